@@ -1,0 +1,61 @@
+package achievements.data
+
+import app.achievements.AchievementType
+import app.achievements2.AchievementDao
+import com.quanobex.moonworshipper.persistence.preferences.AppStatePreferences
+import g8.l0_2
+import model.UserAchievement
+
+/**
+ * Repository for achievements.
+ */
+class AchievementRepositoryImpl(
+    private val wakeySimplePrefs: AppStatePreferences,
+    private val  userAchievementDao: AchievementDao
+) : UserAchievementRepository {
+
+    override suspend fun fetchAll(): List<UserAchievement> {
+        return userAchievementDao.getUnsynced()
+    }
+
+    override suspend fun saveProgress(achievement: UserAchievement) {
+        userAchievementDao.insert(achievement)
+    }
+
+    override suspend fun clearAll(): List<UserAchievement> {
+        return userAchievementDao.getAll()
+    }
+
+    /**
+     * limit goes to observeRecent unchanged.
+     */
+    override fun observeAchievements(limit: Int) =
+        userAchievementDao.observeRecent(limit)
+
+    override suspend fun upsertAchievement(achievement: UserAchievement) {
+        userAchievementDao.update(achievement)
+    }
+
+    override suspend fun updateUserAchievement(type: AchievementType): UserAchievement? {
+        return userAchievementDao.getLatestForAchievement(type.id)
+    }
+
+    /**
+     * Every call returns a new DaoPagingSource over the same DAO.
+     */
+    override fun pagingSource(): l0_2<Int, UserAchievement> = DaoPagingSource(userAchievementDao)
+
+    /**
+     * Reads the preference on each call, so a changed setting applies on the next check.
+     */
+    override fun isEnabled(): Boolean {
+        return wakeySimplePrefs.isLeaderboardSyncEnabled()
+    }
+    suspend fun getRankingPage(id: Int): UserAchievement? {
+        return userAchievementDao.getById(id)
+    }
+
+    suspend fun fetchLeaderboard(): List<UserAchievement> {
+        return userAchievementDao.getUnacknowledged()
+    }
+}

@@ -1,0 +1,10 @@
+package alarm;
+
+public abstract class FeatureFlags {
+   /**
+    * Always returns true; no stored flag is read.
+    */
+   public static boolean isEnabled() {
+      return true;
+   }
+}

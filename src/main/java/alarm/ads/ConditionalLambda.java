@@ -1,0 +1,21 @@
+package alarm.ads;
+
+import j1.e1_2;
+
+import pp.l_2;
+
+public final class ConditionalLambda implements l_2 {
+    public final boolean enabled;
+    public final NativeAdState callback;
+
+    public ConditionalLambda(boolean enabled, NativeAdState callback) {
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Both the enabled flag and the callback are fixed at construction; only e1_2 changes.
+        return NativeAdStateKt.rememberDisabledCleanup(enabled, callback, (e1_2) p0);
+    }
+}

@@ -1,0 +1,24 @@
+package alarm.ads;
+
+import app.alarm.ui.AlarmUiState;
+
+import j1.c6_2;
+import j1.t_2;
+
+import pp.p_2;
+
+public final class ThemedContentLambda implements p_2 {
+    public final c6_2 themeState;
+    public final int changedFlags;
+
+    public ThemedContentLambda(c6_2 themeState, AlarmUiState uiState, int changedFlags) {
+        this.themeState = themeState;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Expects a t_2 and an Integer; any other types throw ClassCastException at the casts.
+        return FlavoredProviderKt.customAlarmComposable(themeState, null, changedFlags, (t_2) p0, (Integer) p1);
+    }
+}

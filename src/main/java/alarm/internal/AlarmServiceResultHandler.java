@@ -1,0 +1,24 @@
+package alarm.internal;
+
+import app.alarm2.ConfigResult;
+
+import com.quanobex.moonworshipper.alarm.AlarmService;
+
+import pp.l_2;
+
+public final class AlarmServiceResultHandler implements l_2 {
+    public final AlarmService service;
+
+    public AlarmServiceResultHandler(AlarmService service) {
+        this.service = service;
+    }
+
+    /**
+     * Casts the argument to ConfigResult before onConfigLoadedFor; other types throw
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return AlarmService.onConfigLoadedFor(service, (ConfigResult) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package alarm.internal;
+
+import androidx.appcompat.app.b_2;
+
+import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
+
+import pp.a_2;
+
+public final class DialogConfirmedSupplier implements a_2 {
+    public final b_2 window;
+    public final BaseAlarmActivity controller;
+
+    public DialogConfirmedSupplier(b_2 window, BaseAlarmActivity controller) {
+        this.window = window;
+        this.controller = controller;
+    }
+
+    /**
+     * Holds the window and activity so onDialogConfirmed runs only when invoke is called.
+     */
+    @Override
+    public final Object invoke() {
+        return BaseAlarmActivity.onDialogConfirmed(window, controller);
+    }
+}

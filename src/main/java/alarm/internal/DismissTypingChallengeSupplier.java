@@ -1,0 +1,26 @@
+package alarm.internal;
+
+import app.control.AlarmController;
+
+import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
+
+import pp.a_2;
+
+public final class DismissTypingChallengeSupplier implements a_2 {
+    public final AlarmController source;
+    public final BaseAlarmActivity controller;
+
+    public DismissTypingChallengeSupplier(AlarmController source, BaseAlarmActivity controller) {
+        this.source = source;
+        this.controller = controller;
+    }
+
+    /**
+     * Defers the typing-challenge dismissal until invoke; both references are fixed at
+     * construction and passed unchanged.
+     */
+    @Override
+    public final Object invoke() {
+        return BaseAlarmActivity.dismissTypingChallengeAction(source, controller);
+    }
+}

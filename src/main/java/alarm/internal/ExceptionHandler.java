@@ -1,0 +1,21 @@
+package alarm.internal;
+
+import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
+
+import pp.l_2;
+
+public final class ExceptionHandler implements l_2 {
+    public final BaseAlarmActivity controller;
+
+    public ExceptionHandler(BaseAlarmActivity controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Casts the argument to Exception; a non-Exception value throws ClassCastException here.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return BaseAlarmActivity.handleException(controller, (Exception) obj);
+    }
+}

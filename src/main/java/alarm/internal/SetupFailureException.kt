@@ -1,0 +1,9 @@
+package alarm.internal
+
+/**
+ * Keeps the original exception as the cause so its stack trace stays attached.
+ */
+class SetupFailureException(
+    message: String,
+    cause: Exception
+) : Exception(message, cause)

@@ -1,0 +1,111 @@
+package alarm2
+
+import app.ads2.AdWaterfall3
+import android.content.Context
+import aq.a2_2
+import aq.i_2
+import aq.o0_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.xo.pixels.alarm.ui.TinyNativeAdView
+import j1.m2_2
+import kotlin.jvm.internal.Ref
+import logging.Logger
+
+/**
+ * Coroutine responsible for triggering the actual load request.
+ */
+internal class AdLoadCoroutine(
+    private val context: Context,
+    private val tag: String,
+    private val timeoutMs: Long,
+    private val adLoaded: Ref.BooleanRef,
+    private val loading: m2_2<Boolean>,
+    private val loadedAd: m2_2<NativeAd?>,
+    private val fallback: m2_2<Boolean>,
+    private val previousAd: NativeAd?,
+    private val show: Boolean,
+    private val disposed: m2_2<Boolean>,
+    private val bannerView: m2_2<TinyNativeAdView?>,
+    private val pendingAd: m2_2<NativeAd?>,
+) {
+
+    suspend fun run(scope: o0_2) {
+        val timeout: suspend o0_2.() -> Unit = {
+            AdLoadTimeoutCoroutine(timeoutMs, adLoaded, loading, loadedAd, fallback).run()
+        }
+        // The timeout runs alongside the load. run() returns only after join(), so a request lasts
+        // until the timeout job finishes.
+        val job: a2_2 = i_2.d(scope, null, null, timeout, 3, null)
+
+        AdWaterfall3.loadBanner(
+            context,
+            { ad: NativeAd ->
+                handleLoadSuccess(adLoaded, job, previousAd, show, disposed, loading, loadedAd, fallback, bannerView, pendingAd, ad)
+            },
+            { handleLoadFailure(adLoaded, job, disposed, loading, loadedAd, fallback) },
+            tag
+        )
+
+        job.join()
+    }
+
+    private fun handleLoadSuccess(
+        adLoaded: Ref.BooleanRef,
+        job: a2_2,
+        previousAd: NativeAd?,
+        show: Boolean,
+        disposed: m2_2<Boolean>,
+        loading: m2_2<Boolean>,
+        loadedAd: m2_2<NativeAd?>,
+        fallback: m2_2<Boolean>,
+        bannerView: m2_2<TinyNativeAdView?>,
+        pendingAd: m2_2<NativeAd?>,
+        ad: NativeAd,
+    ) {
+        when {
+            // After disposal the new ad is destroyed, and no state is touched.
+            isDisposed(disposed) -> {
+                Logger.log("AlarmTopAdBanner: Ad loaded but disposed, destroying")
+                ad.destroy()
+            }
+            else -> {
+                // adLoaded stops the timeout from acting even if its wait has already ended.
+                adLoaded.element = true
+                a2_2.a_2.b(job, null, 1, null)
+                previousAd?.destroy()
+
+                // If loading is false, the timeout already fired. The ad is then kept as pending
+                // and shown by the pending-ad effect.
+                if (isLoading(loading)) {
+                    Logger.log("AlarmTopAdBanner: Ad loaded successfully")
+                    setLoadedAd(loadedAd, ad)
+                    setLoading(loading, false)
+                    setFallbackShown(fallback, false)
+                    getBannerView(bannerView)?.updateShow(show)
+                } else {
+                    Logger.log("AlarmTopAdBanner: Ad loaded after timeout, saving as pending")
+                    setPendingAd(pendingAd, ad)
+                }
+            }
+        }
+    }
+
+    private fun handleLoadFailure(
+        adLoaded: Ref.BooleanRef,
+        job: a2_2,
+        disposed: m2_2<Boolean>,
+        loading: m2_2<Boolean>,
+        loadedAd: m2_2<NativeAd?>,
+        fallback: m2_2<Boolean>,
+    ) {
+        Logger.log("AlarmTopAdBanner: Ad load failed")
+        if (!isDisposed(disposed)) {
+            adLoaded.element = true
+            a2_2.a_2.b(job, null, 1, null)
+            setLoading(loading, false)
+            // The fallback shows only when nothing is on screen. A failed refresh keeps the
+            // current ad.
+            setFallbackShown(fallback, getLoadedAd(loadedAd) == null)
+        }
+    }
+}

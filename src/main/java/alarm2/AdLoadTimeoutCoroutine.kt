@@ -1,0 +1,35 @@
+package alarm2
+
+import aq.y0_2
+import com.google.android.gms.ads.nativead.NativeAd
+import j1.m2_2
+import kotlin.jvm.internal.Ref
+import logging.Logger
+
+/**
+ * Timeout Coroutine for the actual ad-load request.
+ * Started by the loading Coroutine.
+ */
+internal class AdLoadTimeoutCoroutine(
+    private val timeoutMs: Long,
+    private val adLoaded: Ref.BooleanRef,
+    private val loading: m2_2<Boolean>,
+    private val loadedAd: m2_2<NativeAd?>,
+    private val fallback: m2_2<Boolean>,
+) {
+
+    suspend fun run() {
+        // Suspends for timeoutMs before checking.
+        y0_2.b(timeoutMs)
+        // Acts only if no load callback arrived and no one else ended loading.
+        if (!adLoaded.element && isLoading(loading)) {
+            Logger.log("AlarmTopAdBanner: Ad load timed out after ${timeoutMs}ms (including SDK init time)")
+            setLoading(loading, false)
+
+            // Show the fallback when no ad is on screen
+            if (getLoadedAd(loadedAd) == null) {
+                setFallbackShown(fallback, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package alarm2
+
+import ads.AdLoader
+import com.google.android.gms.ads.nativead.NativeAd
+import kotlin.jvm.internal.c0_2
+import state.LoginState
+
+/**
+ * Callback that forwards the captured ad, views and states to AdLoadCoroutine.onLoadSuccess along
+ * with the loaded ad.
+ */
+class NativeAdBindLambda(
+    @JvmField val holder: c0_2,
+    @JvmField val adLoader: AdLoader,
+    @JvmField val nativeAd: NativeAd,
+    @JvmField val hasMedia: Boolean,
+    @JvmField val headline: LoginState,
+    @JvmField val body: LoginState,
+    @JvmField val callToAction: LoginState,
+    @JvmField val icon: LoginState,
+    @JvmField val advertiser: LoginState,
+    @JvmField val price: LoginState
+) : (Any?) -> Any? {
+
+    override fun invoke(loadedAd: Any?): Any? {
+        // A null argument passes through. A non-null argument that is not a NativeAd throws
+        // ClassCastException.
+        return AdLoadCoroutine.onLoadSuccess(holder, adLoader, nativeAd, hasMedia, headline, body, callToAction, icon, advertiser, price, loadedAd as NativeAd?)
+    }
+}

@@ -1,0 +1,30 @@
+package alarm2;
+
+import functions.Function2;
+import preferences.AppPreferences;
+import state.LoginEvent;
+
+public final class ThemeTileAction implements Function2 {
+   public final boolean enabled;
+   public final AlarmPhase options;
+   public final AppPreferences state;
+   public final int width;
+   public final int height;
+
+   public ThemeTileAction(boolean enabled, AlarmPhase options, AppPreferences state, int width, int height) {
+      this.enabled = enabled;
+      this.options = options;
+      this.state = state;
+      this.width = width;
+      this.height = height;
+   }
+
+   /**
+    * Routes to showBannerFour. The event must be a LoginEvent and the value an Integer, or a cast
+    * fails.
+    */
+   @Override
+   public final Object invoke(Object event, Object value) {
+      return AlarmTopAdBanner.showBannerFour(this.enabled, this.options, this.state, this.width, this.height, (LoginEvent)event, (Integer)value);
+   }
+}

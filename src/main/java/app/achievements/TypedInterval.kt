@@ -1,0 +1,6 @@
+package app.achievements
+
+/**
+ * Open for subclassing; all values are fixed at construction.
+ */
+open class TypedInterval(val type: AchievementType, val startValue: Int, val endValue: Int, val rank: Int, val stepCount: Int, val weight: Int)

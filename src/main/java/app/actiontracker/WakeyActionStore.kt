@@ -1,0 +1,52 @@
+package app.actiontracker
+
+import app.ringtone4.WakeyActionDao
+
+import app.wakeyaction.WakeyAction
+
+class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
+    /**
+     * Delegates the time-bounded query to the DAO, which decides how the bounds are treated.
+     */
+    override suspend fun getRange(startTime: Long, endTime: Long) = dao.getBetween(startTime, endTime)
+
+    override suspend fun getItem(type: WakeyAction.ActionType) = dao.countByType(type)
+
+    override suspend fun fetchAll() = dao.getAll()
+
+    /**
+     * Appends a Wakeup action stamped with time. Nothing is read back.
+     */
+    override suspend fun getById(time: Long) {
+        dao.insert(
+            WakeyAction(
+                type = WakeyAction.ActionType.Wakeup,
+                timestamp = time
+            )
+        )
+    }
+
+    /**
+     * Appends a Skip action stamped with time.
+     */
+    override suspend fun delete(time: Long) {
+        dao.insert(
+            WakeyAction(
+                type = WakeyAction.ActionType.Skip,
+                timestamp = time
+            )
+        )
+    }
+
+    /**
+     * Appends a Snooze action stamped with time.
+     */
+    override suspend fun update(time: Long) {
+        dao.insert(
+            WakeyAction(
+                type = WakeyAction.ActionType.Snooze,
+                timestamp = time
+            )
+        )
+    }
+}

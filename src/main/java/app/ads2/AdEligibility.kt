@@ -1,0 +1,34 @@
+package app.ads2
+
+import android.content.Context
+import app.entitlements.Feature
+import app.logging.Logger
+import app.util.requireApp
+import com.google.android.ump.UserMessagingPlatform
+
+/**
+ * Checks run in order: the user preference, then the RemoveAds entitlement, then UMP consent. The
+ * first one that fails returns false.
+ */
+fun canShowAds(context: Context): Boolean {
+    if (!requireApp(context).preferences().isAdsAllowed) {
+        return false
+    }
+    if (requireApp(context).entitlements().has(Feature.RemoveAds)) {
+        return false
+    }
+    return try {
+
+        // Check consent
+        val consentManager = UserMessagingPlatform.getConsentInformation(context)
+        if (!consentManager.canRequestAds()) {
+            Logger.debug("Cannot show ad - user consent not obtained")
+            return false
+        }
+        return true
+    } catch (e: Exception) {
+        // Any exception from the consent lookup counts as not allowed to show ads.
+        Logger.error(e, "Error checking consent status")
+        false
+    }
+}

@@ -1,0 +1,17 @@
+package app.alarm;
+
+import com.quanobex.moonworshipper.ui.main.MainActivity;
+
+public final class MainActivityLambda implements pp.a_2 {
+    public final MainActivity activity;
+
+    public MainActivityLambda(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Runs handleAppLaunceLambda on the captured activity each time invoke is called.
+        return MainActivity.handleAppLaunceLambda(activity);
+    }
+}

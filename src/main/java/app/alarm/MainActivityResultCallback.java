@@ -1,0 +1,18 @@
+package app.alarm;
+
+import com.quanobex.moonworshipper.ui.main.MainActivity;
+
+public final class MainActivityResultCallback implements g.b_2 {
+    public final MainActivity activity;
+
+    public MainActivityResultCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        // The result must be a g.a_2. The cast throws otherwise, before onBuddySelectionResult
+        // runs.
+        MainActivity.onBuddySelectionResult$lambda$5(activity, (g.a_2) object);
+    }
+}

@@ -1,0 +1,13 @@
+package app.alarm;
+
+import com.quanobex.moonworshipper.ui.main.MainActivity;
+
+/**
+ * Captures nothing and delegates to doNothingLambda on every invoke.
+ */
+public final class MainActivityStaticLambda implements pp.a_2 {
+    @Override
+    public final Object invoke() {
+        return MainActivity.doNothingLambda();
+    }
+}

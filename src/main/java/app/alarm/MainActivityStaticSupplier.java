@@ -1,0 +1,11 @@
+package app.alarm;
+
+import com.quanobex.moonworshipper.ui.main.MainActivity;
+
+public final class MainActivityStaticSupplier implements pp.a_2 {
+    @Override
+    public final Object invoke() {
+        // Stateless. Returns noOpLambda's result unchanged on each call.
+        return MainActivity.noOpLambda();
+    }
+}

@@ -1,0 +1,24 @@
+package app.alarm;
+
+import app.alarm8.MainActivityState;
+
+import com.quanobex.moonworshipper.ui.main.MainActivity;
+
+/**
+ * The state reference captured at construction is used on every invoke of updateWindowBackground,
+ * even if a newer state exists later.
+ */
+public final class MainActivityViewModelLambda implements pp.a_2 {
+    public final MainActivity activity;
+    public final MainActivityState state;
+
+    public MainActivityViewModelLambda(MainActivity activity, MainActivityState state) {
+        this.activity = activity;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        return MainActivity.updateWindowBackground$lambda$2(activity, state);
+    }
+}

@@ -1,0 +1,23 @@
+package app.alarm.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Action pairing a Function1 with one alarm; invoking it calls AlarmItemKt.callAlarmCallback with
+ * both.
+ */
+public final class AlarmListEntryLambda5 implements Function0 {
+    public final Function1 callback;
+    public final AlarmUiModel alarm;
+
+    public AlarmListEntryLambda5(Function1 function1, AlarmUiModel alarmUiModel) {
+        this.callback = function1;
+        this.alarm = alarmUiModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AlarmItemKt.callAlarmCallback(this.callback, this.alarm);
+    }
+}

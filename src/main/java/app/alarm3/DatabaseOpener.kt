@@ -1,0 +1,95 @@
+package app.alarm3
+
+import aq.a2_2
+import aq.e1_2
+import aq.i_2
+import aq.p0_2
+import aq.w2_2
+import com.quanobex.moonworshipper.persistence.database.room.AppDatabaseProvider
+import jq.a_2
+import jq.g_2
+
+internal class DatabaseOpener(
+    private val lazyDatabase: AppDatabaseProvider,
+) {
+
+    // Listeners told about each step of the open attempt.
+    private interface CloseCallback {
+        fun onClosing()
+        fun onFailure(error: Throwable)
+        fun onClosed()
+    }
+
+    private val scope = p0_2.a(e1_2.b() + w2_2.b())
+
+    private val mutex: a_2 = g_2.b()
+
+    private var openJob: a2_2? = null
+
+    private var closed = false
+    private var failure: Throwable? = null
+
+    private fun notifyClosing() {
+        synchronized(closeCallbacks) {
+            closeCallbacks.forEach { it.onClosing() }
+        }
+    }
+
+    private fun notifyFailure(error: Throwable) {
+        synchronized(closeCallbacks) {
+            closeCallbacks.forEach { it.onFailure(error) }
+        }
+    }
+
+    private fun notifyClosed() {
+        synchronized(closeCallbacks) {
+            closeCallbacks.forEach { it.onClosed() }
+        }
+    }
+
+    private val closeCallbacks = mutableListOf<CloseCallback>()
+    /**
+     * The first call starts the job and later calls get that same job back. The synchronized
+     * recheck stops two first callers from each starting one.
+     */
+    fun openDatabase(): a2_2 {
+        return openJob ?: synchronized(this) {
+            openJob ?: runOpenJob().also { openJob = it }
+        }
+    }
+
+    // Opens the database once; skipped after an earlier success or failure.
+    private fun runOpenJob(): a2_2 = i_2.d(scope) {
+
+        // Everything up to the finally block runs between mutex.r and mutex.l.
+        mutex.r(null)
+
+        try {
+
+            // After a success or a stored failure, later runs return at once, so a failed open is
+            // not retried.
+            if (closed || failure != null) return@d
+
+            try {
+
+                notifyClosed()
+
+                lazyDatabase.ensureDatabase()
+
+                // Set only after ensureDatabase returns; a throw leaves it false.
+                closed = true
+
+                notifyClosing()
+
+            } catch (error: Throwable) {
+                // The error is stored before listeners hear of it.
+                failure = error
+                notifyFailure(error)
+            }
+
+        } finally {
+            // Runs even on the early return or a throw.
+            mutex.l(null)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.alarm8;
+
+/**
+ * Keeps the owner so that start runs only when invoke is called.
+ */
+public final class StartAdapter implements pp.Function0 {
+    public final AlarmListViewModel owner;
+
+    public StartAdapter(AlarmListViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AlarmListViewModel.start(owner);
+    }
+}

@@ -1,0 +1,191 @@
+package app.auth2
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import androidx.lifecycle.asLiveData
+import aq.e1_2
+import aq.i_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.a0_2
+import com.google.firebase.auth.r0_2
+import com.google.firebase.auth.v_2
+import dq.m0_2
+import dq.o0_2
+import fd.c_2
+import fd.k_2
+
+// Request code for the Google sign-in intent.
+private const val REQ_ONE_TAP = 192
+
+object AuthRepository {
+
+    /**
+     * Must stay declared above userState. Property initializers run in order, and userState reads
+     * the auth instance through this lazy.
+     */
+    private val authLazy = lazy { getAuth() }
+
+    private lateinit var signInClient: k_2
+
+    private val userState = o0_2.a(getFirebaseAuth().e())
+    private val userFlow: m0_2<v_2?> = userState
+    private val userLiveData = userFlow.asLiveData()
+
+    /**
+     * Runs after every property initializer, so userState exists before the listener can write to
+     * it.
+     */
+    init {
+        getFirebaseAuth().a(::onAuthUpdated)
+    }
+
+    private fun publishUser(authenticationManager: FirebaseAuth) {
+        userState.value = authenticationManager.e()
+    }
+
+    private fun getFirebaseAuth() = authLazy.value
+
+    private fun getCurrentUser() = userFlow.value
+
+    private fun getAuth() = uf.a_2.a(bh.a_2.a)
+
+    suspend fun createAccount(
+        email: String,
+        password: String
+    ) = kq.b_2.a(getFirebaseAuth().b(email, password)).y()
+
+    suspend fun reloadUser() {
+        getFirebaseAuth().e()?.w()?.let { kq.b_2.a(it) }
+        userState.value = getFirebaseAuth().e()
+    }
+
+    private fun onAuthUpdated(it: FirebaseAuth) {
+        publishUser(it)
+    }
+
+    fun getUserLiveData() = userLiveData
+
+    fun getUserFlow() = userFlow
+
+    /**
+     * Returns 0 when signed out.
+     */
+    fun getLastSignInTime(): Long = getCurrentUser()?.k()?.p() ?: 0
+
+    fun isSignedOut() = getCurrentUser() == null
+
+    suspend fun signIn(
+        email: String,
+        password: String
+    ) = kq.b_2.a(getFirebaseAuth().n(email, password)).y()
+
+    fun startGoogleSignIn(
+        activity: Activity,
+        onFailureListener: OnFailureListener
+    ) {
+        // Replaced on every start, and handleSignInResult reads whichever client was created last.
+        signInClient = fd.g_2.b(activity)
+        val signInRequest = fd.b_2.i()
+            .c(
+                fd.b_2.b_3.i()
+                    .d(true)
+                    .c("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                    .b(false)
+                    .a()
+            )
+            .b(true)
+            .a()
+        val handler = ActivityResultHandler(activity)
+        signInClient
+            .beginSignIn(signInRequest)
+            .addOnSuccessListener(activity, SuccessForwarder(handler))
+            .addOnFailureListener(activity, FailureForwarder(onFailureListener))
+    }
+
+    /**
+     * Requires startGoogleSignIn to have run first in this process, or reading the lateinit
+     * signInClient throws.
+     */
+    suspend fun handleSignInResult(intent: Intent): Boolean {
+        val credential = signInClient.getSignInCredentialFromIntent(intent)
+        val idToken = credential.l()
+        val firebaseCredential = when {
+            idToken != null -> {
+                // Got an ID token from Google
+                a0_2.a(idToken, null)
+            }
+
+            else -> {
+                throw Exception("Google Sign In failed, no ID token.")
+            }
+        }
+
+        // Only failures of the credential exchange become false. A missing ID token, or anything
+        // thrown before this point, propagates to the caller.
+        return runCatching {
+            i_2.g(e1_2.b()) {
+                val authResult = kq.b_2.a(getFirebaseAuth().m(firebaseCredential))
+                authResult
+            }
+        }.isSuccess
+    }
+
+    fun signOutPassword(email: String) {
+        getFirebaseAuth().j(email)
+    }
+
+    fun signOut() {
+        getFirebaseAuth().o()
+    }
+
+    suspend fun updateDisplayName(displayName: String) {
+        // Does nothing when signed out.
+        val user = getCurrentUser() ?: return
+        val userProfileChangeRequest = r0_2.a_2()
+            .b(displayName)
+            .a()
+        kq.b_2.a(user.G(userProfileChangeRequest))
+    }
+}
+
+private fun Activity.startIntentSender(
+    pendingIntent: c_2,
+) {
+    try {
+        // The result comes back to the activity's onActivityResult under REQ_ONE_TAP.
+        startIntentSenderForResult(
+            pendingIntent.i().intentSender,
+            REQ_ONE_TAP, null, 0, 0, 0
+        )
+    } catch (ignore: IntentSender.SendIntentException) {
+        // A send failure is only logged, and the caller's failure listener is not told.
+        cr.a_2.a.e(ignore, "Error in auth operation")
+    }
+}
+
+private class SuccessForwarder(
+    private val handler: (result: c_2) -> Unit
+) : OnSuccessListener<c_2> {
+    override fun onSuccess(result: c_2) {
+        handler(result)
+    }
+}
+
+private class FailureForwarder(
+    private val onFailureListener: OnFailureListener
+) : OnFailureListener {
+
+    override fun onFailure(exception: Exception) {
+        onFailureListener.onFailure(exception)
+    }
+}
+
+// Starts the sign-in intent from the activity that began the sign in.
+private class ActivityResultHandler(private val activity: Activity) : (c_2) -> Unit {
+    override fun invoke(result: c_2) {
+        activity.startIntentSender(result)
+    }
+}

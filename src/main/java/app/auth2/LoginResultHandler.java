@@ -1,0 +1,22 @@
+package app.auth2;
+
+import app.ui.LoginEvent;
+import com.quanobex.moonworshipper.features.auth.LoginActivity;
+import pp.p_2;
+
+public final class LoginResultHandler implements p_2 {
+    public final LoginActivity activity;
+    public final int requestCode;
+
+    public LoginResultHandler(LoginActivity loginActivity, int requestCode) {
+        this.activity = loginActivity;
+        this.requestCode = requestCode;
+    }
+
+    @Override // pp.p_2
+    public final Object invoke(Object event, Object value) {
+        // Casts to LoginEvent and Integer; wrong types throw ClassCastException, and a null value
+        // passes through as null.
+        return LoginActivity.renderLoginMethodsWrapper(this.activity, this.requestCode, (LoginEvent) event, (Integer) value);
+    }
+}

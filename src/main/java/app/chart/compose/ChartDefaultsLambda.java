@@ -1,0 +1,14 @@
+package app.chart.compose;
+
+import pp.Function0;
+
+/**
+ * Zero-argument function that calls ChartKt.createDefaults again on every invoke.
+ */
+public final class ChartDefaultsLambda implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return ChartKt.createDefaults();
+    }
+}

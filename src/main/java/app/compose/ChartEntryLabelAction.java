@@ -1,0 +1,19 @@
+package app.compose;
+
+import java.util.List;
+
+/**
+ * Passes the captured labels with each series argument to configureSeries.
+ */
+public final class ChartEntryLabelAction implements pp.l_2 {
+    public final List labels;
+
+    public ChartEntryLabelAction(List labels) {
+        this.labels = labels;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return StatisticsCardsKt.SnoozeDismissRatioChartContent.configureSeries(labels, (zi.i_2.a_2) value);
+    }
+}

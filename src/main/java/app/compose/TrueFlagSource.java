@@ -1,0 +1,18 @@
+package app.compose;
+
+public final class TrueFlagSource implements FlagSource {
+    public static final TrueFlagSource INSTANCE = new TrueFlagSource();
+    /**
+     * Built once at class load, so every getFlag call returns the same object.
+     */
+    private static final dq.f_2 TRUE_FLAG = dq.h_2.C(Boolean.TRUE);
+    public static final int SIZE = 8;
+
+    private TrueFlagSource() {
+    }
+
+    @Override
+    public dq.f_2 getFlag() {
+        return TRUE_FLAG;
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.quanobex.moonworshipper.ui.dialogs.AnalyticsDialogActivity;
+
+public final class AnalyticsClickListener implements View.OnClickListener {
+   public final AnalyticsDialogActivity activity;
+
+   public AnalyticsClickListener(AnalyticsDialogActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Forwards to onCloseClicked with the captured activity and the clicked view.
+    */
+   @Override
+   public final void onClick(View view) {
+      AnalyticsDialogActivity.onCloseClicked(this.activity, view);
+   }
+}

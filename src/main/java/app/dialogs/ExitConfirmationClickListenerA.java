@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.quanobex.moonworshipper.ui.dialogs.ExitConfirmationDialogActivity;
+
+/**
+ * Keeps a strong reference to the activity; every click is forwarded to onCancelClick with the
+ * clicked view.
+ */
+public final class ExitConfirmationClickListenerA implements View.OnClickListener {
+    public final ExitConfirmationDialogActivity activity;
+    
+    public ExitConfirmationClickListenerA(final ExitConfirmationDialogActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        ExitConfirmationDialogActivity.onCancelClick(this.activity, view);
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialogs;
+
+import app.base.BaseBindingActivity;
+
+import com.quanobex.moonworshipper.R;
+
+public abstract class FadeOutActivity extends BaseBindingActivity {
+   @Override
+   protected void onPause() {
+      // Zero means no enter animation; the exit uses fast_fade_out.
+      this.overridePendingTransition(0, R.anim.fast_fade_out);
+      super.onPause();
+   }
+}

@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.quanobex.moonworshipper.ui.dialogs.NotificationPermissionDialogActivity;
+
+/**
+ * Keeps a strong reference to the activity; every click is forwarded to confirmClickHandler with
+ * the clicked view.
+ */
+public final class NotificationPermissionClickListenerC implements View.OnClickListener {
+    public final NotificationPermissionDialogActivity activity;
+    
+    public NotificationPermissionClickListenerC(final NotificationPermissionDialogActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        NotificationPermissionDialogActivity.confirmClickHandler(this.activity, view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.quanobex.moonworshipper.ui.dialogs.TimePickerDialogActivity;
+
+/**
+ * Keeps a strong reference to the activity; every click goes to handleCloseClick with the clicked
+ * view.
+ */
+public final class TimePickerClickListenerA implements View.OnClickListener {
+    public final TimePickerDialogActivity activity;
+    
+    public TimePickerClickListenerA(final TimePickerDialogActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        TimePickerDialogActivity.handleCloseClick(this.activity, view);
+    }
+}

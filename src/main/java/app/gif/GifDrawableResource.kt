@@ -1,0 +1,28 @@
+package app.gif
+
+import com.bumptech.glide.load.engine.Initializable
+import com.bumptech.glide.load.engine.Resource
+import pl.droidsonroids.gif.GifDrawable
+
+/**
+ * Wraps a single GifDrawable for Glide; get always returns the same instance.
+ */
+class GifDrawableResource(
+  private val gifDrawable: GifDrawable
+) : Resource<GifDrawable>, Initializable {
+  override fun getResourceClass(): Class<GifDrawable> = GifDrawable::class.java
+
+  override fun getSize(): Int = gifDrawable.c().toInt()
+
+  override fun recycle() {
+    // Playback is stopped before the drawable's own cleanup call.
+    gifDrawable.stop()
+    gifDrawable.i()
+  }
+
+  override fun get(): GifDrawable = gifDrawable
+
+  override fun initialize() {
+    gifDrawable.m(0).prepareToDraw()
+  }
+}

@@ -1,0 +1,72 @@
+package app.notification
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.util.ThemeColorUtils
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.ui.main.MainActivity
+import e4.m_2
+import e4.p_2
+
+/**
+ * A null context makes both show and cancel a no-op.
+ */
+object AlarmRestartNotifier {
+    @JvmStatic
+    fun showAlarmRestart(
+        context: Context?,
+        alarmId: Int,
+        secondsUntilRestart: Int,
+    ) {
+        context?.let {
+            val notificationManager = p_2.d(context)
+            val intent =
+                Intent(
+                    context,
+                    MainActivity::class.java,
+                ).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_USER_ACTION }
+            // Request code 10 is fixed, so every restart notice shares one PendingIntent to
+            // MainActivity.
+            val pendingIntent = PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+            val notification =
+                m_2
+                    .e_2(context, NotificationChannels.CHANNEL_ALARM)
+                    .A(1)
+                    .l(context.getString(R.string.alarm_restart_notification_title))
+                    .k(
+                        context.getString(
+                            R.string.alarm_restart_notification_message,
+                            secondsUntilRestart,
+                        ),
+                    ).t(0)
+                    .f("status")
+                    .u(true)
+                    .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+                    .i(true)
+                    .v(R.drawable.ic_notification)
+                    .e(true)
+                    .j(pendingIntent)
+                    .b()
+
+            // The tag and alarmId pair here must match cancelAlarmRestart, so each alarm can be
+            // cleared on its own.
+            notificationManager.g(NOTIFICATION_ALARM_RESTART, alarmId, notification)
+        }
+    }
+
+    @JvmStatic
+    fun cancelAlarmRestart(
+        context: Context?,
+        alarmId: Int,
+    ) {
+        context?.let {
+            val notificationManager = e4.p_2.d(context)
+            // Uses the same tag constant and alarm id as showAlarmRestart.
+            notificationManager.c(NOTIFICATION_ALARM_RESTART, alarmId)
+        }
+    }
+
+    const val NOTIFICATION_ALARM_RESTART = "alarm_restart"
+}

@@ -1,0 +1,89 @@
+package app.notification
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.util.ThemeColorUtils
+import app.ui2.AlarmTimeFormatter
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity
+import com.xo.pixels.alarm.data.entity.AlarmEntity
+import alarm.ads.FeatureSettings
+import e4.m_2
+
+/**
+ * Bedtime reminders are keyed by NOTIFICATION_BEDTIME plus the alarm id. cancelBedtime must pass
+ * the same pair.
+ */
+object BedtimeNotifier {
+    @JvmStatic
+    fun cancelBedtime(
+        context: Context?,
+        alarmId: Int,
+    ) {
+        context?.let { e4.p_2.d(context).c(NOTIFICATION_BEDTIME, alarmId) }
+    }
+
+    @JvmStatic
+    fun showBedtime(
+        context: Context?,
+        alarm: AlarmEntity,
+        timeFormatOverride: String,
+    ) {
+        context?.let {
+            val notificationManager = e4.p_2.d(context)
+            val intent =
+                Intent(context, BedtimeReminderActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_USER_ACTION
+                    // The formatted time travels as an extra. Extras are ignored when
+                    // PendingIntents are matched, so with the fixed request code 9 and
+                    // FLAG_UPDATE_CURRENT the shared PendingIntent carries the values from the
+                    // latest call.
+                    putExtra(
+                        "alarmTime",
+                        AlarmTimeFormatter.formatAlarmTime(alarm, timeFormatOverride),
+                    )
+                    putExtra("alarmId", alarm.id)
+                }
+            val pendingIntent =
+                PendingIntent.getActivity(context, 9, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+            val builder =
+                m_2
+                    .e_2(
+                        context,
+                        NotificationChannels.CHANNEL_BEDTIME,
+                    ).A(1)
+                    .l(context.getString(R.string.bedtime_title))
+                    .k(
+                        context.getString(
+                            R.string.bedtime_label,
+                            AlarmTimeFormatter.formatAlarmTime(alarm, timeFormatOverride),
+                        ),
+                    ).t(1)
+                    .f("alarm")
+                    .u(false)
+                    .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_background))
+                    .i(true)
+                    .v(R.drawable.ic_nightstand_white)
+                    .e(true)
+
+            // A null or empty label leaves y unset.
+            if (!alarm.label.isNullOrEmpty()) {
+                builder.y(alarm.label)
+            }
+
+            // Both the remote feature switch and the per-alarm flag are required; either one being
+            // off skips p.
+            val useFullscreen =
+                FeatureSettings.getFullscreenBedtimeConfig().isEnabled() && alarm.isFullScreen
+            if (useFullscreen) {
+                builder.p(pendingIntent, true)
+            }
+
+            notificationManager.g(NOTIFICATION_BEDTIME, alarm.id, builder.b())
+        }
+    }
+
+    const val NOTIFICATION_BEDTIME = "bedtime"
+}

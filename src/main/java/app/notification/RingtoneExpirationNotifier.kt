@@ -1,0 +1,73 @@
+package app.notification
+
+import android.app.PendingIntent
+import android.content.Context
+import app.log.Logger
+import app.ringtone.ExpiringRingtone
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity
+import e4.m_2
+import e4.p_2
+
+/**
+ * Posts and cancels one expiry notice per ringtone. The notification id and the PendingIntent
+ * request code are both derived from the resource name, so each ringtone gets its own slot.
+ */
+object RingtoneExpirationNotifier {
+    fun showRingtoneExpiration(
+        context: Context,
+        expiringRingtone: ExpiringRingtone,
+        ringtoneTitle: String,
+    ) {
+        Logger.log("Showing expiration notification for ringtone: ${expiringRingtone.resourceName}")
+
+        // Example: hashCode 1000 gives id -1600. Int arithmetic wraps on overflow, and
+        // cancelRingtoneExpiration must compute the id the same way.
+        val notificationId = RINGTONE_EXPIRATION_NOTIFICATION_ID - expiringRingtone.resourceName.hashCode()
+        val notificationManager = p_2.d(context)
+
+        val intent = AdRingtoneRenewalActivity.createIntent(context, expiringRingtone.resourceName)
+        val hoursUntilExpiration = expiringRingtone.hoursUntilExpiration
+
+        // The request code is the negation of the notification id (hashCode 1000 gives 1600), so
+        // each ringtone keeps a separate PendingIntent. With FLAG_UPDATE_CURRENT, its extras are
+        // refreshed on repost.
+        val pendingIntent =
+            PendingIntent.getActivity(
+                context,
+                expiringRingtone.resourceName.hashCode() - RINGTONE_EXPIRATION_NOTIFICATION_ID,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            )
+
+        val notification =
+            m_2
+                .e_2(context, NotificationChannels.CHANNEL_RINGTONE_EXPIRATION)
+                .v(R.drawable.ic_alarm_black_24dp)
+                .l(context.getString(R.string.notification_ringtone_expiring_title))
+                .k(context.getString(R.string.notification_ringtone_expiring_message, ringtoneTitle, hoursUntilExpiration))
+                .x(
+                    m_2
+                        .c_2()
+                        .h(context.getString(R.string.notification_ringtone_expiring_message, ringtoneTitle, hoursUntilExpiration)),
+                ).j(pendingIntent)
+                .e(true)
+                .t(0)
+                .b()
+
+        notificationManager.f(notificationId, notification)
+    }
+
+    fun cancelRingtoneExpiration(
+        context: Context,
+        resourceName: String,
+    ) {
+        // Must mirror the id formula in showRingtoneExpiration, or the wrong notification, or
+        // none, is removed.
+        val notificationId = RINGTONE_EXPIRATION_NOTIFICATION_ID - resourceName.hashCode()
+        val notificationManager = p_2.d(context)
+        notificationManager.b(notificationId)
+    }
+
+    private const val RINGTONE_EXPIRATION_NOTIFICATION_ID = -600
+}

@@ -1,0 +1,90 @@
+package app.notification
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import app.alarm6.AlarmIntentFactory
+import app.log.Logger
+import app.time.TimeUtils
+import app.util.ThemeColorUtils
+import app.util.TimeFormats
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.ui.main.MainActivity
+import com.xo.pixels.alarm.data.entity.AlarmEntity
+import e4.m_2
+
+/**
+ * One notification per upcoming alarm, keyed by the alarm id alone with no tag.
+ */
+object UpcomingAlarmNotifier {
+    @JvmStatic
+    fun showUpcomingAlarm(
+        context: Context?,
+        alarm: AlarmEntity,
+        timeFormatOverride: String,
+    ) {
+        Logger.log("UpcomingAlarmNotification.notify - alarm: $alarm, timeFormatOverride: $timeFormatOverride")
+        context?.let {
+            val notificationManager = e4.p_2.d(context)
+            val id = alarm.id
+            val timestamp = alarm.timestamp
+
+            val builder =
+                m_2
+                    .e_2(
+                        context,
+                        NotificationChannels.CHANNEL_UPCOMING_ALARM,
+                    ).A(Notification.VISIBILITY_PUBLIC)
+                    .l(
+                        if (alarm.isSnoozed) {
+                            context.getString(R.string.notificationTitle_nextAlarmSnoozed)
+                        } else {
+                            context.getString(R.string.notificationTitle_nextAlarm)
+                        },
+                    ).k(
+                        TimeUtils.formatDayAndTime(
+                            timestamp,
+                            TimeFormats.formatTime(timestamp, timeFormatOverride),
+                        ) + " · " + alarm.label,
+                    ).u(false)
+                    .h(
+                        ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary),
+                    ).i(true)
+                    .v(R.drawable.ic_alarm_black_24dp)
+                    .a(
+                        0,
+                        context.getString(R.string.alarmAction_dismiss),
+                        PendingIntent.getBroadcast(
+                            context,
+                            18,
+                            AlarmIntentFactory.createPreDismissAlarmIntent(context, id),
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                        ),
+                    ).j(
+                        PendingIntent.getActivity(
+                            context,
+                            10,
+                            MainActivity.createIntent(context),
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                        ),
+                    )
+
+            // A null or empty label leaves y unset.
+            if (!alarm.label.isNullOrEmpty()) {
+                builder.y(alarm.label)
+            }
+
+            // cancelUpcomingAlarm must receive this same alarm id.
+            notificationManager.f(id, builder.b())
+        }
+    }
+
+    @JvmStatic
+    fun cancelUpcomingAlarm(
+        context: Context?,
+        nextAlarmId: Int,
+    ) {
+        // A null context makes this a no-op.
+        context?.let { e4.p_2.d(context).b(nextAlarmId) }
+    }
+}

@@ -1,0 +1,15 @@
+package app.playback.util;
+
+public final class PlaybackLambdaSecond implements pp.a_2 {
+    public final SleepSoundMediaPlayer mediaPlayer;
+
+    public PlaybackLambdaSecond(SleepSoundMediaPlayer mediaPlayer) {
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Same as PlaybackLambda but returns getSecondPlayer, looked up on every invoke.
+        return SleepSoundMediaPlayer.getSecondPlayer(mediaPlayer);
+    }
+}

@@ -1,0 +1,15 @@
+package app.purchase.callbacks;
+
+import com.quanobex.moonworshipper.ui.purchase.PurchaseViewModel;
+
+import functions.Function0;
+
+/**
+ * Stateless supplier; each invoke reads the purchase offers again.
+ */
+public final class PurchaseOffersGetter implements Function0 {
+   @Override
+   public final Object invoke() {
+      return PurchaseViewModel.getPurchaseOffers();
+   }
+}

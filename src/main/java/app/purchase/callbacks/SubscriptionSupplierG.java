@@ -1,0 +1,13 @@
+package app.purchase.callbacks;
+
+import com.quanobex.moonworshipper.ui.purchase.PurchaseViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SubscriptionSupplierG implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Stateless: every invoke calls createPriceState and returns the result.
+        return PurchaseViewModel.createPriceState();
+    }
+}

@@ -1,0 +1,43 @@
+package app.qualavia
+
+import app.alarm6.CloudAnimator
+import com.quanobex.moonworshipper.R
+import java.lang.ref.WeakReference
+
+class PartlyCloudySkyState(cluster: CloudAnimator) : AlarmSkin {
+
+    /**
+     * Held weakly so this skin does not keep the animator alive; a cleared reference is skipped.
+     */
+    private var cluster = WeakReference(cluster)
+
+    override fun getSmilingSunIcon(): Int {
+        return R.drawable.asset_alarm_sun_smiling
+    }
+
+    override fun getSkyGradient(): Int {
+        return R.drawable.gradient_day_sky
+    }
+
+    override fun getSunShineIcon(): Int {
+        return R.drawable.asset_alarm_sun_shine
+    }
+
+    override fun getOverlayResId(): Int {
+        return 0
+    }
+
+    override fun start() {
+    }
+
+    /**
+     * Clouds are revealed when this skin stops, not when it starts.
+     */
+    override fun stop() {
+        cluster.get()?.revealClouds()
+    }
+
+    override fun release() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.ringtones;
+
+import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
+
+/**
+ * Casts each result to g.a_2 and routes it to dispatchStoragePermissionResultStatic for the
+ * activity.
+ */
+public final class PickerResultCallback implements g.b_2 {
+    public final RingtonePickerActivity activity;
+
+    public PickerResultCallback(RingtonePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        RingtonePickerActivity.dispatchStoragePermissionResultStatic(activity, (g.a_2) value);
+    }
+}

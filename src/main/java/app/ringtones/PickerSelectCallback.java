@@ -1,0 +1,19 @@
+package app.ringtones;
+
+import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
+
+/**
+ * Casts each result to g.a_2 and forwards it to dispatchPurchaseResultStatic for the activity.
+ */
+public final class PickerSelectCallback implements g.b_2 {
+    public final RingtonePickerActivity activity;
+
+    public PickerSelectCallback(RingtonePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        RingtonePickerActivity.dispatchPurchaseResultStatic(activity, (g.a_2) value);
+    }
+}

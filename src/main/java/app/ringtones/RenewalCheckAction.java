@@ -1,0 +1,22 @@
+package app.ringtones;
+
+import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity;
+
+/**
+ * Each invoke calls onRingtoneRewarded with the captured activity and callback and returns its
+ * result.
+ */
+public final class RenewalCheckAction implements pp.a_2 {
+    public final AdRingtoneRenewalActivity activity;
+    public final pp.a_2 callback;
+
+    public RenewalCheckAction(AdRingtoneRenewalActivity activity, pp.a_2 callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AdRingtoneRenewalActivity.onRingtoneRewarded(activity, callback);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ringtones;
+
+import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity;
+
+/**
+ * Stateless; every invoke returns the result of initRenewal.
+ */
+public final class RenewalInitAction implements pp.a_2 {
+    @Override
+    public final Object invoke() {
+        return AdRingtoneRenewalActivity.initRenewal();
+    }
+}

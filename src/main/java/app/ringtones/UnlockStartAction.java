@@ -1,0 +1,13 @@
+package app.ringtones;
+
+import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneUnlockActivity;
+
+/**
+ * Stateless; invoke delegates to noOp and returns whatever it returns.
+ */
+public final class UnlockStartAction implements pp.a_2 {
+    @Override
+    public final Object invoke() {
+        return AdRingtoneUnlockActivity.noOp();
+    }
+}

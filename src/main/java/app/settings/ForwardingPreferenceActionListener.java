@@ -1,0 +1,19 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class ForwardingPreferenceActionListener implements Preference.OnPreferenceClickListener {
+  public final SettingsFragment fragment;
+
+  public ForwardingPreferenceActionListener(SettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Its result goes back to the framework, where true marks the click as handled.
+   */
+  @Override
+  public final boolean onPreferenceClick(Preference preference) {
+    return SettingsFragment.onRedditClicked(fragment, preference);
+  }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class ForwardingPreferenceSelectListener implements Preference.OnPreferenceClickListener {
+  public final SettingsFragment fragment;
+
+  public ForwardingPreferenceSelectListener(SettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Its result goes back to the framework, where true marks the click as handled.
+   */
+  @Override
+  public final boolean onPreferenceClick(Preference preference) {
+    return SettingsFragment.onTwitterClicked(fragment, preference);
+  }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class ForwardingPreferenceTapListener implements Preference.OnPreferenceClickListener {
+  public final SettingsFragment fragment;
+
+  public ForwardingPreferenceTapListener(SettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Its result goes back to the framework, where true marks the click as handled.
+   */
+  @Override
+  public final boolean onPreferenceClick(Preference preference) {
+    return SettingsFragment.onTimePickerToggled(fragment, preference);
+  }
+}

@@ -1,0 +1,13 @@
+package app.theme;
+
+import functions.Function0;
+
+/**
+ * invoke always throws IllegalStateException through missingObbeliaCardColors.
+ */
+public final class ObbeliaCardColorsOrDefaultSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return AlarmCardColorsKt.obbeliaCardColorsOrDefault();
+    }
+}

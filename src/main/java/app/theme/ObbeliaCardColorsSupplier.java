@@ -1,0 +1,13 @@
+package app.theme;
+
+import functions.Function0;
+
+/**
+ * Default factory for obbeliaCardColorsLocal. It yields a supplier that throws once invoked.
+ */
+public final class ObbeliaCardColorsSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return AlarmCardColorsKt.obbeliaCardColorsProvider();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.bindings;
+
+/**
+ * Click action that does nothing; the switch preview stores it once and reuses it.
+ */
+public final class EmptyActionProvider implements pp.a_2 {
+   @Override
+   public final Object invoke() {
+      return SwitchPreviewContentLambda.emptyAction();
+   }
+}

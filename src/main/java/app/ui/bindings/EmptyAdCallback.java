@@ -1,0 +1,12 @@
+package app.ui.bindings;
+
+/**
+ * Zero-argument callback whose result is whatever getUnitResult() returns, read fresh on each
+ * call.
+ */
+public final class EmptyAdCallback implements pp.a_2 {
+   @Override
+   public final Object invoke() {
+      return MainScreenBottomAdBanner.getUnitResult();
+   }
+}

@@ -1,0 +1,12 @@
+package app.ui.bindings;
+
+/**
+ * The argument must be a u.f_2; anything else throws ClassCastException before contentTransform
+ * runs.
+ */
+public final class NotificationStateMapperLambda implements pp.l_2 {
+   @Override
+   public final Object invoke(Object scope) {
+      return SettingsContent.contentTransform$lambda$7((u.f_2) scope);
+   }
+}

@@ -1,0 +1,54 @@
+package app.userstate;
+
+import java.util.List;
+import java.util.Map;
+
+import app.analytics2.DispatchProvider;
+import app.repo.StorageItemDefaults;
+import app.storage.StorageItem;
+import app.storage.StorageItemUtils;
+
+/**
+ * Storage entry whose key is always "is_tutorial_complete". The constructor takes no argument.
+ */
+public final class IsTutorialCompleteItem implements StorageItem {
+    private final String value;
+    private final String key;
+
+    public IsTutorialCompleteItem() {
+        // The value is always "true". This item can only record completion and cannot express
+        // false.
+        this.value = "true";
+        this.key = "is_tutorial_complete";
+    }
+
+    @Override
+    public boolean isSyncable(DispatchProvider dispatchProvider) {
+        return StorageItemDefaults.isSyncable(this, dispatchProvider);
+    }
+
+    @Override
+    public Map toMap(DispatchProvider dispatchProvider) {
+        return StorageItemUtils.toMap(this, dispatchProvider);
+    }
+
+    @Override
+    public List getSources() {
+        return StorageItemDefaults.getSources(this);
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public List getTags() {
+        return StorageItemDefaults.getTags(this);
+    }
+}

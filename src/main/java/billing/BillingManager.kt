@@ -1,0 +1,102 @@
+package billing
+
+import app.analytics.events.PurchaseSource
+import aq.e1_2
+import aq.w2_2
+import cart.Product
+import com.quanobex.moonworshipper.App
+import device.DeviceCheck
+import app.util.DayCounter
+import app.util.EventBusHolder
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+object BillingManager {
+
+    private val scope: CoroutineScope = CoroutineScope(w2_2.b(null, 1, null) + e1_2.b())
+
+    private val initializing = AtomicBoolean(false)
+    private val initialized = AtomicBoolean(false)
+
+    @JvmStatic
+    fun start(app: App) {
+        if (initialized.get()) return
+        // Only the caller that flips the flag from false to true launches a connection; others
+        // return at once.
+        if (initializing.compareAndSet(false, true)) {
+            if (!DeviceCheck.isSupported(app)) {
+                // Clears the flag so a later start() can check the device again.
+                initializing.set(false)
+                return
+            }
+            scope.launch {
+                try {
+                    connect(app)
+                } catch (e: Exception) {
+                    Logger.error(e, "Failed to initialize billing")
+                    initializing.set(false)
+                    // Retry after a pause unless initialization has completed meanwhile
+                    delay(5000L)
+                    if (!initialized.get()) {
+                        initializing.set(false)
+                        // Re-enters start(), so the device check and the single-launch guard apply
+                        // again.
+                        start(app)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun connect(app: App) {
+
+        withContext(e1_2.b()) {
+            Logger.info("Starting async billing initialization")
+
+            val listener = object : BillingEvents.ProductListener {
+                override fun onProductUpdate(
+                    sku: String,
+                    details: BillingEvents.ProductDetails?,
+                    type: BillingEvents.ProductListener.EventType
+                ) {
+                    val product = Product.fromSku(sku)
+                    // Every update marks the SKU as seen; only purchases are tracked.
+                    app.productStore.markSeen(sku)
+                    if (type == BillingEvents.ProductListener.EventType.Purchased) {
+                        launchTracking(app, product)
+                    }
+                }
+            }
+
+            val billing = BillingRepository(listener)
+            billing.connect(app)
+
+            withContext(e1_2.c()) {
+                app.setBilling(billing)
+                // initialized is set before initializing is cleared, so a racing start() returns
+                // early instead of connecting twice.
+                initialized.set(true)
+                initializing.set(false)
+                Logger.info("Billing initialization completed successfully")
+            }
+        }
+    }
+
+    private fun launchTracking(app: App, product: Product) {
+        // Tracking runs on its own coroutine so a failure there is logged and never reaches the
+        // billing callback.
+        scope.launch {
+            try {
+                DayCounter.subscribeDaysListener(app) { delayDays: Long ->
+                    app.tracker.trackEvents(PurchaseSource(product, delayDays, EventBusHolder.getEventBus()))
+                }
+            } catch (e: Exception) {
+                Logger.error(e, "Error tracking purchase for product: ${product.productId()}")
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package challenge.setup
+
+/**
+ * Both lambdas are built once, when this object is first used.
+ */
+object TapCounterSetupSingletons {
+
+    /**
+     * The int key must stay equal to the one TapCounterDeleteButton passes to j1.e0_2.n.
+     */
+    val deleteButtonLambda: pp.q_2 = r1.m_2.b(
+        1837900686,
+        false,
+        TapCounterDeleteButton
+    )
+
+    /**
+     * The int key must stay equal to the one TapCounterSaveButton passes to j1.e0_2.n.
+     */
+    val saveButtonLambda: pp.q_2 = r1.m_2.b(
+        861928073,
+        false,
+        TapCounterSaveButton
+    )
+}

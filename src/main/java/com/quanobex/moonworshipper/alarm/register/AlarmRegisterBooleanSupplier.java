@@ -1,0 +1,16 @@
+package com.quanobex.moonworshipper.alarm.register;
+
+/**
+ * Captures the enabled flag so the registration log call can run later with it.
+ */
+public final class AlarmRegisterBooleanSupplier implements pp.a_2 {
+    public final boolean enabled;
+    public AlarmRegisterBooleanSupplier(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AlarmCheck.VacationModeChangeCollector.RegistrationLogger.logRegistrationDone(enabled);
+    }
+}

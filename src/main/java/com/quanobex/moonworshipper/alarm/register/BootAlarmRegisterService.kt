@@ -1,0 +1,47 @@
+package com.quanobex.moonworshipper.alarm.register
+
+import android.content.Intent
+import android.os.Build
+import com.quanobex.moonworshipper.App
+import kotlinx.coroutines.runBlocking
+import logging.AppLog
+import preferences.LockedBootPreference
+import registration.AlarmsRegistrar
+import work.WorkIntentService
+
+class BootAlarmRegisterService : WorkIntentService() {
+
+    override fun onHandleWork(intent: Intent) {
+        AppLog.log("Boot Register Service Launched")
+        // The locked-boot action exists only from Android N, so older versions skip straight to
+        // registering.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            when (intent.action) {
+                Intent.ACTION_LOCKED_BOOT_COMPLETED -> {
+                    val app = application as App
+                    // A locked-boot launch stops here unless the locked-boot preference is
+                    // enabled; any other action always registers.
+                    if (!app.preferences().isEnabled(LockedBootPreference())) {
+                        return
+                    }
+                }
+                else -> {
+
+                }
+            }
+        }
+        try {
+            // Blocks until every stored alarm is registered. A failure is logged and not rethrown,
+            // so the service never crashes.
+            runBlocking {
+                val list = App.getAtApp(baseContext).alarmStore().loadAll()
+                val interactor = AlarmsRegistrar(baseContext, list)
+                interactor.registerAll()
+            }
+        } catch (e: Exception) {
+            AppLog.error(e, "Failed to register alarms on boot")
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,90 @@
+package com.quanobex.moonworshipper.dialogs;
+
+import android.view.View;
+
+import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quanobex.moonworshipper.R;
+import com.quanobex.moonworshipper.base.BaseActivity_ViewBinding;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Binds the StoragePermissionDialogActivity views and three click targets. Each is kept so unbind
+ * can detach its listener.
+ */
+public class StoragePermissionDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private StoragePermissionDialogActivity target;
+
+  private View viewBackground;
+
+  private View viewBtnNo;
+
+  private View viewBtnYes;
+
+  public StoragePermissionDialogActivity_ViewBinding(final StoragePermissionDialogActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent. The background is both mBackground and the
+    // onCancel target.
+    view = Utils.findRequiredView(source, R.id.background, "field 'mBackground' and method 'onCancel'");
+    target.mBackground = view;
+    viewBackground = view;
+    // Repeat taps are ignored until the main thread has handled the first one.
+    view.setOnClickListener(new DebouncedOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCancel();
+      }
+    });
+    target.mCardView = Utils.findRequiredView(source, R.id.card, "field 'mCardView'");
+    target.mMoon = Utils.findRequiredView(source, R.id.moon, "field 'mMoon'");
+    // This throws if R.id.face is not a GifImageView.
+    target.mGif = Utils.findRequiredViewAsType(source, R.id.face, "field 'mGif'", GifImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_no, "method 'onNo'");
+    viewBtnNo = view;
+    view.setOnClickListener(new DebouncedOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onNo();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onYes'");
+    viewBtnYes = view;
+    view.setOnClickListener(new DebouncedOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onYes();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    StoragePermissionDialogActivity target = this.target;
+    // target is cleared first, so a second unbind fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackground = null;
+    target.mCardView = null;
+    target.mMoon = null;
+    target.mGif = null;
+
+    // The listeners capture target, so they are detached to release the activity.
+    viewBackground.setOnClickListener(null);
+    viewBackground = null;
+    viewBtnNo.setOnClickListener(null);
+    viewBtnNo = null;
+    viewBtnYes.setOnClickListener(null);
+    viewBtnYes = null;
+
+    // The parent binding is released after this class's fields.
+    super.unbind();
+  }
+}

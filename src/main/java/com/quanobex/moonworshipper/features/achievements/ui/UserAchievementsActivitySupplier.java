@@ -1,0 +1,17 @@
+package com.quanobex.moonworshipper.features.achievements.ui;
+
+/**
+ * Binds the activity so onBackClick can run later with no arguments of its own.
+ */
+public final class UserAchievementsActivitySupplier implements pp.a_2 {
+    public final UserAchievementsActivity activity;
+
+    public UserAchievementsActivitySupplier(UserAchievementsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return UserAchievementsActivity.AppBarBackButton.onBackClick(activity);
+    }
+}

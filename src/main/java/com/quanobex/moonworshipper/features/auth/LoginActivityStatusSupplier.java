@@ -1,0 +1,16 @@
+package com.quanobex.moonworshipper.features.auth;
+
+/**
+ * Binds the activity so BackButtonContent.onBackClick can run later without arguments.
+ */
+public final class LoginActivityStatusSupplier implements pp.a_2 {
+    public final LoginActivity activity;
+    public LoginActivityStatusSupplier(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return LoginActivity.BackButtonContent.onBackClick(activity);
+    }
+}

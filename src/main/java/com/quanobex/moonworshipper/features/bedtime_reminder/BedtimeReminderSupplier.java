@@ -1,0 +1,20 @@
+package com.quanobex.moonworshipper.features.bedtime_reminder;
+
+/**
+ * Captures activity and hour together; hour is a boxed Integer, so it may be null and is passed on
+ * unchanged.
+ */
+public final class BedtimeReminderSupplier implements pp.a_2 {
+    public final BedtimeReminderActivity activity;
+    public final Integer hour;
+
+    public BedtimeReminderSupplier(BedtimeReminderActivity activity, Integer hour) {
+        this.activity = activity;
+        this.hour = hour;
+    }
+
+    @Override
+    public final Object invoke() {
+        return BedtimeReminderActivity.AlarmSheetContent.AlarmSheet.AlarmSheetDismissContent.dismissAlarm(activity, hour);
+    }
+}

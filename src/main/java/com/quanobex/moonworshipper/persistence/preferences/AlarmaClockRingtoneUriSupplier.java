@@ -1,0 +1,14 @@
+package com.quanobex.moonworshipper.persistence.preferences;
+
+import pp.a_2;
+
+/**
+ * Returns ObservableSettings.getAlarmaClockRingtoneUri() fresh on every invoke; nothing is cached
+ * here.
+ */
+public final class AlarmaClockRingtoneUriSupplier implements a_2 {
+    @Override
+    public final Object invoke() {
+        return ObservableSettings.getAlarmaClockRingtoneUri();
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanobex.moonworshipper.persistence.preferences;
+
+import pp.a_2;
+
+/**
+ * Returns ObservableSettings.getCartoonRingtoneUri() fresh on every invoke; nothing is cached
+ * here.
+ */
+public final class CartoonRingtoneUriSupplier implements a_2 {
+    @Override
+    public final Object invoke() {
+        return ObservableSettings.getCartoonRingtoneUri();
+    }
+}

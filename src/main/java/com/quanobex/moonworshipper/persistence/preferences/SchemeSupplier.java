@@ -1,0 +1,13 @@
+package com.quanobex.moonworshipper.persistence.preferences;
+
+import pp.a_2;
+
+/**
+ * Returns ObservableSettings.getScheme() fresh on every invoke; nothing is cached here.
+ */
+public final class SchemeSupplier implements a_2 {
+    @Override
+    public final Object invoke() {
+        return ObservableSettings.getScheme();
+    }
+}

@@ -1,0 +1,32 @@
+package com.quanobex.moonworshipper.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import logging.Logger
+
+class CancelBedtimeNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (intent != null) {
+            // -1 means the extra is absent. The alarm id is also the notification id passed to
+            // cancel.
+            val alarmId = intent.getIntExtra("id", -1)
+            if (alarmId == -1) {
+                Logger.instance.warn("Invalid alarm ID for bedtime notification cancellation")
+                return
+            }
+            context?.let { ctx ->
+                try {
+                    NotificationManagerCompat.from(ctx).cancel(alarmId)
+                    Logger.instance.info("Bedtime notification canceled for alarm ID: $alarmId")
+                } catch (e: Exception) {
+                    Logger.instance.error(e, "Failed to cancel bedtime notification")
+                }
+            }
+        }
+        if (intent == null) {
+            Logger.instance.warn("Intent is null in CancelBedtimeNotificationReceiver")
+        }
+    }
+}

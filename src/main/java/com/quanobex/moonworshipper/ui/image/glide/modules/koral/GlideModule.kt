@@ -1,0 +1,41 @@
+package com.quanobex.moonworshipper.ui.image.glide.modules.koral
+
+import android.content.Context
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import app.gif.GifFileDecoder
+import imageloading.ImageModule
+import pl.droidsonroids.gif.b_2
+
+class GlideModule : ImageModule() {
+
+    /**
+     * Decodes a ParcelFileDescriptor into b_2, reusing Glide's header parsers and shared array
+     * pool.
+     */
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val imageHeaderParsers = registry.imageHeaderParsers
+        val arrayPool = glide.arrayPool
+        // Animated Gif with Glide
+        registry.o(
+                ParcelFileDescriptor::class.java,
+                b_2::class.java,
+                GifFileDecoder(imageHeaderParsers, arrayPool))
+    }
+
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        super.applyOptions(context, builder)
+        // Verbose logging applies to every Glide request in the app.
+        builder.setLogLevel(Log.VERBOSE)
+    }
+
+    /**
+     * Modules declared in the manifest are not loaded.
+     */
+    override fun isManifestParsingEnabled(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,19 @@
+package com.quanobex.moonworshipper.ui.main;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Keeps the activity so the nav toolbar settings click can reach it later.
+ */
+public final /* synthetic */ class MainActivityFactoryJ implements Function0 {
+	public final /* synthetic */ MainActivity activity;
+
+	public /* synthetic */ MainActivityFactoryJ(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+
+	@Override
+	public final Object invoke() {
+		return MainActivity.NavToolbarContent.onSettingsClick(this.activity);
+	}
+}

@@ -1,0 +1,29 @@
+package com.quanobex.moonworshipper.ui.purchase;
+
+import aq.o0_2;
+
+import ui.lazy.list.y0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The constructor order is activity, scope, list state; invoke passes them in that same order.
+ */
+public final /* synthetic */ class SubscriptionFactoryE implements Function0 {
+	public final /* synthetic */ SubscriptionActivity activity;
+
+	public final /* synthetic */ y0_2 listState;
+
+	public final /* synthetic */ o0_2 scope;
+
+	public /* synthetic */ SubscriptionFactoryE(SubscriptionActivity subscriptionActivity, o0_2 coroutineScope, y0_2 listStateHolder) {
+		this.activity = subscriptionActivity;
+		this.scope = coroutineScope;
+		this.listState = listStateHolder;
+	}
+
+	@Override
+	public final Object invoke() {
+		return SubscriptionActivity.ScrollDownButtonContent.createScrollDownAction(this.activity, this.scope, this.listState);
+	}
+}

@@ -1,0 +1,20 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import pp.a_2;
+
+/**
+ * Holds the activity and forwards it to createEntry every time invoke runs.
+ */
+final class PickerActivityInvoker implements a_2 {
+
+    private final RingtonePickerActivity activity;
+
+    PickerActivityInvoker(RingtonePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return RingtonePickerActivity.PickerContent.Entry.createEntry(activity);
+    }
+}

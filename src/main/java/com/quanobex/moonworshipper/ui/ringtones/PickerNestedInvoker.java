@@ -1,0 +1,20 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import pp.a_2;
+
+/**
+ * Holds the activity and forwards it to Nested.create on each invoke.
+ */
+final class PickerNestedInvoker implements a_2 {
+
+    private final RingtonePickerActivity activity;
+
+    PickerNestedInvoker(RingtonePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return RingtonePickerActivity.PickerPages.Nested.create(activity);
+    }
+}

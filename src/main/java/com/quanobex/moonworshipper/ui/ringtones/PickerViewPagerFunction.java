@@ -1,0 +1,22 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import androidx.viewpager.widget.ViewPager;
+
+import pp.l_2;
+
+final class PickerViewPagerFunction implements l_2 {
+
+    private final RingtonePickerActivity activity;
+
+    PickerViewPagerFunction(RingtonePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object pagerObj) {
+        // The argument must be a ViewPager; any other type throws ClassCastException before
+        // setupViewPager.
+        ViewPager pager = (ViewPager) pagerObj;
+        return RingtonePickerActivity.PickerPages.setupViewPager(activity, pager);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import pp.a_2;
+
+/**
+ * Holds only the activity; every invoke forwards it to onDismiss and returns the result.
+ */
+final class RenewalActivityCheckInvoker implements a_2 {
+
+    private final AdRingtoneRenewalActivity activity;
+
+    RenewalActivityCheckInvoker(AdRingtoneRenewalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AdRingtoneRenewalActivity.ComposeContent.RenewalContent.onDismiss(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import j1.m2_2;
+import pp.a_2;
+
+/**
+ * Captures the activity and model once, so onRenewalRequested receives the same pair on every
+ * invoke.
+ */
+final class RenewalActivityModelInvoker implements a_2 {
+
+    private final AdRingtoneRenewalActivity activity;
+    private final m2_2 model;
+
+    RenewalActivityModelInvoker(AdRingtoneRenewalActivity activity, m2_2 model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AdRingtoneRenewalActivity.ComposeContent.RenewalContent.onRenewalRequested(activity, model);
+    }
+}

@@ -1,0 +1,21 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import j1.m2_2;
+import pp.a_2;
+
+/**
+ * Needs no activity; every invoke passes the captured model to onAdWatched.
+ */
+final class RenewalModelInvoker implements a_2 {
+
+    private final m2_2 model;
+
+    RenewalModelInvoker(m2_2 model) {
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AdRingtoneRenewalActivity.ComposeContent.RenewalContent.onAdWatched(model);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import pp.a_2;
+
+/**
+ * Holds only the activity and forwards it to startSubscriptionFlow on each invoke.
+ */
+final class UnlockActivityStateInvoker implements a_2 {
+
+    private final AdRingtoneUnlockActivity activity;
+
+    UnlockActivityStateInvoker(AdRingtoneUnlockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AdRingtoneUnlockActivity.OnCreateContent.UnlockContent.startSubscriptionFlow(activity);
+    }
+}

@@ -1,0 +1,92 @@
+package com.xo.pixels.alarm.data.entity
+
+import logging.Logger
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+
+/**
+ * Null when disabled; otherwise the pre-dismissed, weekday and pause filters apply in this order.
+ */
+fun AlarmEntity.nextAlarmTime(now: DateTime): DateTime? {
+  if (!isEnabled) return null
+
+  val timeZone = DateTimeZone.l()
+  Logger.instance.log("Timezone is %s", timeZone)
+
+  var requestedAlarmTime = now.Z(hour, minute, 0, 0)
+
+  if (requestedAlarmTime.q(now)) {
+    requestedAlarmTime = requestedAlarmTime.J(1)
+  }
+
+  //skip occurrences up to the pre-dismissed time
+  if (preDismissedMillis > 0) {
+    // Inclusive: an occurrence at exactly preDismissedMillis is also skipped. Zero or less means
+    // nothing was pre-dismissed.
+    while (requestedAlarmTime.c() <= preDismissedMillis) {
+      Logger.instance.log("Skipping %s due to pre-dismissed alarm", requestedAlarmTime)
+      requestedAlarmTime = requestedAlarmTime.J(1)
+    }
+  }
+
+  if (collectWeekdays().isNotEmpty()) {
+    //this is a recurring alarm, we need to follow weekdays
+    while (!collectWeekdays().contains(requestedAlarmTime.p())) {
+      Logger.instance.log("Skipping %s due to weekday", requestedAlarmTime)
+      requestedAlarmTime = requestedAlarmTime.J(1)
+    }
+
+    //skip days inside the pause window or not on a chosen weekday
+    val pauseWindow = pauseWindow
+    if (pauseWindow != null) {
+      // Both window ends are inclusive. Weekdays are rechecked so that leaving the window still
+      // lands on a chosen day.
+      while (
+      ((pauseWindow.start <= requestedAlarmTime.c() && requestedAlarmTime.c() <= pauseWindow.end) ||
+          !collectWeekdays().contains(requestedAlarmTime.p()))
+      ) {
+        Logger.instance.log("Skipping %s due to requestedAlarm Pause", requestedAlarmTime)
+        requestedAlarmTime = requestedAlarmTime.J(1)
+      }
+    }
+  } else {
+    //this is a single, non-recurring alarm, we need to generate for the next time it's available
+    while (requestedAlarmTime.b(now) <= 0) {
+      Logger.instance.log("Skipping %s due to non-recurring alarm", requestedAlarmTime)
+      requestedAlarmTime = requestedAlarmTime.J(1)
+    }
+  }
+
+  Logger.instance.log("Next alarm time is %s", requestedAlarmTime)
+  return requestedAlarmTime.m()
+}
+
+/**
+ * ISO numbering, Monday 1 to Sunday 7; an empty list means non-recurring. The list is rebuilt on
+ * every call.
+ */
+fun AlarmEntity.collectWeekdays(): MutableList<Int> {
+  val chosen = mutableListOf<Int>()
+  if (sunday) {
+    chosen.add(7)
+  }
+  if (monday) {
+    chosen.add(1)
+  }
+  if (tuesday) {
+    chosen.add(2)
+  }
+  if (wednesday) {
+    chosen.add(3)
+  }
+  if (thursday) {
+    chosen.add(4)
+  }
+  if (friday) {
+    chosen.add(5)
+  }
+  if (saturday) {
+    chosen.add(6)
+  }
+  return chosen
+}

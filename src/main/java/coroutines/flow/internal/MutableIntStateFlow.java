@@ -1,0 +1,32 @@
+package coroutines.flow.internal;
+
+import channels.BufferOverflow;
+
+import flow.SharedFlowImpl;
+import flow.StateFlow;
+
+final class MutableIntStateFlow extends SharedFlowImpl implements StateFlow {
+   @Override
+   public Integer getValue() {
+      Integer value;
+      synchronized (this) {
+         value = ((Number)this.getLastReplayedLocked()).intValue();
+      }
+      return value;
+   }
+
+   public MutableIntStateFlow(int i) {
+      // Replay of one with DROP_OLDEST keeps only the newest int for getValue.
+      super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+      this.tryEmit(i);
+   }
+
+   public final boolean increment(int delta) {
+      boolean emitted;
+      synchronized (this) {
+         // Read and emit under one lock, so concurrent increments are not lost.
+         emitted = this.tryEmit(((Number)this.getLastReplayedLocked()).intValue() + delta);
+      }
+      return emitted;
+   }
+}

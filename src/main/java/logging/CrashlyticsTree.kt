@@ -1,0 +1,34 @@
+package logging
+
+import android.app.Application
+import android.os.Build
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import cr.a_2
+import n4.t_2
+
+class CrashlyticsTree(private val application: Application) : a_2.b_2() {
+    private fun isLoggingAllowed(): Boolean {
+        // Below API N the check is skipped and logging is always allowed.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            t_2.a(application)
+        } else true
+    }
+
+    override fun l(priority: Int, tag: String?, message: String, t: Throwable?) {
+        // Runs on every log call, before Crashlytics is touched.
+        if (!isLoggingAllowed()) return
+
+        // Only Exception is caught, so a failing Crashlytics call does not reach the caller.
+        try {
+            val crashlytics = FirebaseCrashlytics.getInstance()
+
+            // Always log the message first
+            crashlytics.log(if (tag != null) "[$tag] $message" else message)
+
+            // If there's an exception, record it
+            t?.let { crashlytics.recordException(it) }
+        } catch (e: Exception) {
+            // Errors while logging are ignored
+        }
+    }
+}

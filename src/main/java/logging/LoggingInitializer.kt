@@ -1,0 +1,30 @@
+package logging
+
+import android.app.Application
+import android.content.Context
+import cr.a_2
+
+class LoggingInitializer(
+        private val context: Context,
+) {
+    /**
+     * Defaults are set up before the tree is planted.
+     */
+    init {
+        setupDefaults()
+
+        plantTree()
+    }
+
+    private fun plantTree() {
+        // Throws if the application context is not an Application, because CrashlyticsTree needs
+        // one.
+        val application = context.applicationContext as? Application
+                ?: throw IllegalStateException("Application context is not an Application instance")
+        a_2.q(CrashlyticsTree(application))
+    }
+
+    private fun setupDefaults() {
+
+    }
+}

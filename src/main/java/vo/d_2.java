@@ -1,0 +1,15 @@
+package vo;
+
+import androidx.lifecycle.s0_2;
+import app.modules.ViewModelModule;
+
+/**
+ * Chainable builder; a and b each return d_2 before build.
+ */
+public interface d_2 {
+    d_2 a(ViewModelModule module);
+
+    d_2 b(s0_2 handle);
+
+    to.d_2 build();
+}

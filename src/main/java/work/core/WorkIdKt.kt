@@ -1,0 +1,19 @@
+package work.core
+
+import work.core.z_2
+import v9.k0_2
+import v9.o1_2
+
+fun createWorkId(factory: z_2, workSpec: k0_2): WorkIdHolder {
+    // The id is derived from workSpec before the factory sees it.
+    val id = o1_2.a(workSpec)
+    return factory.a(id)
+}
+
+fun createDefaultFactory(): z_2 {
+    return z_2.a.a()
+}
+
+fun factory(useDefault: Boolean): z_2 {
+    return z_2.a.b(useDefault)
+}

@@ -1,0 +1,73 @@
+package work.core
+
+import androidx.work.c_2
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import kotlinx.coroutines.suspendCancellableCoroutine
+import mf.e_2
+import work.core.c0_2
+import work.core.j1_2
+
+private val TAG: String = n9.u_2.i("WorkerWrapper")
+
+fun <T> awaitFuture(future: Future<T>): T {
+    return awaitFutureUninterruptibly(future)
+}
+
+fun getExecutionCause(executionException: ExecutionException): Throwable {
+    return executionException.extractCause()
+}
+
+fun getTag(): String {
+    return TAG
+}
+
+// Waits for the result, ignoring interruptions, and restores the interrupt flag afterwards
+private fun <T> awaitFutureUninterruptibly(future: Future<T>): T {
+    var isInterrupted = false
+    try {
+        while (true) {
+            try {
+                return future.get()
+            } catch (e: InterruptedException) {
+                isInterrupted = true
+            }
+        }
+    } finally {
+        // Restoring the flag inside the loop would make get() throw again at once, so it is set
+        // only after the loop exits.
+        if (isInterrupted) {
+            Thread.currentThread().interrupt()
+        }
+    }
+}
+
+private fun ExecutionException.extractCause(): Throwable {
+    // Throws NullPointerException when the exception carries no cause.
+    return cause!!
+}
+
+// Suspends until the future completes; cancelling the coroutine stops the worker and cancels the future
+suspend fun <T> e_2<T>.awaitWithCancellation(worker: c_2): T {
+    try {
+        // An already-finished future is read without suspending, and its ExecutionException is
+        // unwrapped to the cause.
+        if (isDone) {
+            return awaitFutureUninterruptibly(this)
+        }
+    } catch (e: ExecutionException) {
+        throw e.extractCause()
+    }
+    return suspendCancellableCoroutine<T> { continuation ->
+        val someInstance = this
+        addListener(c0_2(someInstance, continuation), n9.h_2.INSTANCE)
+        // cancel(false) does not interrupt a running task, and worker.stop runs only when the
+        // cause is a j1_2.
+        continuation.invokeOnCancellation { throwable ->
+            if (throwable is j1_2) {
+                worker.stop(throwable.a())
+            }
+            cancel(false)
+        }
+    }
+}
