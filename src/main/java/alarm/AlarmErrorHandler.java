@@ -1,6 +1,6 @@
 package alarm;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AlarmErrorHandler implements Function1 {
    public final AlarmViewModel controller;

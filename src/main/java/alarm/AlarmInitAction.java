@@ -1,6 +1,6 @@
 package alarm;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state; every invoke returns what unitResultAccess returns.

@@ -1,7 +1,7 @@
 package alarm;
 
 import app.scan.ScanResult;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AlarmSaveAction implements Function1 {
    public final int alarmId;

@@ -1,6 +1,6 @@
 package alarm;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AlarmStartAction implements Function0 {
    public final AlarmViewModel controller;

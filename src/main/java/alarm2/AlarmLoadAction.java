@@ -1,6 +1,6 @@
 package alarm2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import state.EffectScope;
 import state.ExampleCaptchaState;
 import state.LoginState;

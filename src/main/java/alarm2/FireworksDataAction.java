@@ -2,7 +2,7 @@ package alarm2;
 
 import com.quanobex.moonworshipper.ui.alarm.views.AnimatedFireworksView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FireworksDataAction implements Function0 {
    public final AnimatedFireworksView view;

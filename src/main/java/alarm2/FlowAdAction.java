@@ -3,7 +3,7 @@ package alarm2;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.ads.WeatherNativeAdView;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FlowAdAction implements Function1 {
    public final NativeAd ad;

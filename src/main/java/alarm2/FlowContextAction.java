@@ -2,7 +2,7 @@ package alarm2;
 
 import android.content.Context;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import state.LoginState;
 
 public final class FlowContextAction implements Function1 {

@@ -1,6 +1,6 @@
 package alarm2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import state.LoginState;
 
 public final class FlowStartAction implements Function0 {

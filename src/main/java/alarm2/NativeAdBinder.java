@@ -3,7 +3,7 @@ package alarm2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.xo.pixels.alarm.ui.TinyNativeAdView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NativeAdBinder implements Function1 {
    public final NativeAd ad;

@@ -1,6 +1,6 @@
 package alarm2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import preferences.AppPreferences;
 import state.LoginEvent;
 

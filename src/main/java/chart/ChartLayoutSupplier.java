@@ -1,6 +1,6 @@
 package chart;
 
-public final class ChartLayoutSupplier implements pp.Function0 {
+public final class ChartLayoutSupplier implements kotlin.jvm.functions.Function0 {
     public final Chart chart;
     public final Label label;
     public final Label otherLabel;

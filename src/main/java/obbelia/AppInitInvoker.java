@@ -6,9 +6,9 @@ import app.alarm8.AlarmListViewModel;
 
 import com.quanobex.moonworshipper.App;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

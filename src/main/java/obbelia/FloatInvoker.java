@@ -1,6 +1,6 @@
 package obbelia;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.CaptchaIntState;
 
 public final class FloatInvoker implements Function1 {

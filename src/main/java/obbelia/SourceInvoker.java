@@ -1,7 +1,7 @@
 package obbelia;
 
 import app.alarm8.AlarmListViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that runs dismissAlarm on the captured view model when invoked.

@@ -1,6 +1,6 @@
 package obbelia;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.LoginEvent;
 import sheets.ModalSheetState;
 

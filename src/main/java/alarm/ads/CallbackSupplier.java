@@ -1,8 +1,8 @@
 package alarm.ads;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackSupplier implements a_2 {
+public final class CallbackSupplier implements Function0 {
     public final NativeAdState callback;
 
     public CallbackSupplier(NativeAdState callback) {

@@ -2,9 +2,9 @@ package alarm.ads;
 
 import j1.c6_2;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ComposerSupplier implements a_2 {
+public final class ComposerSupplier implements Function0 {
     public final c6_2 composer;
 
     public ComposerSupplier(c6_2 composer) {

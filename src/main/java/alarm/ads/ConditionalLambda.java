@@ -2,9 +2,9 @@ package alarm.ads;
 
 import j1.e1_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalLambda implements l_2 {
+public final class ConditionalLambda implements Function1 {
     public final boolean enabled;
     public final NativeAdState callback;
 

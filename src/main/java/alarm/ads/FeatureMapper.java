@@ -2,9 +2,9 @@ package alarm.ads;
 
 import ads.InterstitialAd;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FeatureMapper implements l_2 {
+public final class FeatureMapper implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         // Any argument that is not an InterstitialAd throws ClassCastException.

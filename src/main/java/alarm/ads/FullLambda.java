@@ -2,19 +2,19 @@ package alarm.ads;
 
 import j1.t_2;
 
-import pp.a_2;
-import pp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class FullLambda implements p_2 {
+public final class FullLambda implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final long timeoutMs;
     public final boolean active;
-    public final a_2 content;
+    public final Function0 content;
     public final int changedFlags;
     public final int stateFlags;
 
-    public FullLambda(boolean enabled, boolean visible, long timeoutMs, boolean active, a_2 content, int changedFlags, int stateFlags) {
+    public FullLambda(boolean enabled, boolean visible, long timeoutMs, boolean active, Function0 content, int changedFlags, int stateFlags) {
         this.enabled = enabled;
         this.visible = visible;
         this.timeoutMs = timeoutMs;

@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 import j1.c6_2;
 import j1.e1_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LifecycleEffectLambda implements l_2 {
+public final class LifecycleEffectLambda implements Function1 {
     public final long timeout;
     public final LifecycleOwner owner;
     public final c6_2 composer;

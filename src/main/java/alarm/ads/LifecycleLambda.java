@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import j1.e1_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LifecycleLambda implements l_2 {
+public final class LifecycleLambda implements Function1 {
     public final long timeout;
     public final LifecycleOwner owner;
     public final NativeAdState callback;

@@ -5,9 +5,9 @@ import app.alarm.ui.AlarmUiState;
 import j1.c6_2;
 import j1.t_2;
 
-import pp.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ThemedContentLambda implements p_2 {
+public final class ThemedContentLambda implements Function2 {
     public final c6_2 themeState;
     public final int changedFlags;
 

@@ -2,16 +2,16 @@ package alarm.ads;
 
 import j1.t_2;
 
-import pp.a_2;
-import pp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ToggleLambda implements p_2 {
+public final class ToggleLambda implements Function2 {
     public final long duration;
     public final boolean enabled;
-    public final a_2 content;
+    public final Function0 content;
     public final int flags;
 
-    public ToggleLambda(long duration, boolean enabled, a_2 content, int flags) {
+    public ToggleLambda(long duration, boolean enabled, Function0 content, int flags) {
         this.duration = duration;
         this.enabled = enabled;
         this.content = content;

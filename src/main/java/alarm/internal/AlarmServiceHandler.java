@@ -3,9 +3,9 @@ package alarm.internal;
 import com.quanobex.moonworshipper.alarm.AlarmService;
 import com.xo.pixels.alarm.data.entity.AlarmEntity;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AlarmServiceHandler implements l_2 {
+public final class AlarmServiceHandler implements Function1 {
     public final AlarmService service;
 
     public AlarmServiceHandler(AlarmService service) {

@@ -4,9 +4,9 @@ import app.alarm2.ConfigResult;
 
 import com.quanobex.moonworshipper.alarm.AlarmService;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AlarmServiceResultHandler implements l_2 {
+public final class AlarmServiceResultHandler implements Function1 {
     public final AlarmService service;
 
     public AlarmServiceResultHandler(AlarmService service) {

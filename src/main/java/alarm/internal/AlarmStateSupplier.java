@@ -2,9 +2,9 @@ package alarm.internal;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AlarmStateSupplier implements a_2 {
+public final class AlarmStateSupplier implements Function0 {
     public final BaseAlarmActivity controller;
 
     public AlarmStateSupplier(BaseAlarmActivity controller) {

@@ -2,9 +2,9 @@ package alarm.internal;
 
 import com.quanobex.moonworshipper.alarm.AlarmService;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BeginAlarmSessionSupplier implements a_2 {
+public final class BeginAlarmSessionSupplier implements Function0 {
     public final AlarmService service;
     public final boolean started;
 

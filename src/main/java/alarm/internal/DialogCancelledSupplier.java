@@ -4,9 +4,9 @@ import androidx.appcompat.app.b_2;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DialogCancelledSupplier implements a_2 {
+public final class DialogCancelledSupplier implements Function0 {
     public final b_2 window;
     public final BaseAlarmActivity controller;
 

@@ -4,9 +4,9 @@ import app.control.AlarmController;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissTypingChallengeSupplier implements a_2 {
+public final class DismissTypingChallengeSupplier implements Function0 {
     public final AlarmController source;
     public final BaseAlarmActivity controller;
 

@@ -2,9 +2,9 @@ package alarm.internal;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ExceptionHandler implements l_2 {
+public final class ExceptionHandler implements Function1 {
     public final BaseAlarmActivity controller;
 
     public ExceptionHandler(BaseAlarmActivity controller) {

@@ -1,8 +1,8 @@
 package alarm.internal;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements a_2 {
+public final class LazyProvider implements Function0 {
     public final AlarmBroadcaster broadcaster;
 
     public LazyProvider(AlarmBroadcaster broadcaster) {

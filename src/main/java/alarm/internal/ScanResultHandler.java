@@ -4,9 +4,9 @@ import app.scan.ScanResult;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ScanResultHandler implements l_2 {
+public final class ScanResultHandler implements Function1 {
     public final String tag;
     public final BaseAlarmActivity controller;
 

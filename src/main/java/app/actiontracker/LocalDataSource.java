@@ -1,6 +1,6 @@
 package app.actiontracker;
 
-import gp.Continuation;
+import kotlin.coroutines.Continuation;
 
 import rl.WakeyAction;
 

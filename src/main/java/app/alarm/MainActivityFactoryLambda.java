@@ -2,7 +2,7 @@ package app.alarm;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
-public final class MainActivityFactoryLambda implements pp.a_2 {
+public final class MainActivityFactoryLambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public MainActivityFactoryLambda(MainActivity activity) {

@@ -4,7 +4,7 @@ import androidx.activity.q_2;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
-public final class MainActivityResultLambda implements pp.l_2 {
+public final class MainActivityResultLambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     public MainActivityResultLambda(MainActivity activity) {

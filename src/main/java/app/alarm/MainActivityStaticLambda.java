@@ -5,7 +5,7 @@ import com.quanobex.moonworshipper.ui.main.MainActivity;
 /**
  * Captures nothing and delegates to doNothingLambda on every invoke.
  */
-public final class MainActivityStaticLambda implements pp.a_2 {
+public final class MainActivityStaticLambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return MainActivity.doNothingLambda();

@@ -2,7 +2,7 @@ package app.alarm;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
-public final class MainActivityStaticSupplier implements pp.a_2 {
+public final class MainActivityStaticSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Stateless. Returns noOpLambda's result unchanged on each call.

@@ -8,7 +8,7 @@ import com.quanobex.moonworshipper.ui.main.MainActivity;
  * The state reference captured at construction is used on every invoke of updateWindowBackground,
  * even if a newer state exists later.
  */
-public final class MainActivityViewModelLambda implements pp.a_2 {
+public final class MainActivityViewModelLambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final MainActivityState state;
 

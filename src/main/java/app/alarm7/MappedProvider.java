@@ -3,10 +3,10 @@ package app.alarm7;
 /**
  * Stores no result; every invoke calls AlarmDismisser.resolve with the source again.
  */
-public final class MappedProvider implements pp.a_2 {
-    public final pp.a_2 source;
+public final class MappedProvider implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 source;
 
-    public MappedProvider(pp.a_2 source) {
+    public MappedProvider(kotlin.jvm.functions.Function0 source) {
         this.source = source;
     }
 

@@ -5,7 +5,7 @@ import app.alarm.ui.AlarmUiModel;
 /**
  * Anything but an AlarmUiModel or null throws ClassCastException on invoke.
  */
-public final class CancelAdapter implements pp.Function1 {
+public final class CancelAdapter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object p1) {
         return AlarmListViewModel.cancel((AlarmUiModel) p1);

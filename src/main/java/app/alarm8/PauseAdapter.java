@@ -3,7 +3,7 @@ package app.alarm8;
 /**
  * Keeps the owner so that pause runs only when invoke is called.
  */
-public final class PauseAdapter implements pp.Function0 {
+public final class PauseAdapter implements kotlin.jvm.functions.Function0 {
     public final AlarmListViewModel owner;
 
     public PauseAdapter(AlarmListViewModel owner) {

@@ -3,7 +3,7 @@ package app.alarm8;
 /**
  * Keeps the owner so that refresh runs only when invoke is called.
  */
-public final class RefreshAdapter implements pp.Function0 {
+public final class RefreshAdapter implements kotlin.jvm.functions.Function0 {
     public final AlarmListViewModel owner;
 
     public RefreshAdapter(AlarmListViewModel owner) {

@@ -3,7 +3,7 @@ package app.alarm8;
 /**
  * Keeps the owner so that release runs only when invoke is called.
  */
-public final class ReleaseAdapter implements pp.Function0 {
+public final class ReleaseAdapter implements kotlin.jvm.functions.Function0 {
     public final AlarmListViewModel owner;
 
     public ReleaseAdapter(AlarmListViewModel owner) {

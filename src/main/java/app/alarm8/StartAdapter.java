@@ -3,7 +3,7 @@ package app.alarm8;
 /**
  * Keeps the owner so that start runs only when invoke is called.
  */
-public final class StartAdapter implements pp.Function0 {
+public final class StartAdapter implements kotlin.jvm.functions.Function0 {
     public final AlarmListViewModel owner;
 
     public StartAdapter(AlarmListViewModel owner) {

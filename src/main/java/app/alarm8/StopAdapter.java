@@ -3,7 +3,7 @@ package app.alarm8;
 /**
  * Keeps the owner so that stop runs only when invoke is called.
  */
-public final class StopAdapter implements pp.Function0 {
+public final class StopAdapter implements kotlin.jvm.functions.Function0 {
     public final AlarmListViewModel owner;
 
     public StopAdapter(AlarmListViewModel owner) {

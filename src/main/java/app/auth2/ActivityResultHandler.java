@@ -2,9 +2,9 @@ package app.auth2;
 
 import android.app.Activity;
 import fd.c_2;
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ActivityResultHandler implements l_2 {
+public final class ActivityResultHandler implements Function1 {
     public final Activity activity;
 
     public ActivityResultHandler(Activity activity) {

@@ -2,13 +2,13 @@ package app.auth2;
 
 import app.ui.LoginState;
 import com.quanobex.moonworshipper.features.auth.LoginActivity;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the activity and two states so runLoginFlow can later run as a no-argument callback, in
  * that order.
  */
-public final class LoginFlowRunner implements a_2 {
+public final class LoginFlowRunner implements Function0 {
     public final LoginActivity activity;
     public final LoginState firstTask;
     public final LoginState secondTask;

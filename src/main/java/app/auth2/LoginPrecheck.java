@@ -2,12 +2,12 @@ package app.auth2;
 
 import app.ui.LoginState;
 import com.quanobex.moonworshipper.features.auth.LoginActivity;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call to LoginActivity.clearResetFlag with the state captured at construction.
  */
-public final class LoginPrecheck implements a_2 {
+public final class LoginPrecheck implements Function0 {
     public final LoginState task;
 
     public LoginPrecheck(LoginState task) {

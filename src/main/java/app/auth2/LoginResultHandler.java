@@ -2,9 +2,9 @@ package app.auth2;
 
 import app.ui.LoginEvent;
 import com.quanobex.moonworshipper.features.auth.LoginActivity;
-import pp.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LoginResultHandler implements p_2 {
+public final class LoginResultHandler implements Function2 {
     public final LoginActivity activity;
     public final int requestCode;
 

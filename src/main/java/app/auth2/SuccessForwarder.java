@@ -1,15 +1,15 @@
 package app.auth2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each success result and the stored callback to AuthRepository.invokeCallback.
  */
 public final class SuccessForwarder implements OnSuccessListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public SuccessForwarder(l_2 callback) {
+    public SuccessForwarder(Function1 callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultMapper implements l_2 {
+public final class ResultMapper implements Function1 {
     @Override
     public final Object invoke(Object alarmCheck) {
         // Any argument that is not an AlarmChecks.AlarmCheck makes this cast throw

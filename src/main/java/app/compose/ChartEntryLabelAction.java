@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes the captured labels with each series argument to configureSeries.
  */
-public final class ChartEntryLabelAction implements pp.l_2 {
+public final class ChartEntryLabelAction implements kotlin.jvm.functions.Function1 {
     public final List labels;
 
     public ChartEntryLabelAction(List labels) {

@@ -6,7 +6,7 @@ import android.content.Context;
  * Captures the subscription state and context, so openSubscription can run later with both
  * unchanged.
  */
-public final class ContextFlagSupplier implements pp.a_2 {
+public final class ContextFlagSupplier implements kotlin.jvm.functions.Function0 {
     public final boolean subscribed;
     public final Context context;
 

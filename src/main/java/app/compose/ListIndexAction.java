@@ -6,7 +6,7 @@ import java.util.List;
  * Re-invokes snoozeDismissRatioChartEntry with the captured values list and index; changed must be
  * an Integer.
  */
-public final class ListIndexAction implements pp.p_2 {
+public final class ListIndexAction implements kotlin.jvm.functions.Function2 {
     public final List values;
     public final int index;
 

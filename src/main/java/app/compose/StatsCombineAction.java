@@ -4,16 +4,16 @@ package app.compose;
  * Stores every statisticCardEntry input except the composer and change flags, so the card can be
  * rebuilt later.
  */
-public final class StatsCombineAction implements pp.p_2 {
+public final class StatsCombineAction implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final int index;
     public final boolean highlighted;
     public final FlagSource flag;
-    public final pp.p_2 extractor;
+    public final kotlin.jvm.functions.Function2 extractor;
     public final int labelRes;
     public final int descriptionRes;
 
-    public StatsCombineAction(String title, int index, boolean highlighted, FlagSource flag, pp.p_2 extractor, int labelRes, int descriptionRes) {
+    public StatsCombineAction(String title, int index, boolean highlighted, FlagSource flag, kotlin.jvm.functions.Function2 extractor, int labelRes, int descriptionRes) {
         this.title = title;
         this.index = index;
         this.highlighted = highlighted;

@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Forwards to averageWakeupTimeCardEntry with the stored view model and index; changed must be an
  * Integer.
  */
-public final class StatsDurationAction implements pp.p_2 {
+public final class StatsDurationAction implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

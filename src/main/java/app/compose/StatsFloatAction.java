@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Runs statisticsSectionEntry with the captured view model and index; changed must arrive as an
  * Integer.
  */
-public final class StatsFloatAction implements pp.p_2 {
+public final class StatsFloatAction implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Re-invokes worstMorningCardEntry with the captured view model and index; changed must be an
  * Integer.
  */
-public final class StatsIntAction implements pp.p_2 {
+public final class StatsIntAction implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

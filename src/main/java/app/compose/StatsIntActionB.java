@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Calls averageSnoozePerAlarmCardEntry with the stored view model and index; a non-Integer changed
  * throws ClassCastException.
  */
-public final class StatsIntActionB implements pp.p_2 {
+public final class StatsIntActionB implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

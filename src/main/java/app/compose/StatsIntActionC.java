@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Forwards to bestMorningCardEntry with the captured view model and index; composer must be a
  * j1.t_2.
  */
-public final class StatsIntActionC implements pp.p_2 {
+public final class StatsIntActionC implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Each invoke calls alarmsThisWeekCardEntry with the stored view model and index; both casts must
  * succeed.
  */
-public final class StatsIntActionD implements pp.p_2 {
+public final class StatsIntActionD implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Delegates to allTimeCountersCardEntry and reuses the captured view model and index each time it
  * runs.
  */
-public final class StatsIntActionE implements pp.p_2 {
+public final class StatsIntActionE implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

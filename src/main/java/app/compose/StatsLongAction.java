@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
  * Re-invokes longestSnoozeChainCardEntry with the stored view model and index; the casts fail on
  * other types.
  */
-public final class StatsLongAction implements pp.p_2 {
+public final class StatsLongAction implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

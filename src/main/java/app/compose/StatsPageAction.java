@@ -7,7 +7,7 @@ import g0.a1_2;
 /**
  * Binds the view model so statisticsGridEntry receives it along with each a1_2 argument.
  */
-public final class StatsPageAction implements pp.l_2 {
+public final class StatsPageAction implements kotlin.jvm.functions.Function1 {
     public final StatsViewModel viewModel;
 
     public StatsPageAction(StatsViewModel viewModel) {

@@ -5,7 +5,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel;
 /**
  * Calls weeklySnoozeCountCardEntry with the captured view model and index each time it is invoked.
  */
-public final class StatsTimeAction implements pp.p_2 {
+public final class StatsTimeAction implements kotlin.jvm.functions.Function2 {
     public final StatsViewModel viewModel;
     public final int index;
 

@@ -5,14 +5,14 @@ public final class TrueFlagSource implements FlagSource {
     /**
      * Built once at class load, so every getFlag call returns the same object.
      */
-    private static final dq.f_2 TRUE_FLAG = dq.h_2.C(Boolean.TRUE);
+    private static final kotlinx.coroutines.flow.Flow TRUE_FLAG = dq.h_2.C(Boolean.TRUE);
     public static final int SIZE = 8;
 
     private TrueFlagSource() {
     }
 
     @Override
-    public dq.f_2 getFlag() {
+    public kotlinx.coroutines.flow.Flow getFlag() {
         return TRUE_FLAG;
     }
 }

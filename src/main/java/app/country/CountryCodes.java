@@ -1,6 +1,6 @@
 package app.country;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public abstract class CountryCodes {
      * Tier 1 holds 29 entries. Réunion, Guadeloupe, Martinique and Mayotte are separate entries
      * with their own codes, distinct from FR.
      */
-    private static final List<Country> tier1Countries = Lists.listOf(
+    private static final List<Country> tier1Countries = CollectionsKt.listOf(
         new Country("Australia", "AU"),
         new Country("Austria", "AT"),
         new Country("Belgium", "BE"),
@@ -57,7 +57,7 @@ public abstract class CountryCodes {
      * Islands, Curaçao and Saint Barthélemy contain non-ASCII characters, so the source must be
      * compiled as UTF-8 for them to stay intact.
      */
-    private static final List<Country> tier2Countries = Lists.listOf(
+    private static final List<Country> tier2Countries = CollectionsKt.listOf(
         new Country("Andorra", "AD"),
         new Country("Argentina", "AR"),
         new Country("Bahamas", "BS"),
@@ -149,7 +149,7 @@ public abstract class CountryCodes {
      * official short names. For example, SZ appears as Swaziland, and CZ in tier 2 appears as
      * Czech Republic.
      */
-    private static final List<Country> tier3Countries = Lists.listOf(
+    private static final List<Country> tier3Countries = CollectionsKt.listOf(
         new Country("Albania", "AL"),
         new Country("Algeria", "DZ"),
         new Country("Angola", "AO"),

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderInvoker implements Function0 {
    public final SunriseSunsetViewModel owner;

@@ -1,7 +1,7 @@
 package app.dialogs;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.LoginEvent;
 
 public final class SettingsInvoker implements Function2 {

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class WakeyLocationListener implements Function1 {
    public final WakeyTimePickerActivity activity;

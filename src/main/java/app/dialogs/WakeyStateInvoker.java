@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class WakeyStateInvoker implements Function0 {
    public final WakeyTimePickerActivity activity;

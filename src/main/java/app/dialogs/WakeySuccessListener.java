@@ -3,7 +3,7 @@ package app.dialogs;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class WakeySuccessListener implements OnSuccessListener {
    public final Function1 function;

@@ -3,13 +3,13 @@ package app.permissions;
 import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity;
 
 import app.permission.ScreenController;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the activity, flag and request so that wrapRequestIfNotGranted runs later with the values
  * captured here.
  */
-public final class PermissionCheckSupplier implements a_2 {
+public final class PermissionCheckSupplier implements Function0 {
     public final MissingPermissionsActivity activity;
     /**
      * This is copied at construction, so a later grant does not change it.

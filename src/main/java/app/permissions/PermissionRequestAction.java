@@ -3,12 +3,12 @@ package app.permissions;
 import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity;
 
 import j1.t_2;
-import pp.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds the activity and requestCode for wrapAppBar.
  */
-public final class PermissionRequestAction implements p_2 {
+public final class PermissionRequestAction implements Function2 {
     public final MissingPermissionsActivity activity;
     public final int requestCode;
 

@@ -3,9 +3,9 @@ package app.permissions;
 import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity;
 
 import app.permission.ScreenController;
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultHandler implements l_2 {
+public final class PermissionResultHandler implements Function1 {
     public final MissingPermissionsActivity activity;
     /**
      * This holds the state at construction. The Boolean passed to invoke is a separate, later

@@ -4,13 +4,13 @@ import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity;
 
 import app.permission.ScreenController;
 import j1.t_2;
-import pp.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of wrapPermissionComposable except the last two, which arrive through
  * invoke.
  */
-public final class PermissionRetryAction implements p_2 {
+public final class PermissionRetryAction implements Function2 {
     public final MissingPermissionsActivity activity;
     public final ScreenController request;
     public final int requestCode;

@@ -6,9 +6,9 @@ package app.premium;
  */
 public final class BillingListener implements ff.b_2.a_2 {
     public final ff.c_2 consentInformation;
-    public final pp.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public BillingListener(ff.c_2 consentInformation, pp.a_2 callback) {
+    public BillingListener(ff.c_2 consentInformation, kotlin.jvm.functions.Function0 callback) {
         this.consentInformation = consentInformation;
         this.callback = callback;
     }

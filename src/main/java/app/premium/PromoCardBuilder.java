@@ -2,7 +2,7 @@ package app.premium;
 
 import com.quanobex.moonworshipper.R;
 
-import cp.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import dp.u_2;
 
@@ -31,6 +31,6 @@ public final class PromoCardBuilder {
         if (themeColors instanceof ThemeColors.WakeyPurchase) {
             return new PromoCard(R.string.dialog_wakeyPurchase_title, getPromoBenefitText(), R.string.dialog_inAppPurchase_buyNow);
         }
-        throw new o_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -11,11 +11,11 @@ public final class ShowDialogRunnable implements Runnable {
     public final int attempt;
     public final Activity activity;
     public final ff.c_2 consentInformation;
-    public final pp.a_2 onSuccess;
-    public final pp.a_2 onFailure;
+    public final kotlin.jvm.functions.Function0 onSuccess;
+    public final kotlin.jvm.functions.Function0 onFailure;
     public final int maxAttempts;
 
-    public ShowDialogRunnable(ConsentFormUseCase consentFormUseCase, int attempt, Activity activity, ff.c_2 consentInformation, pp.a_2 onSuccess, pp.a_2 onFailure, int maxAttempts) {
+    public ShowDialogRunnable(ConsentFormUseCase consentFormUseCase, int attempt, Activity activity, ff.c_2 consentInformation, kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function0 onFailure, int maxAttempts) {
         this.useCase = consentFormUseCase;
         this.attempt = attempt;
         this.activity = activity;

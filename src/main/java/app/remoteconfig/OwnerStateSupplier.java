@@ -3,7 +3,7 @@ package app.remoteconfig;
 /**
  * Each invoke reruns reinitialize on the owner and returns its result.
  */
-public final class OwnerStateSupplier implements pp.a_2 {
+public final class OwnerStateSupplier implements kotlin.jvm.functions.Function0 {
     public final RemoteConfigManager2 owner;
 
     public OwnerStateSupplier(RemoteConfigManager2 owner) {

@@ -3,7 +3,7 @@ package app.remoteconfig;
 /**
  * Each invoke runs fetchAndRetry again for the captured owner.
  */
-public final class OwnerValueSupplier implements pp.a_2 {
+public final class OwnerValueSupplier implements kotlin.jvm.functions.Function0 {
     public final RemoteConfigManager2 owner;
 
     public OwnerValueSupplier(RemoteConfigManager2 owner) {

@@ -3,7 +3,7 @@ package app.ringtone3;
 import android.content.Context;
 import android.net.Uri;
 
-import gp.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract of every player that AudioPlayerFactory returns.
@@ -17,7 +17,7 @@ public abstract interface AudioPlayer {
      * @param uri               The URI of the audio
      * @param continuation      Coroutine continuation param
      */
-    public abstract Object play(Context context, Uri uri, long loopIterations, e_2 continuation);
+    public abstract Object play(Context context, Uri uri, long loopIterations, Continuation continuation);
 
     public abstract void setVolume(float volume);
 

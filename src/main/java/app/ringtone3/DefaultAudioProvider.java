@@ -1,11 +1,11 @@
 package app.ringtone3;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the primary player only when invoke runs, not when the provider is built.
  */
-public final class DefaultAudioProvider implements a_2 {
+public final class DefaultAudioProvider implements Function0 {
 
     @Override
     public final Object invoke() {

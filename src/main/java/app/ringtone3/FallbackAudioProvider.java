@@ -1,11 +1,11 @@
 package app.ringtone3;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counterpart of DefaultAudioProvider that supplies the fallback player when invoked.
  */
-public final class FallbackAudioProvider implements a_2 {
+public final class FallbackAudioProvider implements Function0 {
 
     @Override
     public final Object invoke() {

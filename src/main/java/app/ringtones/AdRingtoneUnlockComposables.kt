@@ -12,7 +12,7 @@ object AdRingtoneUnlockComposables {
      * The key -3829194 passed to r1.m_2.b is repeated as the first argument of e0_2.n below, so
      * keep both values equal.
      */
-    val starsContainerLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-3829194, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val starsContainerLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-3829194, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             // Early exit happens only when the low two bits of changed equal 2 (binary 10) and
             // composer.j() is true. In that case only composer.M() runs, and neither e0_2.n nor
@@ -37,7 +37,7 @@ object AdRingtoneUnlockComposables {
             // stored with u(it), so later passes reuse that instance.
             var it = composer.C()
             if (it == j1.t_2.a.a()) {
-                it = object : pp.l_2<Context, EmptyStateStarsContainer> {
+                it = object : Function1<Context, EmptyStateStarsContainer> {
                     override fun invoke(context: Context): EmptyStateStarsContainer =
                         EmptyStateStarsContainer(context)
                 }
@@ -46,7 +46,7 @@ object AdRingtoneUnlockComposables {
             // This unchecked cast holds only while the slot opened by V(-1030393429) never stores
             // anything but this factory type.
             @Suppress("UNCHECKED_CAST")
-            val factory = it as pp.l_2<Context, EmptyStateStarsContainer>
+            val factory = it as Function1<Context, EmptyStateStarsContainer>
             // This closes the group opened by V(-1030393429). It must follow the cache lookup and
             // come before e_2.a.
             composer.P()
@@ -64,7 +64,7 @@ object AdRingtoneUnlockComposables {
         }
     })
 
-    val dividerLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(460362705, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val dividerLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(460362705, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -97,7 +97,7 @@ object AdRingtoneUnlockComposables {
         }
     })
 
-    val iconLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-979109074, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val iconLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-979109074, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -128,8 +128,8 @@ object AdRingtoneUnlockComposables {
         }
     })
 
-    val outlinedButtonLambda: pp.q_2<d0.r2_2, j1.t_2, Int, Unit> = r1.m_2.b(-1405191537, false, object : pp.q_2<d0.r2_2, j1.t_2, Int, Unit> {
-        override fun k(scope: d0.r2_2, composer: j1.t_2, changed: Int) {
+    val outlinedButtonLambda: Function3<d0.r2_2, j1.t_2, Int, Unit> = r1.m_2.b(-1405191537, false, object : Function3<d0.r2_2, j1.t_2, Int, Unit> {
+        override fun invoke(scope: d0.r2_2, composer: j1.t_2, changed: Int) {
             // Here the mask is 0x11 (17), covering bits 0 and 4. Comparing with 16 means bit 4 is
             // set and bit 0 is clear.
             if ((changed and 0x11) == 16 && composer.j()) {

@@ -2,12 +2,12 @@ package app.ringtones;
 
 import android.content.Context;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Context and passes it to createStarsContainer.
  */
-public final class ContextQueryAction implements l_2 {
+public final class ContextQueryAction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         return EmptyStateStars.EmptyStateStarsContainerLambda.createStarsContainer((Context) value);

@@ -8,7 +8,7 @@ import j1.v3_2;
 import x.g1_2;
 
 public abstract class MascotComposables {
-    public static cp.d0_2 Mascot(y1.n_2 modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
+    public static kotlin.Unit Mascot(y1.n_2 modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
         return mascotImpl(modifier, changed, defaults, composer, changedScope);
     }
 
@@ -51,8 +51,8 @@ public abstract class MascotComposables {
         }
     }
 
-    private static final cp.d0_2 mascotImpl(y1.n_2 modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
+    private static final kotlin.Unit mascotImpl(y1.n_2 modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
         UnlockMascot(modifier, composer, v3_2.a(changed | 1), defaults);
-        return cp.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

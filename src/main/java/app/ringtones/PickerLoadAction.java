@@ -5,7 +5,7 @@ import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 /**
  * Invokes requestStoragePermissionStatic for the captured activity and returns its result.
  */
-public final class PickerLoadAction implements pp.a_2 {
+public final class PickerLoadAction implements kotlin.jvm.functions.Function0 {
     public final RingtonePickerActivity activity;
 
     public PickerLoadAction(RingtonePickerActivity activity) {

@@ -5,7 +5,7 @@ import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 /**
  * Note the plural: this calls requestStoragePermissionsStatic, not the singular variant.
  */
-public final class PickerStateAction implements pp.a_2 {
+public final class PickerStateAction implements kotlin.jvm.functions.Function0 {
     public final RingtonePickerActivity activity;
 
     public PickerStateAction(RingtonePickerActivity activity) {

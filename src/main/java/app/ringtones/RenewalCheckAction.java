@@ -6,11 +6,11 @@ import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity;
  * Each invoke calls onRingtoneRewarded with the captured activity and callback and returns its
  * result.
  */
-public final class RenewalCheckAction implements pp.a_2 {
+public final class RenewalCheckAction implements kotlin.jvm.functions.Function0 {
     public final AdRingtoneRenewalActivity activity;
-    public final pp.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public RenewalCheckAction(AdRingtoneRenewalActivity activity, pp.a_2 callback) {
+    public RenewalCheckAction(AdRingtoneRenewalActivity activity, kotlin.jvm.functions.Function0 callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity;
 /**
  * Stateless; every invoke returns the result of initRenewal.
  */
-public final class RenewalInitAction implements pp.a_2 {
+public final class RenewalInitAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return AdRingtoneRenewalActivity.initRenewal();

@@ -2,12 +2,12 @@ package app.ringtones;
 
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to String before onRewardedAdFailedToLoad; other types throw.
  */
-public final class RenewalTitleMapper implements l_2 {
+public final class RenewalTitleMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         return AdRingtoneRenewalActivity.onRewardedAdFailedToLoad((String) value);

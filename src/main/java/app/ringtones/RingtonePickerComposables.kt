@@ -10,7 +10,7 @@ object RingtonePickerComposables {
      * The key -1558799143 must stay equal to the first argument of e0_2.n below. Every lambda in
      * this object repeats its own key the same way.
      */
-    val toolbarTitleLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-1558799143, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val toolbarTitleLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-1558799143, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             // Early exit happens only when the low two bits of changed equal 2 (binary 10) and
             // composer.j() is true. Then only composer.M() runs, and the e0_2.n/e0_2.m pair is
@@ -61,7 +61,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val backIconLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(705107321, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val backIconLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(705107321, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -92,7 +92,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val saveIconLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(399672233, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val saveIconLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(399672233, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -123,7 +123,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val wakeyTabLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-1028355777, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val wakeyTabLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-1028355777, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -169,7 +169,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val listIconLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-789489344, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val listIconLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-789489344, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -201,7 +201,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val filesTabLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(2122209640, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val filesTabLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(2122209640, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -247,7 +247,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val storageIconLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-255382231, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val storageIconLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-255382231, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -278,7 +278,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val deviceTabLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(-1269541817, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val deviceTabLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(-1269541817, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -324,7 +324,7 @@ object RingtonePickerComposables {
         }
     })
 
-    val androidIconLambda: pp.p_2<j1.t_2, Int, Unit> = r1.m_2.b(647833608, false, object : pp.p_2<j1.t_2, Int, Unit> {
+    val androidIconLambda: Function2<j1.t_2, Int, Unit> = r1.m_2.b(647833608, false, object : Function2<j1.t_2, Int, Unit> {
         override fun invoke(composer: j1.t_2, changed: Int) {
             if ((changed and 3) == 2 && composer.j()) {
                 composer.M()
@@ -353,8 +353,8 @@ object RingtonePickerComposables {
         }
     })
 
-    val fabLambda: pp.q_2<d0.r2_2, j1.t_2, Int, Unit> = r1.m_2.b(-1942844173, false, object : pp.q_2<d0.r2_2, j1.t_2, Int, Unit> {
-        override fun k(scope: d0.r2_2, composer: j1.t_2, changed: Int) {
+    val fabLambda: Function3<d0.r2_2, j1.t_2, Int, Unit> = r1.m_2.b(-1942844173, false, object : Function3<d0.r2_2, j1.t_2, Int, Unit> {
+        override fun invoke(scope: d0.r2_2, composer: j1.t_2, changed: Int) {
             // Unlike the two-argument lambdas, this one also receives scope. Its early-exit mask
             // is 0x11 (17), and a result of 16 means bit 4 is set and bit 0 is clear.
             if ((changed and 0x11) == 16 && composer.j()) {

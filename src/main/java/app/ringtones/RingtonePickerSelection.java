@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
  * Re-invokes recomposeRingtonePickerScreenEntry for the captured activity and position; changed
  * must be an Integer, or the cast throws.
  */
-public final class RingtonePickerSelection implements pp.p_2 {
+public final class RingtonePickerSelection implements kotlin.jvm.functions.Function2 {
     public final RingtonePickerActivity activity;
     public final int position;
 

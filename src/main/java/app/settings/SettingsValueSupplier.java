@@ -1,6 +1,6 @@
 package app.settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsValueSupplier implements Function0 {
 

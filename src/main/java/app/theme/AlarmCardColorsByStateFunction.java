@@ -1,6 +1,6 @@
 package app.theme;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A null argument throws NullPointerException on unboxing. Any Boolean leads to

@@ -1,6 +1,6 @@
 package app.theme;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default factory for obbeliaCardColorsLocal. It yields a supplier that throws once invoked.

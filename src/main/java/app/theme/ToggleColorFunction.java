@@ -1,6 +1,6 @@
 package app.theme;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import material.SchemeColors;
 

@@ -1,7 +1,7 @@
 package app.window
 
 import android.graphics.Rect
-import core.Bounds
+import androidx.window.core.Bounds
 
 /**
  * Container for metrics that describe a drawing area: its bounds and its density.

@@ -12,7 +12,7 @@ import j1.m2_2;
 import alarm.AlarmViewModel;
 import alarm.CaptchaChallengeModel;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,14 +24,14 @@ public final class AppComponentFactory implements Function0 {
     public final App $app;
     public final Context $context;
     public final j2_2 $repository;
-    public final o0_2 $scheduler;
+    public final CoroutineScope $scheduler;
     public final k7_2 $sheetState;
     public final j2_2 $store;
     public final CaptchaChallengeModel $viewModel;
     public final AlarmViewModel $widget;
     public final m2_2 $valueState;
 
-    public AppComponentFactory(App app, Context context, AlarmViewModel alarmViewModel, CaptchaChallengeModel captchaChallengeModel, o0_2 scheduler, j2_2 repository, j2_2 store, m2_2 valueState, k7_2 sheetState) {
+    public AppComponentFactory(App app, Context context, AlarmViewModel alarmViewModel, CaptchaChallengeModel captchaChallengeModel, CoroutineScope scheduler, j2_2 repository, j2_2 store, m2_2 valueState, k7_2 sheetState) {
         this.$app = app;
         this.$context = context;
         this.$widget = alarmViewModel;

@@ -7,7 +7,7 @@ import com.quanobex.moonworshipper.App;
 import alarm.AlarmViewModel;
 import alarm.SetTapPuzzleModel;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import g1.k7_2;
 
@@ -25,11 +25,11 @@ public final class ContextProvider implements Function0 {
     public final Context $context;
     public final AlarmViewModel $widget;
     public final SetTapPuzzleModel $viewModel;
-    public final o0_2 $scheduler;
+    public final CoroutineScope $scheduler;
     public final j2_2 $store;
     public final k7_2 $sheetState;
 
-    public ContextProvider(App app, Context context, AlarmViewModel alarmViewModel, SetTapPuzzleModel setTapPuzzleModel, o0_2 scheduler, j2_2 store, k7_2 sheetState) {
+    public ContextProvider(App app, Context context, AlarmViewModel alarmViewModel, SetTapPuzzleModel setTapPuzzleModel, CoroutineScope scheduler, j2_2 store, k7_2 sheetState) {
         this.$app = app;
         this.$context = context;
         this.$widget = alarmViewModel;

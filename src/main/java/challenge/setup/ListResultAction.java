@@ -1,6 +1,6 @@
 package challenge.setup;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import alarm.AlarmViewModel;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ListResultAction implements Function1 {
     public final List $challenges;
-    public final o0_2 $scheduler;
+    public final CoroutineScope $scheduler;
     public final k7_2 $sheetState;
     public final AlarmViewModel $widget;
     public final AlarmUiModel $model;
 
-    public ListResultAction(List list, o0_2 scheduler, k7_2 sheetState, AlarmViewModel alarmViewModel, AlarmUiModel alarmUiModel) {
+    public ListResultAction(List list, CoroutineScope scheduler, k7_2 sheetState, AlarmViewModel alarmViewModel, AlarmUiModel alarmUiModel) {
         // Only the list reference is stored, so changes its owner makes later are visible when
         // invoke runs.
         this.$challenges = list;

@@ -3,7 +3,7 @@ package challenge.setup;
 import alarm.AlarmViewModel;
 import alarm.SetTapPuzzleModel;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import g1.k7_2;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 public final class ServiceProvider implements Function0 {
     public final AlarmViewModel $widget;
     public final SetTapPuzzleModel $viewModel;
-    public final o0_2 $scheduler;
+    public final CoroutineScope $scheduler;
     public final k7_2 $sheetState;
 
-    public ServiceProvider(AlarmViewModel alarmViewModel, SetTapPuzzleModel setTapPuzzleModel, o0_2 scheduler, k7_2 sheetState) {
+    public ServiceProvider(AlarmViewModel alarmViewModel, SetTapPuzzleModel setTapPuzzleModel, CoroutineScope scheduler, k7_2 sheetState) {
         this.$widget = alarmViewModel;
         this.$viewModel = setTapPuzzleModel;
         this.$scheduler = scheduler;

@@ -16,9 +16,9 @@ import y1.k_2
  * Content for the delete text button: one layout node holding the g3_2.d element and the
  * R.string.delete label.
  */
-internal object TapCounterDeleteButton : pp.q_2 {
+internal object TapCounterDeleteButton : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun k(
+    override fun invoke(
         scope: Any?,
         composer: Any?,
         changed: Any?
@@ -26,7 +26,7 @@ internal object TapCounterDeleteButton : pp.q_2 {
         // The casts throw ClassCastException unless scope is r2_2, composer is j1.t_2 and changed
         // is a Number.
         renderDeleteButton(scope as r2_2, composer as j1.t_2, (changed as Number).toInt())
-        return cp.d0_2.a
+        return Unit
     }
 
     fun renderDeleteButton(

@@ -16,9 +16,9 @@ import y1.k_2
  * Content for the save text button: the same layout as the delete button, with R.string.save as
  * the label.
  */
-internal object TapCounterSaveButton : pp.q_2 {
+internal object TapCounterSaveButton : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun k(
+    override fun invoke(
         scope: Any?,
         composer: Any?,
         changed: Any?
@@ -26,7 +26,7 @@ internal object TapCounterSaveButton : pp.q_2 {
         // The casts throw ClassCastException unless scope is r2_2, composer is j1.t_2 and changed
         // is a Number.
         renderSaveButton(scope as r2_2, composer as j1.t_2, (changed as Number).toInt())
-        return cp.d0_2.a
+        return Unit
     }
 
     fun renderSaveButton(

@@ -8,7 +8,7 @@ object TapCounterSetupSingletons {
     /**
      * The int key must stay equal to the one TapCounterDeleteButton passes to j1.e0_2.n.
      */
-    val deleteButtonLambda: pp.q_2 = r1.m_2.b(
+    val deleteButtonLambda: Function3<Any?, Any?, Any?, Any?> = r1.m_2.b(
         1837900686,
         false,
         TapCounterDeleteButton
@@ -17,7 +17,7 @@ object TapCounterSetupSingletons {
     /**
      * The int key must stay equal to the one TapCounterSaveButton passes to j1.e0_2.n.
      */
-    val saveButtonLambda: pp.q_2 = r1.m_2.b(
+    val saveButtonLambda: Function3<Any?, Any?, Any?, Any?> = r1.m_2.b(
         861928073,
         false,
         TapCounterSaveButton

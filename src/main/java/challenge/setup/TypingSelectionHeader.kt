@@ -11,15 +11,15 @@ import app.theme.QualaVia
 /**
  * Header for the typing challenge selection: a title, an 8f spacer, then a subtitle.
  */
-internal object TypingSelectionHeader : pp.q_2 {
+internal object TypingSelectionHeader : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun k(
+    override fun invoke(
         scope: Any?,
         composer: Any?,
         changed: Any?
     ): Any? {
         renderHeader(scope as f0.d_2, composer as j1.t_2, (changed as Number).toInt())
-        return cp.d0_2.a
+        return Unit
     }
 
     fun renderHeader(

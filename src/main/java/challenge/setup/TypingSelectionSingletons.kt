@@ -8,7 +8,7 @@ object TypingSelectionSingletons {
     /**
      * Key 1580428417 must match the one TypingSelectionHeader passes to j1.e0_2.n.
      */
-    val headerLambda: pp.q_2 = r1.m_2.b(
+    val headerLambda: Function3<Any?, Any?, Any?, Any?> = r1.m_2.b(
         1580428417,
         false,
         TypingSelectionHeader

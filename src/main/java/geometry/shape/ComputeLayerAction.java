@@ -1,7 +1,7 @@
 package geometry.shape;
 
 import chart.DrawingContext;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import layout.Layout;
 
 /**

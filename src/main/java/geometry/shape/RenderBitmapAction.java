@@ -3,7 +3,7 @@ package geometry.shape;
 import android.graphics.Bitmap;
 
 import chart.DrawingContext;
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 import render.Renderer;
 
 /**

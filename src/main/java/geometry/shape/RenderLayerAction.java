@@ -1,7 +1,7 @@
 package geometry.shape;
 
 import chart.DrawingContext;
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 import render.Renderer;
 
 public final class RenderLayerAction implements Function5 {

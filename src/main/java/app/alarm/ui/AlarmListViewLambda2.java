@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * AlarmListComposeView.scrollToTop$lambda$4 with both.
  */
 public final class AlarmListViewLambda2 implements Function0 {
-    public final aq.o0_2 alarmViewModel;
+    public final kotlinx.coroutines.CoroutineScope alarmViewModel;
     public final g0.m1_2 callback;
 
-    public AlarmListViewLambda2(aq.o0_2 coroutineScope, g0.m1_2 lazyListState) {
+    public AlarmListViewLambda2(kotlinx.coroutines.CoroutineScope coroutineScope, g0.m1_2 lazyListState) {
         this.alarmViewModel = coroutineScope;
         this.callback = lazyListState;
     }

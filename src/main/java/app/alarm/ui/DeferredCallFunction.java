@@ -1,7 +1,7 @@
 package app.alarm.ui;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures selector and item, so AlarmItemKt.callEditAlarm runs only when invoke is called.

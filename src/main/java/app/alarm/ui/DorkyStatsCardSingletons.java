@@ -4,7 +4,7 @@ import com.quanobex.moonworshipper.R;
 
 import core.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconStyles;
 

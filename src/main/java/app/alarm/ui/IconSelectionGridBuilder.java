@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import app.alarm8.AlarmListViewModel;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import g0.a1_2;
 
@@ -16,14 +16,14 @@ public final class IconSelectionGridBuilder implements Function1 {
     public final List items;
     public final AlarmListViewModel source;
     public final AlarmDraft config;
-    public final o0_2 sorter;
+    public final CoroutineScope sorter;
     public final k7_2 loader;
 
     /**
      * Parameter names do not match the fields: onIconChanged goes into sorter and enabled goes
      * into loader.
      */
-    public IconSelectionGridBuilder(List entries, AlarmListViewModel m, AlarmDraft alarm, o0_2 onIconChanged, k7_2 enabled) {
+    public IconSelectionGridBuilder(List entries, AlarmListViewModel m, AlarmDraft alarm, CoroutineScope onIconChanged, k7_2 enabled) {
         this.items = entries;
         this.source = m;
         this.config = alarm;

@@ -2,7 +2,6 @@ package app.alarm.ui
 
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.c0_2
-import pp.l_2
 import state.LoginState
 import tasks.TaskScope
 
@@ -21,7 +20,7 @@ class NativeAdBinding(
     @JvmField val priceState: LoginState,
     @JvmField val starsState: LoginState,
     @JvmField val storeState: LoginState
-) : l_2<NativeAd?, Any?> {
+) : Function1<NativeAd?, Any?> {
     /**
      * p1 may be null; it is forwarded unchanged, so handling of a missing ad rests with the
      * handler.

@@ -1,6 +1,6 @@
 package app.alarm.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state. Each invoke returns whatever PersistentAdCardKt.unitResult returns.

@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import app.alarm8.AlarmListViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the captured view model and the argument, cast to AlarmUiModel, to

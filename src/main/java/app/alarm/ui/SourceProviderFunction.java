@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import app.alarm8.AlarmListViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the view model, so dismissSheetEntry runs against it only when invoked.

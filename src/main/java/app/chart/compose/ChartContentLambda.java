@@ -2,7 +2,7 @@ package app.chart.compose;
 
 import j1.t_2;
 
-import pp.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the drawChart arguments so the call can run later as a two-argument function.

@@ -1,6 +1,6 @@
 package app.chart.compose;
 
-import pp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that calls ChartKt.createDefaults again on every invoke.

@@ -1,6 +1,6 @@
 package app.playback.util;
 
-public final class PlaybackLambda implements pp.a_2 {
+public final class PlaybackLambda implements kotlin.jvm.functions.Function0 {
     public final SleepSoundMediaPlayer mediaPlayer;
 
     public PlaybackLambda(SleepSoundMediaPlayer mediaPlayer) {

@@ -1,6 +1,6 @@
 package app.playback.util;
 
-public final class PlaybackLambdaSecond implements pp.a_2 {
+public final class PlaybackLambdaSecond implements kotlin.jvm.functions.Function0 {
     public final SleepSoundMediaPlayer mediaPlayer;
 
     public PlaybackLambdaSecond(SleepSoundMediaPlayer mediaPlayer) {

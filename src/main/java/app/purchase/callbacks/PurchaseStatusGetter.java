@@ -2,7 +2,7 @@ package app.purchase.callbacks;
 
 import com.quanobex.moonworshipper.ui.purchase.PurchaseViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier; each invoke reads the purchase status again.

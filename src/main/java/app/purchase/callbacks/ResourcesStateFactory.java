@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.quanobex.moonworshipper.ui.purchase.PurchaseViewModel;
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call that keeps a plan item and resources, and builds the feature title only when

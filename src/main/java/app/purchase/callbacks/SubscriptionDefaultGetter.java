@@ -2,7 +2,7 @@ package app.purchase.callbacks;
 
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier returning whatever doNothingWrapper yields on each call.

@@ -2,7 +2,7 @@ package app.purchase.callbacks;
 
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SubscriptionEventHandler implements Function1 {
    @Override

@@ -4,7 +4,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the list reference and passes it to addRemoveAdsFeatureWrapper only when invoked.

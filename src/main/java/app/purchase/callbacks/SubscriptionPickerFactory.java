@@ -4,9 +4,9 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds label, items and position for one column; the composer and change flags arrive at call

@@ -2,10 +2,10 @@ package app.purchase.callbacks;
 
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds one plan row's values; the composer and change flags are the only arguments supplied at

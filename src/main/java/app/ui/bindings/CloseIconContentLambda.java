@@ -9,7 +9,7 @@ import g1.k3_2;
 /**
  * Renders the close icon, labelled with the same vacation-mode title string the title uses.
  */
-final class CloseIconContentLambda implements pp.p_2 {
+final class CloseIconContentLambda implements kotlin.jvm.functions.Function2 {
    public static final CloseIconContentLambda INSTANCE = new CloseIconContentLambda();
 
    CloseIconContentLambda() {
@@ -38,6 +38,6 @@ final class CloseIconContentLambda implements pp.p_2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       this.renderCloseIcon((j1.t_2) composer, ((Number) changed).intValue());
-      return cp.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

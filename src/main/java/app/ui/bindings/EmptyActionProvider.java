@@ -3,7 +3,7 @@ package app.ui.bindings;
 /**
  * Click action that does nothing; the switch preview stores it once and reuses it.
  */
-public final class EmptyActionProvider implements pp.a_2 {
+public final class EmptyActionProvider implements kotlin.jvm.functions.Function0 {
    @Override
    public final Object invoke() {
       return SwitchPreviewContentLambda.emptyAction();

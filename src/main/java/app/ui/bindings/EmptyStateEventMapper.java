@@ -6,7 +6,7 @@ import com.quanobex.moonworshipper.ui.main.views.EmptyStateView;
  * Casts each event to e2.e_2 and hands it, with the captured view, to the handler set up in the
  * view's initialiser.
  */
-public final class EmptyStateEventMapper implements pp.l_2 {
+public final class EmptyStateEventMapper implements kotlin.jvm.functions.Function1 {
    public final EmptyStateView view;
 
    public EmptyStateEventMapper(EmptyStateView view) {

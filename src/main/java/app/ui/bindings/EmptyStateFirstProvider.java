@@ -5,7 +5,7 @@ import com.quanobex.moonworshipper.ui.main.views.EmptyStateView;
 /**
  * Reads the moon view through the static helper at each invoke() call, not at construction.
  */
-public final class EmptyStateFirstProvider implements pp.a_2 {
+public final class EmptyStateFirstProvider implements kotlin.jvm.functions.Function0 {
    public final EmptyStateView view;
 
    public EmptyStateFirstProvider(EmptyStateView view) {

@@ -6,15 +6,15 @@ package app.ui.bindings;
  */
 public final class ExitVacationSingletons {
    public static final ExitVacationSingletons INSTANCE = new ExitVacationSingletons();
-   private static pp.p_2 titleContent;
-   private static pp.p_2 closeIconContent;
-   private static pp.p_2 switchPreviewContent;
+   private static kotlin.jvm.functions.Function2 titleContent;
+   private static kotlin.jvm.functions.Function2 closeIconContent;
+   private static kotlin.jvm.functions.Function2 switchPreviewContent;
 
-   public final pp.p_2 getTitleContent() {
+   public final kotlin.jvm.functions.Function2 getTitleContent() {
       return titleContent;
    }
 
-   public final pp.p_2 getCloseIconContent() {
+   public final kotlin.jvm.functions.Function2 getCloseIconContent() {
       return closeIconContent;
    }
 

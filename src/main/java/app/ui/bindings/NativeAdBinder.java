@@ -7,7 +7,7 @@ import com.xo.pixels.alarm.ui.TinyNativeAdView;
  * Binds the captured ad and show flag to whichever TinyNativeAdView is passed in; any other
  * argument type fails the cast.
  */
-public final class NativeAdBinder implements pp.l_2 {
+public final class NativeAdBinder implements kotlin.jvm.functions.Function1 {
    public final NativeAd nativeAd;
    public final boolean showAd;
 

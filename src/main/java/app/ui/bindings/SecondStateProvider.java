@@ -3,7 +3,7 @@ package app.ui.bindings;
 /**
  * Forwards to the skip handler on each call and keeps no state of its own.
  */
-public final class SecondStateProvider implements pp.a_2 {
+public final class SecondStateProvider implements kotlin.jvm.functions.Function0 {
    @Override
    public final Object invoke() {
       return PreviewComposable.onSkipHandler$lambda$1();

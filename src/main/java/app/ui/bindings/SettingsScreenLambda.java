@@ -6,17 +6,17 @@ import app.alarm8.MainActivityButtonsState;
  * Captures the MainButtons arguments. The six callbacks are passed by position, so their order
  * here must match the order of MainButtons' parameters.
  */
-public final class SettingsScreenLambda implements pp.p_2 {
+public final class SettingsScreenLambda implements kotlin.jvm.functions.Function2 {
    public final MainActivityButtonsState screenState;
-   public final pp.a_2 onBack;
-   public final pp.a_2 onToggle;
-   public final pp.a_2 onSelect;
-   public final pp.a_2 onRefresh;
-   public final pp.a_2 onDismiss;
-   public final pp.a_2 onConfirm;
+   public final kotlin.jvm.functions.Function0 onBack;
+   public final kotlin.jvm.functions.Function0 onToggle;
+   public final kotlin.jvm.functions.Function0 onSelect;
+   public final kotlin.jvm.functions.Function0 onRefresh;
+   public final kotlin.jvm.functions.Function0 onDismiss;
+   public final kotlin.jvm.functions.Function0 onConfirm;
    public final int flags;
 
-   public SettingsScreenLambda(MainActivityButtonsState screenState, pp.a_2 onBack, pp.a_2 onToggle, pp.a_2 onSelect, pp.a_2 onRefresh, pp.a_2 onDismiss, pp.a_2 onConfirm, int flags) {
+   public SettingsScreenLambda(MainActivityButtonsState screenState, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, int flags) {
       this.screenState = screenState;
       this.onBack = onBack;
       this.onToggle = onToggle;

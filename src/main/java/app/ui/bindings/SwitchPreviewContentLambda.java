@@ -3,7 +3,7 @@ package app.ui.bindings;
 /**
  * Preview content: ExitVacationButtonContent shown with true and a click action that does nothing.
  */
-final class SwitchPreviewContentLambda implements pp.p_2 {
+final class SwitchPreviewContentLambda implements kotlin.jvm.functions.Function2 {
    public static final SwitchPreviewContentLambda INSTANCE = new SwitchPreviewContentLambda();
 
    SwitchPreviewContentLambda() {
@@ -12,12 +12,12 @@ final class SwitchPreviewContentLambda implements pp.p_2 {
    /**
     * Returns cp.d0_2.a, the same value the invoke methods here return.
     */
-   public static cp.d0_2 emptyAction() {
+   public static kotlin.Unit emptyAction() {
       return emptyAction$lambda$1$lambda$0();
    }
 
-   private static final cp.d0_2 emptyAction$lambda$1$lambda$0() {
-      return cp.d0_2.a;
+   private static final kotlin.Unit emptyAction$lambda$1$lambda$0() {
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void renderSwitchPreview(j1.t_2 $composer, int $changed) {
@@ -38,7 +38,7 @@ final class SwitchPreviewContentLambda implements pp.p_2 {
             $composer.u(remembered);
          }
 
-         pp.a_2 action = (pp.a_2) remembered;
+         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered;
          // P() closes the group opened by V(-68137032), so keep the two paired around the
          // read-and-store.
          $composer.P();
@@ -53,6 +53,6 @@ final class SwitchPreviewContentLambda implements pp.p_2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       this.renderSwitchPreview((j1.t_2) composer, ((Number) changed).intValue());
-      return cp.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import h3.t3_2;
  * Renders the vacation-mode title text in the theme style, with QualaVia.getDosisFontFamily()
  * swapped in.
  */
-final class TitleContentLambda implements pp.p_2 {
+final class TitleContentLambda implements kotlin.jvm.functions.Function2 {
    public static final TitleContentLambda INSTANCE = new TitleContentLambda();
 
    TitleContentLambda() {
@@ -44,6 +44,6 @@ final class TitleContentLambda implements pp.p_2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       this.renderTitle((j1.t_2) composer, ((Number) changed).intValue());
-      return cp.d0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,16 +8,16 @@ import app.colors.ThemeColors;
  * Captures every argument of showBottomAdBanner, the non-Alt variant, so the call can be repeated
  * with a new composer.
  */
-public final class ToggleScreenLambda implements pp.p_2 {
+public final class ToggleScreenLambda implements kotlin.jvm.functions.Function2 {
    public final MainActivityState viewModel;
    public final AlarmListViewModel uiState;
-   public final pp.a_2 onDismiss;
+   public final kotlin.jvm.functions.Function0 onDismiss;
    public final ThemeColors theme;
    public final y1.n_2 modifier;
    public final int flags;
    public final int changedFlags;
 
-   public ToggleScreenLambda(MainActivityState viewModel, AlarmListViewModel uiState, pp.a_2 onDismiss, ThemeColors theme, y1.n_2 modifier, int flags, int changedFlags) {
+   public ToggleScreenLambda(MainActivityState viewModel, AlarmListViewModel uiState, kotlin.jvm.functions.Function0 onDismiss, ThemeColors theme, y1.n_2 modifier, int flags, int changedFlags) {
       this.viewModel = viewModel;
       this.uiState = uiState;
       this.onDismiss = onDismiss;

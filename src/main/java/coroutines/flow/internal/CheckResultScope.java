@@ -1,9 +1,9 @@
 package coroutines.flow.internal;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 final class CheckResultScope extends ScopeCoroutine {
    public CheckResultScope(CoroutineContext context, Continuation uCont) {

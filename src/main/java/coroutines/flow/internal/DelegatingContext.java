@@ -1,8 +1,8 @@
 package coroutines.flow.internal;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards every context operation to delegate unchanged. cause is only carried along and is never

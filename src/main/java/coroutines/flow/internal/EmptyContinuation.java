@@ -1,8 +1,8 @@
 package coroutines.flow.internal;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Singleton with an empty context; resumeWith discards any result or exception it receives.

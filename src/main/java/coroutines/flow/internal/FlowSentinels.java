@@ -1,6 +1,6 @@
 package coroutines.flow.internal;
 
-import internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Markers compared by reference to tell them apart from stored flow values.

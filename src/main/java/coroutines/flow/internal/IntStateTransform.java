@@ -1,8 +1,8 @@
 package coroutines.flow.internal;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step that takes the running Integer count and one context element.

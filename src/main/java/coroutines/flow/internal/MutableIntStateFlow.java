@@ -1,9 +1,9 @@
 package coroutines.flow.internal;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import flow.SharedFlowImpl;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 final class MutableIntStateFlow extends SharedFlowImpl implements StateFlow {
    @Override

@@ -1,8 +1,8 @@
 package coroutines.flow.internal;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step bound to one SafeCollector, passed to checkContextElement with each count and element.

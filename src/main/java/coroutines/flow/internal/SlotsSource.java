@@ -1,6 +1,6 @@
 package coroutines.flow.internal;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Abstract contract; callers pass the flow on each call instead of binding it here.

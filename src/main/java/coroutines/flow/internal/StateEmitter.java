@@ -1,12 +1,12 @@
 package coroutines.flow.internal;
 
-import channels.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package ui.lazy.list;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class LazyListBeyondBounds {
    /**

@@ -1,10 +1,10 @@
 package ui.lazy.list;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import lazylayout.LazyLayoutPrefetchState;
-import lazylayout.NestedPrefetchScope;
-import lazylayout.PrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 
 /**
  * Keeps one prefetch request just beyond the visible edge. A targetIndex of -1 means no request is

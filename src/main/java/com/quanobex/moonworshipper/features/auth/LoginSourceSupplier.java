@@ -5,7 +5,7 @@ import j1.m2_2;
 /**
  * Keeps the source so the reset dialog's onDismiss can run later with it.
  */
-public final class LoginSourceSupplier implements pp.a_2 {
+public final class LoginSourceSupplier implements kotlin.jvm.functions.Function0 {
     public final m2_2 source;
 
     public LoginSourceSupplier(m2_2 source) {

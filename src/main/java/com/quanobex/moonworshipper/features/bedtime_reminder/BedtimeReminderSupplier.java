@@ -4,7 +4,7 @@ package com.quanobex.moonworshipper.features.bedtime_reminder;
  * Captures activity and hour together; hour is a boxed Integer, so it may be null and is passed on
  * unchanged.
  */
-public final class BedtimeReminderSupplier implements pp.a_2 {
+public final class BedtimeReminderSupplier implements kotlin.jvm.functions.Function0 {
     public final BedtimeReminderActivity activity;
     public final Integer hour;
 

@@ -5,7 +5,7 @@ import j1.m2_2;
 /**
  * Captures activity and source together for the edit-profile confirm call.
  */
-public final class ProfileActivityDependencySupplier implements pp.a_2 {
+public final class ProfileActivityDependencySupplier implements kotlin.jvm.functions.Function0 {
     public final ProfileActivity activity;
     public final m2_2 source;
 

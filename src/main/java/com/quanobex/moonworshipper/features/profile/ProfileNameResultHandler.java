@@ -2,9 +2,9 @@ package com.quanobex.moonworshipper.features.profile;
 
 import j1.m2_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileNameResultHandler implements l_2 {
+public final class ProfileNameResultHandler implements Function1 {
     public final m2_2 source;
 
     public ProfileNameResultHandler(m2_2 source) {

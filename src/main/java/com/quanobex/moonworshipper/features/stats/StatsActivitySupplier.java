@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.features.stats;
 /**
  * Binds the activity so back navigation can run later.
  */
-public final class StatsActivitySupplier implements pp.a_2 {
+public final class StatsActivitySupplier implements kotlin.jvm.functions.Function0 {
 
     public final StatsActivity activity;
 

@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.persistence.preferences;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns ObservableSettings.getAuthority() fresh on every invoke; nothing is cached here.
  */
-public final class AuthoritySupplier implements a_2 {
+public final class AuthoritySupplier implements Function0 {
     @Override
     public final Object invoke() {
         return ObservableSettings.getAuthority();

@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.persistence.preferences;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns ObservableSettings.getPath() fresh on every invoke; nothing is cached here.
  */
-public final class PathSupplier implements a_2 {
+public final class PathSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return ObservableSettings.getPath();

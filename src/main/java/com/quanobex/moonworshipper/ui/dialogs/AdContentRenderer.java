@@ -4,13 +4,13 @@ import j1.c6_2;
 import j1.e1_2;
 import j1.m2_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards invoke to NativeAdContent.renderContent with the six captured values. The argument must
  * be an e1_2 or the cast throws.
  */
-public final class AdContentRenderer implements l_2 {
+public final class AdContentRenderer implements Function1 {
     public final c6_2 theme;
     public final m2_2 adView;
     public final m2_2 adLoaded;

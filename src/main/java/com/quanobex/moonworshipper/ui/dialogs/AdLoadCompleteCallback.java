@@ -6,7 +6,7 @@ import j1.m2_2;
  * No-argument callback that passes counter, adLoaded and adOnComplete, in order, to
  * NativeAdLoadCoroutine.handleLoadComplete.
  */
-public final class AdLoadCompleteCallback implements pp.a_2 {
+public final class AdLoadCompleteCallback implements kotlin.jvm.functions.Function0 {
     public final m2_2 counter;
     public final m2_2 adLoaded;
     public final m2_2 adOnComplete;

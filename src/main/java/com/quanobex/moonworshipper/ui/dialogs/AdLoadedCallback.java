@@ -5,7 +5,7 @@ import j1.m2_2;
 /**
  * No-argument callback that passes the captured adLoaded to NativeAdContent.updateAdLoaded.
  */
-public final class AdLoadedCallback implements pp.a_2 {
+public final class AdLoadedCallback implements kotlin.jvm.functions.Function0 {
     public final m2_2 adLoaded;
 
     public AdLoadedCallback(m2_2 adLoaded) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards to NativeAdContent.createAdView. The argument must be a Context or the cast throws
  * ClassCastException.
  */
-public final class AdViewFactory implements l_2 {
+public final class AdViewFactory implements Function1 {
     public final ExitConfirmationDialogActivity activity;
     public final NativeAd nativeAd;
 

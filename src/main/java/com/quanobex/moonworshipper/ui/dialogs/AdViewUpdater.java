@@ -4,13 +4,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.ads.DialogNativeAdView;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a DialogNativeAdView. It is passed with the captured NativeAd to
  * NativeAdContent.updateAdView.
  */
-public final class AdViewUpdater implements l_2 {
+public final class AdViewUpdater implements Function1 {
     public final NativeAd nativeAd;
 
     public AdViewUpdater(NativeAd nativeAd) {

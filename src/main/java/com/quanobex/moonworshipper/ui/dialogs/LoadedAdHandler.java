@@ -5,13 +5,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import j1.c6_2;
 import j1.m2_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a NativeAd. It goes last to NativeAdLoadCoroutine.handleLoadedAd, after the
  * five captured values.
  */
-public final class LoadedAdHandler implements l_2 {
+public final class LoadedAdHandler implements Function1 {
     public final m2_2 adOnLoad;
     public final c6_2 adView;
     public final m2_2 adLoaded;

@@ -7,7 +7,7 @@ import j1.m2_2;
  * No-argument callback that passes adLoaded, theme and themeListener, in that order, to
  * NativeAdContent.applyTheme.
  */
-public final class ThemeChangeCallback implements pp.a_2 {
+public final class ThemeChangeCallback implements kotlin.jvm.functions.Function0 {
     public final m2_2 adLoaded;
     public final c6_2 theme;
     public final m2_2 themeListener;

@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 /**
  * Forwards to ToolbarActions.onActionClick with the captured activity and returns its result.
  */
-public final class ToolbarAction implements pp.a_2 {
+public final class ToolbarAction implements kotlin.jvm.functions.Function0 {
     public final WakeyTimePickerActivity activity;
 
     public ToolbarAction(WakeyTimePickerActivity activity) {

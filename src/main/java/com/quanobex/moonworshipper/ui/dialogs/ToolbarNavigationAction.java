@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 /**
  * Forwards to ToolbarActions.onNavigationClick with the captured activity and returns its result.
  */
-public final class ToolbarNavigationAction implements pp.a_2 {
+public final class ToolbarNavigationAction implements kotlin.jvm.functions.Function0 {
     public final WakeyTimePickerActivity activity;
 
     public ToolbarNavigationAction(WakeyTimePickerActivity activity) {

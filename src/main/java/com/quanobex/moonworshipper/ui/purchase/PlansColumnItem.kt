@@ -26,8 +26,6 @@ import j1.t_2
 import java.util.Objects
 import l3.d0_2
 import app.theme.j_2
-import pp.l_2
-import pp.q_2
 import r1.m_2
 import t3.z_2
 import x.g1_2
@@ -48,7 +46,7 @@ internal class PlansColumnItem(
     private val plansState: c6_2,
     private val planState: c6_2,
     private val featureRowSizes: PurchaseViewModel.FeatureRowSizes,
-) : q_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     fun invoke(item: f0.d_2, composer: t_2, changed: Int) {
         // The body is skipped only when bit 4 of changed is set, bit 0 is clear and composer.j()
         // is true. For example, changed = 0x12 masks to 0x10 = 16 and may skip, while 0x11 masks
@@ -191,11 +189,11 @@ internal class PlansColumnItem(
                     // once, stored, and reused on every later pass.
                     var predicate = composer.C()
                     if (predicate === t_2.a.a()) {
-                        predicate = l_2 { feature -> isMatchingPlan(feature as PlanFeature) }
+                        predicate = { feature: Any? -> isMatchingPlan(feature as PlanFeature) }
                         composer.u(predicate)
                     }
                     composer.P()
-                    u_2.F(list, predicate as l_2)
+                    u_2.F(list, predicate as Function1<Any?, Boolean>)
                 }
                 composer.P()
                 val featuresTitle = SubscriptionActivity.getFeaturesTitleWrapper(activity, plan, composer, 0)
@@ -362,9 +360,9 @@ internal class PlansColumnItem(
      * Untyped entry point. The arguments are cast in order to f0.d_2, t_2 and Number; a wrong type
      * throws ClassCastException, and the Number is narrowed by toInt().
      */
-    override fun k(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         invoke(o as f0.d_2, o1 as t_2, (o2 as Number).toInt())
-        return cp.d0_2.a
+        return Unit
     }
 
     private companion object {

@@ -1,14 +1,12 @@
 package com.quanobex.moonworshipper.ui.purchase
 
 import aq.o0_2
-import cp.d0_2
 import d0.a2_2
 import d0.u2_2
 import ui.lazy.list.y0_2
 import j1.c6_2
 import j1.e0_2
 import j1.t_2
-import pp.q_2
 import r1.m_2
 import u.j_2
 import y1.n_2
@@ -19,7 +17,7 @@ internal class PurchaseBarVisibility(
     private val pagerState: y0_2,
     private val scope: o0_2,
     private val planState: c6_2,
-) : q_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     fun invoke(visibility: j_2, composer: t_2, changed: Int) {
         if (e0_2.j()) {
             e0_2.n(-646909371, changed, -1, "com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity.PlansColumn.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionActivity.kt:619)")
@@ -39,12 +37,12 @@ internal class PurchaseBarVisibility(
         val invalid = composer.U(flagState) or composer.E(activity) or composer.U(pagerState) or composer.E(scope)
         var onClick = composer.C()
         if (invalid || onClick === t_2.a.a()) {
-            onClick = pp.a_2 { onPurchaseClick() }
+            onClick = { onPurchaseClick() }
             composer.u(onClick)
         }
         composer.P()
         g1.o0_2.f(
-            onClick as pp.a_2, buttonModifier, enabled, null, null, null, null, null, null,
+            onClick as Function0<Unit>, buttonModifier, enabled, null, null, null, null, null, null,
             m_2.d(-692013515, true, PurchaseButtonLabel(flagState, planState), composer, 54),
             composer,
             805306416,
@@ -55,13 +53,13 @@ internal class PurchaseBarVisibility(
         }
     }
 
-    override fun k(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         invoke(o as j_2, o1 as t_2, (o2 as Number).toInt())
-        return d0_2.a
+        return Unit
     }
 
     /** Retries after an error, scrolls while the list can scroll further, otherwise starts the purchase. */
-    private fun onPurchaseClick(): d0_2 {
+    private fun onPurchaseClick(): Unit {
         // The error check comes first, so while one is present a click only retries and never
         // scrolls or buys.
         val purchaseState = SubscriptionActivity.getPurchaseStateWrapper(flagState)
@@ -74,6 +72,6 @@ internal class PurchaseBarVisibility(
                 SubscriptionActivity.getViewModel(activity).purchase(activity)
             }
         }
-        return d0_2.a
+        return Unit
     }
 }

@@ -9,7 +9,6 @@ import j1.e0_2
 import j1.t_2
 import l3.d0_2
 import app.theme.j_2
-import pp.q_2
 import t3.z_2
 
 /**
@@ -19,7 +18,7 @@ import t3.z_2
 internal class PurchaseButtonLabel(
     private val flagState: c6_2,
     private val planState: c6_2,
-) : q_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     fun invoke(button: r2_2, composer: t_2, changed: Int) {
         // Same skip rule as the column body: bit 4 of changed set and bit 0 clear.
         if ((changed and 0x11) == 16 && composer.j()) {
@@ -63,8 +62,8 @@ internal class PurchaseButtonLabel(
         }
     }
 
-    override fun k(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         invoke(o as r2_2, o1 as t_2, (o2 as Number).toInt())
-        return cp.d0_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.purchase;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.lazy.list.y0_2;
 
@@ -17,11 +17,11 @@ public final /* synthetic */ class SubscriptionFactoryD implements Function0 {
 
 	public final /* synthetic */ y0_2 listState;
 
-	public final /* synthetic */ o0_2 scope;
+	public final /* synthetic */ CoroutineScope scope;
 
 	public final /* synthetic */ c6_2 state;
 
-	public /* synthetic */ SubscriptionFactoryD(SubscriptionActivity subscriptionActivity, y0_2 listStateHolder, o0_2 coroutineScope, c6_2 stateHolder) {
+	public /* synthetic */ SubscriptionFactoryD(SubscriptionActivity subscriptionActivity, y0_2 listStateHolder, CoroutineScope coroutineScope, c6_2 stateHolder) {
 		this.activity = subscriptionActivity;
 		this.listState = listStateHolder;
 		this.scope = coroutineScope;

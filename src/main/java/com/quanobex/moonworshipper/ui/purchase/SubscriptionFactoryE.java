@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.purchase;
 
-import aq.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.lazy.list.y0_2;
 
@@ -14,9 +14,9 @@ public final /* synthetic */ class SubscriptionFactoryE implements Function0 {
 
 	public final /* synthetic */ y0_2 listState;
 
-	public final /* synthetic */ o0_2 scope;
+	public final /* synthetic */ CoroutineScope scope;
 
-	public /* synthetic */ SubscriptionFactoryE(SubscriptionActivity subscriptionActivity, o0_2 coroutineScope, y0_2 listStateHolder) {
+	public /* synthetic */ SubscriptionFactoryE(SubscriptionActivity subscriptionActivity, CoroutineScope coroutineScope, y0_2 listStateHolder) {
 		this.activity = subscriptionActivity;
 		this.scope = coroutineScope;
 		this.listState = listStateHolder;

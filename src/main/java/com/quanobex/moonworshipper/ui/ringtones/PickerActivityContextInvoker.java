@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the activity and forwards it to createSetup every time invoke runs.
  */
-final class PickerActivityContextInvoker implements a_2 {
+final class PickerActivityContextInvoker implements Function0 {
 
     private final RingtonePickerActivity activity;
 

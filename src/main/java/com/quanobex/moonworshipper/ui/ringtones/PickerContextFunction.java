@@ -4,9 +4,9 @@ import android.content.Context;
 
 import j1.j2_2;
 import j1.m2_2;
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class PickerContextFunction implements l_2 {
+final class PickerContextFunction implements Function1 {
 
     private final RingtonePickerActivity activity;
     private final j2_2 repository;

@@ -1,9 +1,9 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 import u.f_2;
 
-final class PickerFragmentFunction implements l_2 {
+final class PickerFragmentFunction implements Function1 {
 
     PickerFragmentFunction() {}
 

@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the activity and forwards it to Nested.create on each invoke.
  */
-final class PickerNestedInvoker implements a_2 {
+final class PickerNestedInvoker implements Function0 {
 
     private final RingtonePickerActivity activity;
 

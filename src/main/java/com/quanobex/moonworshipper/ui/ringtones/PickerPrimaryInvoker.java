@@ -1,12 +1,12 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
 import j1.j2_2;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the activity and repository so createPrimary receives the same pair on every invoke.
  */
-final class PickerPrimaryInvoker implements a_2 {
+final class PickerPrimaryInvoker implements Function0 {
 
     private final RingtonePickerActivity activity;
     private final j2_2 repository;

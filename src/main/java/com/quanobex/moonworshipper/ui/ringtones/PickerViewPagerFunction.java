@@ -2,9 +2,9 @@ package com.quanobex.moonworshipper.ui.ringtones;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class PickerViewPagerFunction implements l_2 {
+final class PickerViewPagerFunction implements Function1 {
 
     private final RingtonePickerActivity activity;
 

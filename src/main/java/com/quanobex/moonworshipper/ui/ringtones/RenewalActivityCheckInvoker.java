@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds only the activity; every invoke forwards it to onDismiss and returns the result.
  */
-final class RenewalActivityCheckInvoker implements a_2 {
+final class RenewalActivityCheckInvoker implements Function0 {
 
     private final AdRingtoneRenewalActivity activity;
 

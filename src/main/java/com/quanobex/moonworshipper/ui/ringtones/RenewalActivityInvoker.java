@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures no state, so every invoke just delegates to createWatchedState and returns its result.
  */
-final class RenewalActivityInvoker implements a_2 {
+final class RenewalActivityInvoker implements Function0 {
 
     @Override
     public final Object invoke() {

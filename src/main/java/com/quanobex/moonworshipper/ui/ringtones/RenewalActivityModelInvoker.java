@@ -1,13 +1,13 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
 import j1.m2_2;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the activity and model once, so onRenewalRequested receives the same pair on every
  * invoke.
  */
-final class RenewalActivityModelInvoker implements a_2 {
+final class RenewalActivityModelInvoker implements Function0 {
 
     private final AdRingtoneRenewalActivity activity;
     private final m2_2 model;

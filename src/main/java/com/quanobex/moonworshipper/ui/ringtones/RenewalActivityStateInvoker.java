@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds only the activity; every invoke forwards it to onSubscribeClicked and returns the result.
  */
-final class RenewalActivityStateInvoker implements a_2 {
+final class RenewalActivityStateInvoker implements Function0 {
 
     private final AdRingtoneRenewalActivity activity;
 

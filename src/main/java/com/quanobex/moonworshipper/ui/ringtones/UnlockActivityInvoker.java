@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures no state; every invoke delegates to createUnlockStateHolder and returns its result.
  */
-final class UnlockActivityInvoker implements a_2 {
+final class UnlockActivityInvoker implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -1,11 +1,11 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds only the activity and forwards it to startSubscriptionFlow on each invoke.
  */
-final class UnlockActivityStateInvoker implements a_2 {
+final class UnlockActivityStateInvoker implements Function0 {
 
     private final AdRingtoneUnlockActivity activity;
 

@@ -1,12 +1,12 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
 import j1.m2_2;
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures only the model; each invoke hands it to markUnlockedState.
  */
-final class UnlockModelInvoker implements a_2 {
+final class UnlockModelInvoker implements Function0 {
 
     private final m2_2 model;
 

@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.features.achievements.ui;
 /**
  * Binds the activity so finishBridge can run later with no arguments of its own.
  */
-public final class AchievementsActivitySupplier implements pp.a_2 {
+public final class AchievementsActivitySupplier implements kotlin.jvm.functions.Function0 {
     public final AchievementsActivity activity;
     public AchievementsActivitySupplier(AchievementsActivity activity) {
         this.activity = activity;

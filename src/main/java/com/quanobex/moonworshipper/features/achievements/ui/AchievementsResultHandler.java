@@ -2,9 +2,9 @@ package com.quanobex.moonworshipper.features.achievements.ui;
 
 import g0.a1_2;
 
-import pp.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AchievementsResultHandler implements l_2 {
+public final class AchievementsResultHandler implements Function1 {
     public final AchievementsActivity activity;
 
     public AchievementsResultHandler(AchievementsActivity activity) {

@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.features.achievements.ui;
 /**
  * Binds the activity so closeScreenEntry can run later with no arguments of its own.
  */
-public final class LeaderboardActivitySupplier implements pp.a_2 {
+public final class LeaderboardActivitySupplier implements kotlin.jvm.functions.Function0 {
     public final LeaderboardActivity activity;
     public LeaderboardActivitySupplier(LeaderboardActivity activity) {
         this.activity = activity;

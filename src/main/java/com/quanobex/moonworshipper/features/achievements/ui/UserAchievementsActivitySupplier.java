@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.features.achievements.ui;
 /**
  * Binds the activity so onBackClick can run later with no arguments of its own.
  */
-public final class UserAchievementsActivitySupplier implements pp.a_2 {
+public final class UserAchievementsActivitySupplier implements kotlin.jvm.functions.Function0 {
     public final UserAchievementsActivity activity;
 
     public UserAchievementsActivitySupplier(UserAchievementsActivity activity) {
