@@ -25,7 +25,7 @@ class CheckEarlyBirdUseCase(
         val today = LocalDateTime.now()
         // The window is one calendar month back from now.
         val twentyDaysAgo = today.minusMonths(1)
-        val userAchievement = userAchievementRepository.findByType(AchievementType.EarlyBird)
+        val userAchievement = userAchievementRepository.getLatestAchievement(AchievementType.EarlyBird)
         if (userAchievement != null && userAchievement.timestamp > twentyDaysAgo.toDateTime(zone).millis) {
             //Do not reward twice within the checked period
             return

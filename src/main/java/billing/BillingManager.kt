@@ -57,16 +57,16 @@ object BillingManager {
         withContext(e1_2.b()) {
             Logger.info("Starting async billing initialization")
 
-            val listener = object : BillingEvents.ProductListener {
-                override fun onProductUpdate(
+            val listener = object : BillingContract.Listener {
+                override fun onPurchase(
                     sku: String,
-                    details: BillingEvents.ProductDetails?,
-                    type: BillingEvents.ProductListener.EventType
+                    details: BillingContract.Price?,
+                    type: BillingContract.Listener.Source
                 ) {
                     val product = Product.fromSku(sku)
                     // Every update marks the SKU as seen; only purchases are tracked.
-                    app.productStore.markSeen(sku)
-                    if (type == BillingEvents.ProductListener.EventType.Purchased) {
+                    app.productHolder.addSku(sku)
+                    if (type == BillingContract.Listener.Source.Purchased) {
                         launchTracking(app, product)
                     }
                 }
@@ -76,7 +76,7 @@ object BillingManager {
             billing.connect(app)
 
             withContext(e1_2.c()) {
-                app.setBilling(billing)
+                app.billingState = billing
                 // initialized is set before initializing is cleared, so a racing start() returns
                 // early instead of connecting twice.
                 initialized.set(true)
@@ -92,7 +92,7 @@ object BillingManager {
         scope.launch {
             try {
                 DayCounter.subscribeDaysListener(app) { delayDays: Long ->
-                    app.tracker.trackEvents(PurchaseSource(product, delayDays, EventBusHolder.getEventBus()))
+                    app.analytics.trackEvents(PurchaseSource(product, delayDays, EventBusHolder.getEventBus()))
                 }
             } catch (e: Exception) {
                 Logger.error(e, "Error tracking purchase for product: ${product.productId()}")

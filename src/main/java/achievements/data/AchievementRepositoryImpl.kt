@@ -18,32 +18,32 @@ class AchievementRepositoryImpl(
         return userAchievementDao.getUnsynced()
     }
 
-    override suspend fun saveProgress(achievement: UserAchievement) {
+    override suspend fun saveAchievement(achievement: UserAchievement) {
         userAchievementDao.insert(achievement)
     }
 
-    override suspend fun clearAll(): List<UserAchievement> {
+    override suspend fun getAll(): List<UserAchievement> {
         return userAchievementDao.getAll()
     }
 
     /**
      * limit goes to observeRecent unchanged.
      */
-    override fun observeAchievements(limit: Int) =
+    override fun getTopUserAchievements(limit: Int) =
         userAchievementDao.observeRecent(limit)
 
     override suspend fun upsertAchievement(achievement: UserAchievement) {
         userAchievementDao.update(achievement)
     }
 
-    override suspend fun updateUserAchievement(type: AchievementType): UserAchievement? {
+    override suspend fun getLatestAchievement(type: AchievementType): UserAchievement? {
         return userAchievementDao.getLatestForAchievement(type.id)
     }
 
     /**
      * Every call returns a new DaoPagingSource over the same DAO.
      */
-    override fun pagingSource(): l0_2<Int, UserAchievement> = DaoPagingSource(userAchievementDao)
+    override fun getPagingSource(): l0_2<Int, UserAchievement> = DaoPagingSource(userAchievementDao)
 
     /**
      * Reads the preference on each call, so a changed setting applies on the next check.

@@ -9,7 +9,7 @@ import com.quanobex.moonworshipper.persistence.database.room.AppDatabaseProvider
 import jq.a_2
 import jq.g_2
 
-internal class DatabaseOpener(
+class DatabaseOpener(
     private val lazyDatabase: AppDatabaseProvider,
 ) {
 

@@ -1,7 +1,7 @@
 package app.base
 
 import android.content.Context
-import app.device.DeviceCheck
+import device.DeviceCheck
 import app.screen2.ScreenFactory
 import app.screen2.StartupMode
 import app.util.requireApp

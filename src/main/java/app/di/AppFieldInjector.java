@@ -21,61 +21,61 @@ import app.preferences.AsyncPreferenceStore;
 public abstract class AppFieldInjector {
 
     /**
-     * Notifier and remoteNotifier take the same store type, so the compiler cannot catch one
+     * Preferences and devicePreferences take the same store type, so the compiler cannot catch one
      * instance passed for the other.
      */
-    public static void injectNotifier(App app, AsyncPreferenceStore store) {
-        app.notifier = store;
+    public static void injectPreferences(App app, AsyncPreferenceStore store) {
+        app.preferences = store;
     }
 
 
-    public static void injectRemoteNotifier(App app, AsyncPreferenceStore store) {
-        app.remoteNotifier = store;
+    public static void injectDevicePreferences(App app, AsyncPreferenceStore store) {
+        app.devicePreferences = store;
     }
 
 
-    public static void injectReceiver(App app, WakeyActionRepository wakeyActionRepository) {
-        app.receiver = wakeyActionRepository;
+    public static void injectLazyWakeyActionRepository(App app, WakeyActionRepository wakeyActionRepository) {
+        app.lazyWakeyActionRepository = wakeyActionRepository;
     }
 
-    public static void injectSettingsStore(App app, AppStatePreferences appStatePreferences) {
-        app.settingsStore = appStatePreferences;
+    public static void injectWakeySimplePrefs(App app, AppStatePreferences appStatePreferences) {
+        app.wakeySimplePrefs = appStatePreferences;
     }
 
-    public static void injectPlanner(App app, DatabaseOpener impl) {
-        app.planner = impl;
-
-    }
-
-    public static void injectPreferences(App app, ObservableSettings impl) {
-        app.preferences = impl;
+    public static void injectDatabaseInitializer(App app, DatabaseOpener impl) {
+        app.databaseInitializer = impl;
 
     }
 
-    public static void injectDatabase(App app, AppDatabaseProvider impl) {
-        app.database = impl;
+    public static void injectUserPrefsRepository(App app, ObservableSettings impl) {
+        app.userPrefsRepository = impl;
+
+    }
+
+    public static void injectLazyDatabase(App app, AppDatabaseProvider impl) {
+        app.lazyDatabase = impl;
     }
 
 
-    public static void injectScheduler(App app, AlarmRepository impl) {
-        app.scheduler = impl;
+    public static void injectLazyAlarmRepository(App app, AlarmRepository impl) {
+        app.lazyAlarmRepository = impl;
     }
 
-    public static void injectAlarmManager(App app, DesignColorRepository helper) {
-        app.alarmManager = helper;
+    public static void injectLazyUserAchievementRepository(App app, DesignColorRepository helper) {
+        app.lazyUserAchievementRepository = helper;
     }
 
-    public static void injectAnalytics(App app, AppConfig impl) {
-        app.analytics = impl;
+    public static void injectRemoteConfigHolder(App app, AppConfig impl) {
+        app.remoteConfigHolder = impl;
     }
 
 
-    public static void injectBillingClient(App app, SkuCart cart) {
-        app.billingClient = cart;
+    public static void injectProductHolder(App app, SkuCart cart) {
+        app.productHolder = cart;
     }
 
-    public static void injectWeatherProvider(App app, LoggingInitializer forecastProvider) {
-        app.weatherProvider = forecastProvider;
+    public static void injectLoggingInitializer(App app, LoggingInitializer forecastProvider) {
+        app.loggingInitializer = forecastProvider;
     }
 
 }

@@ -5,24 +5,24 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.startup.AppInitializer
-import achievements.ActionAchievementChecker
+import achievements.AcknowledgeAchievementsUseCase
 import achievements.AddAchievementUseCase
-import achievements.AppUsageAchievementChecker
+import achievements.AlarmSnapshotChecker
 import achievements.CheckAchievementsUseCase
-import achievements.DefaultAchievementChecker
-import achievements.EarlyWakeupAchievementChecker
-import achievements.SnoozeAchievementChecker
-import achievements.StreakAchievementChecker
-import achievements.WakeupCountAchievementChecker
-import achievements.WeekendAchievementChecker
+import achievements.CheckEarlyBirdUseCase
+import achievements.CuckooClockChecker
+import achievements.SnoozeSlothChecker
+import achievements.StellarStreakChecker
+import achievements.TimeTravellerChecker
+import achievements.WeekendWarriorChecker
 import app.actiontracker.ActionTrackerPrefs
 import app.actiontracker.LocalDataSource
 import app.ads2.AdWaterfallProvider
 import app.analytics2.Tracker
 import billing.BillingManager
-import billing.BillingState
+import billing.BillingContract
 import cart.SkuCart
-import cart.SkuType
+import cart.Sku
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -56,11 +56,11 @@ import app.notification.NotificationChannels
 import notifier.NotificationManager
 import app.preferences.AsyncPreferenceStore
 import app.remoteconfig.AppConfig
-import remoteconfig.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigManager2
 import app.alarm3.AlarmRepository
 import app.alarm3.DatabaseOpener
 import app.alarm3.UpdateManager
-import repository.UserAchievementRepository
+import app.alarm3.DesignColorRepository
 import app.alarm3.WakeyActionRepository
 import app.ringtone.RingtoneCatalog
 import app.screen2.ScreenFactory
@@ -126,21 +126,21 @@ class App : BaseMoonApplication(), CoroutineScope {
 
     val ringtoneCatalog: RingtoneCatalog by lazy { RingtoneCatalog(safeContext) }
     /**
-     * All checkers share one addAchievementUseCase instance, and DefaultAchievementChecker is
+     * All checkers share one addAchievementUseCase instance, and AcknowledgeAchievementsUseCase is
      * passed last.
      */
     val checkAchievementsUseCase: CheckAchievementsUseCase by lazy {
         CheckAchievementsUseCase(
             remoteConfigHolder,
-            ActionAchievementChecker(actionTrackerPrefs, lazyUserAchievementRepository, addAchievementUseCase),
-            StreakAchievementChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
-            WakeupCountAchievementChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
-            SnoozeAchievementChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
-            EarlyWakeupAchievementChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
-            AppUsageAchievementChecker(this, localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
-            WeekendAchievementChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
+            TimeTravellerChecker(actionTrackerPrefs, lazyUserAchievementRepository, addAchievementUseCase),
+            AlarmSnapshotChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
+            StellarStreakChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
+            SnoozeSlothChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
+            CheckEarlyBirdUseCase(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
+            WeekendWarriorChecker(this, localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
+            CuckooClockChecker(localDataSource, lazyUserAchievementRepository, addAchievementUseCase),
             addAchievementUseCase,
-            DefaultAchievementChecker()
+            AcknowledgeAchievementsUseCase()
         )
     }
 
@@ -177,7 +177,7 @@ class App : BaseMoonApplication(), CoroutineScope {
      */
     lateinit var wakeySimplePrefs: AppStatePreferences
     lateinit var productHolder: SkuCart
-    lateinit var lazyUserAchievementRepository: UserAchievementRepository
+    lateinit var lazyUserAchievementRepository: DesignColorRepository
     lateinit var lazyDatabase: AppDatabaseProvider
     lateinit var databaseInitializer: DatabaseOpener
     lateinit var lazyAlarmRepository: AlarmRepository
@@ -204,9 +204,9 @@ class App : BaseMoonApplication(), CoroutineScope {
             databaseInitializer.openDatabase()
         }
 
-        remoteConfigRepository = RemoteConfigRepository(safeContext)
+        remoteConfigRepository = RemoteConfigManager2(safeContext)
         packageName
-        ScreenFactory.create(safeContext, false).configure()
+        ScreenFactory.create(safeContext, false).start()
         userRepository = UserRepositoryImpl()
         DayCounter.observeDays(this)
         NotificationManager.init(this)
@@ -223,14 +223,14 @@ class App : BaseMoonApplication(), CoroutineScope {
         // previous products. A GenericWakeySubscription marks only the old-subscriber flag, never
         // IsPremiumUserItem.
         productHolder.setListener(object : SkuCart.CartListener {
-            override fun onSkusChanged(productList: MutableList<SkuType?>) {
+            override fun onSkusChanged(productList: List<Sku>) {
                 mutablePremium.value = productList.isNotEmpty()
 
                 if (productList.isEmpty()) {
                     analytics.setUserProperty(IsPremiumUserItem(false))
                     analytics.setUserProperty(IsOldSubscriberItem(false))
                 } else {
-                    if (productList.contains(SkuType.GenericWakeySubscription)) {
+                    if (productList.contains(Sku.GenericWakeySubscription)) {
                         analytics.setUserProperty(IsOldSubscriberItem(true))
                     } else {
                         analytics.setUserProperty(IsPremiumUserItem(true))
@@ -317,8 +317,8 @@ class App : BaseMoonApplication(), CoroutineScope {
     lateinit var initiatedAnalytics: StartupMode
     lateinit var featureHolder: Entitlements
     lateinit var remoteConfigHolder: AppConfig
-    lateinit var remoteConfigRepository: RemoteConfigRepository
-    var billingState: BillingState? = null
+    lateinit var remoteConfigRepository: RemoteConfigManager2
+    var billingState: BillingContract? = null
     lateinit var imageLoader: ImageDisplay
     lateinit var userPrefsRepository: ObservableSettings
 
@@ -442,5 +442,11 @@ class App : BaseMoonApplication(), CoroutineScope {
         fun from(context: Context): App {
             return ContextUtils.requireApp(context)
         }
+
+        @JvmStatic
+        fun get(context: Context): App = from(context)
+
+        @JvmStatic
+        fun getInstance(context: Context): App = from(context)
     }
 }

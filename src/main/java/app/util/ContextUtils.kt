@@ -1,0 +1,20 @@
+package app.util
+
+import android.content.Context
+import com.quanobex.moonworshipper.App
+
+/**
+ * Finds the App behind any context of this process.
+ */
+object ContextUtils {
+    @JvmStatic
+    fun requireApp(context: Context): App =
+        context.applicationContext as? App
+            ?: throw IllegalStateException("Context ${context.javaClass.name} does not belong to App")
+}
+
+fun requireApp(context: Context): App = ContextUtils.requireApp(context)
+
+@get:JvmName("getRequireApp")
+val Context.requireApp: App
+    get() = ContextUtils.requireApp(this)

@@ -1,0 +1,43 @@
+package app.util
+
+/**
+ * The product flavor this build is (Wakey) and the choices that depend on it. Each select
+ * takes one choice per flavor; the Wakey choice comes first.
+ */
+object FlavorSelector {
+    private const val FLAVOR = "wakey"
+
+    @get:JvmName("isWakeyFlavor")
+    val isWakey: Boolean
+        get() = FLAVOR == "wakey"
+
+    @JvmStatic
+    fun isWakey(): Boolean = isWakey
+
+    /** The paid full-version flavor needs no billing; Wakey sells its premium in the app. */
+    @JvmStatic
+    fun isFullVersion(): Boolean = FLAVOR == "full"
+
+    /** A flavor without a choice of its own takes the ninth, the fallback. */
+    fun <T> select(
+        first: (() -> T)? = null,
+        second: (() -> T)? = null,
+        third: (() -> T)? = null,
+        fourth: (() -> T)? = null,
+        fifth: (() -> T)? = null,
+        sixth: (() -> T)? = null,
+        seventh: (() -> T)? = null,
+        eighth: (() -> T)? = null,
+        ninth: (() -> T)? = null,
+    ): T = (first ?: ninth)!!.invoke()
+
+    fun <T> select(
+        wakeyRingtones: () -> T,
+        wakeyWidgetRingtones: () -> T,
+        wakeyMinimalRingtones: () -> T,
+        wakeyScreamyRingtones: () -> T,
+        wakeyRingtonesSecond: () -> T,
+    ): T = wakeyRingtones()
+
+    fun <T> resolve(wakey: () -> T, second: () -> T, third: () -> T, core: () -> T, play: () -> T): T = wakey()
+}

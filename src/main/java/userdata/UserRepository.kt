@@ -1,0 +1,6 @@
+package userdata
+
+/**
+ * The signed-in user of the app's account features.
+ */
+interface UserRepository
