@@ -2,9 +2,9 @@ package alarm2
 
 import app.ads2.AdWaterfall3
 import android.content.Context
-import aq.a2_2
+import kotlinx.coroutines.Job
 import aq.i_2
-import aq.o0_2
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.ads.nativead.NativeAd
 import com.xo.pixels.alarm.ui.TinyNativeAdView
 import j1.m2_2
@@ -29,13 +29,13 @@ internal class AdLoadCoroutine(
     private val pendingAd: m2_2<NativeAd?>,
 ) {
 
-    suspend fun run(scope: o0_2) {
-        val timeout: suspend o0_2.() -> Unit = {
+    suspend fun run(scope: CoroutineScope) {
+        val timeout: suspend CoroutineScope.() -> Unit = {
             AdLoadTimeoutCoroutine(timeoutMs, adLoaded, loading, loadedAd, fallback).run()
         }
         // The timeout runs alongside the load. run() returns only after join(), so a request lasts
         // until the timeout job finishes.
-        val job: a2_2 = i_2.d(scope, null, null, timeout, 3, null)
+        val job: Job = i_2.d(scope, null, null, timeout, 3, null)
 
         AdWaterfall3.loadBanner(
             context,
@@ -51,7 +51,7 @@ internal class AdLoadCoroutine(
 
     private fun handleLoadSuccess(
         adLoaded: Ref.BooleanRef,
-        job: a2_2,
+        job: Job,
         previousAd: NativeAd?,
         show: Boolean,
         disposed: m2_2<Boolean>,
@@ -71,7 +71,7 @@ internal class AdLoadCoroutine(
             else -> {
                 // adLoaded stops the timeout from acting even if its wait has already ended.
                 adLoaded.element = true
-                a2_2.a_2.b(job, null, 1, null)
+                job.cancel()
                 previousAd?.destroy()
 
                 // If loading is false, the timeout already fired. The ad is then kept as pending
@@ -92,7 +92,7 @@ internal class AdLoadCoroutine(
 
     private fun handleLoadFailure(
         adLoaded: Ref.BooleanRef,
-        job: a2_2,
+        job: Job,
         disposed: m2_2<Boolean>,
         loading: m2_2<Boolean>,
         loadedAd: m2_2<NativeAd?>,
@@ -101,7 +101,7 @@ internal class AdLoadCoroutine(
         Logger.log("AlarmTopAdBanner: Ad load failed")
         if (!isDisposed(disposed)) {
             adLoaded.element = true
-            a2_2.a_2.b(job, null, 1, null)
+            job.cancel()
             setLoading(loading, false)
             // The fallback shows only when nothing is on screen. A failed refresh keeps the
             // current ad.

@@ -5,7 +5,7 @@ import app.ads2.AdsInitializer
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.n1_2
-import aq.o0_2
+import kotlinx.coroutines.CoroutineScope
 import aq.p0_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quanobex.moonworshipper.App
@@ -134,7 +134,7 @@ fun AlarmScreenTopAdBanner(
 
         val sdkReadyState: c6_2<Boolean> = s5.a_2.c(AdsInitializer.initializedFlowReadOnly(), null, null, null, composer, 0, 7)
         val sdkReady: Boolean = isSdkReady(sdkReadyState)
-        val onSdkReady = remember<suspend o0_2.() -> Unit>(
+        val onSdkReady = remember<suspend CoroutineScope.() -> Unit>(
             composer,
             1885097355,
             { composer.U(adsDisabledState) or composer.a(enabled) or composer.U(sdkReadyState) }
@@ -154,7 +154,7 @@ fun AlarmScreenTopAdBanner(
 
         val pending: NativeAd? = getPendingAd(pendingAd)
         val showBits = dirty and 0xe
-        val usePendingAd = remember<suspend o0_2.() -> Unit>(
+        val usePendingAd = remember<suspend CoroutineScope.() -> Unit>(
             composer,
             1885109793,
             { composer.U(adsDisabledState) or composer.a(enabled) or (showBits == 4) }
@@ -184,7 +184,7 @@ fun AlarmScreenTopAdBanner(
 
         // loadAd runs again when any of phase, disabled, enabled or retryCount changes.
         val keys = arrayOf<Any?>(currentPhase, isAdsDisabled(adsDisabledState), enabled, getRetryCount(retryCount))
-        val loadAd = remember<suspend o0_2.() -> Unit>(
+        val loadAd = remember<suspend CoroutineScope.() -> Unit>(
             composer,
             1885137538,
             {
@@ -239,7 +239,7 @@ fun AlarmScreenTopAdBanner(
         h1_2.g(keys, loadAd, composer, 0)
 
         val currentAd: NativeAd? = getLoadedAd(loadedAd)
-        val applyShow = remember<suspend o0_2.() -> Unit>(composer, 1885258269, { showBits == 4 }) {
+        val applyShow = remember<suspend CoroutineScope.() -> Unit>(composer, 1885258269, { showBits == 4 }) {
             { getBannerView(bannerView)?.updateShow(currentShow) }
         }
         h1_2.e(currentShow, currentAd, applyShow, composer, showBits)

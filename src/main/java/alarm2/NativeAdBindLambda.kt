@@ -2,7 +2,7 @@ package alarm2
 
 import ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import state.LoginState
 
 /**
@@ -10,7 +10,7 @@ import state.LoginState
  * with the loaded ad.
  */
 class NativeAdBindLambda(
-    @JvmField val holder: c0_2,
+    @JvmField val holder: Ref.BooleanRef,
     @JvmField val adLoader: AdLoader,
     @JvmField val nativeAd: NativeAd,
     @JvmField val hasMedia: Boolean,

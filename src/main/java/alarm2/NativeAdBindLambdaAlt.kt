@@ -2,14 +2,14 @@ package alarm2
 
 import ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import state.LoginState
 
 /**
  * Same as NativeAdBindLambda, but forwards to AdLoadCoroutineAlt.onAdLoaded instead.
  */
 class NativeAdBindLambdaAlt(
-    @JvmField val holder: c0_2,
+    @JvmField val holder: Ref.BooleanRef,
     @JvmField val adLoader: AdLoader,
     @JvmField val nativeAd: NativeAd,
     @JvmField val hasMedia: Boolean,

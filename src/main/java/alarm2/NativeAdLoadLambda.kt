@@ -1,7 +1,7 @@
 package alarm2
 
 import ads.AdLoader
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import state.LoginState
 
 /**
@@ -9,7 +9,7 @@ import state.LoginState
  * AdLoadCoroutine.onLoadFailed.
  */
 class NativeAdLoadLambda(
-    @JvmField val holder: c0_2,
+    @JvmField val holder: Ref.BooleanRef,
     @JvmField val adLoader: AdLoader,
     @JvmField val headlineState: LoginState,
     @JvmField val bodyState: LoginState,

@@ -1,14 +1,14 @@
 package alarm2
 
 import ads.AdLoader
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import state.LoginState
 
 /**
  * Same as NativeAdLoadLambda, but forwards the four states to AdLoadCoroutineAlt.onAdFailed.
  */
 class NativeAdLoadLambdaAlt(
-    @JvmField val holder: c0_2,
+    @JvmField val holder: Ref.BooleanRef,
     @JvmField val adLoader: AdLoader,
     @JvmField val headlineState: LoginState,
     @JvmField val bodyState: LoginState,

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public interface Settings2 {
     public abstract Boolean isEnabled();
 
-    public abstract zp.a_2 palette();
+    public abstract kotlin.time.Duration palette();
 
     public abstract Object evaluate(Continuation completion);
 

@@ -1,10 +1,10 @@
 package vp;
 
-import dp.l0_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class i_2 extends l0_2 {
+public final class i_2 extends IntIterator {
     private final int last;
     private boolean hasMore;
     private int next;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 /**
  * Native ad refresh load callback.
  */
-class AdLoadCallbackWithAd(private val state: NativeAdState, private val loadAdAsync: kotlin.jvm.internal.c0_2, private val requestRefresh: Job, private val nativeAd: NativeAd) : (NativeAd) -> Unit {
+class AdLoadCallbackWithAd(private val state: NativeAdState, private val loadAdAsync: kotlin.jvm.internal.Ref.BooleanRef, private val requestRefresh: Job, private val nativeAd: NativeAd) : (NativeAd) -> Unit {
     override fun invoke(loadedAd: NativeAd) {
         // Passes both the ad given at construction and the newly loaded ad to the refresh-load
         // handler.

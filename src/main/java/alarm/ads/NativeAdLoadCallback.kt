@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 /**
  * Native ad load callback.
  */
-class NativeAdLoadCallback(private val state: NativeAdState, private val handleError: kotlin.jvm.internal.c0_2, private val scope: Job) : (NativeAd) -> Unit {
+class NativeAdLoadCallback(private val state: NativeAdState, private val handleError: kotlin.jvm.internal.Ref.BooleanRef, private val scope: Job) : (NativeAd) -> Unit {
     override fun invoke(ad: NativeAd) {
         // Forwards the loaded ad, with this callback's state, handler and job, to the initial-load
         // handling.

@@ -1,6 +1,6 @@
 package app.alarm3
 
-import aq.a2_2
+import kotlinx.coroutines.Job
 import aq.e1_2
 import aq.i_2
 import aq.p0_2
@@ -24,7 +24,7 @@ internal class DatabaseOpener(
 
     private val mutex: a_2 = g_2.b()
 
-    private var openJob: a2_2? = null
+    private var openJob: Job? = null
 
     private var closed = false
     private var failure: Throwable? = null
@@ -52,14 +52,14 @@ internal class DatabaseOpener(
      * The first call starts the job and later calls get that same job back. The synchronized
      * recheck stops two first callers from each starting one.
      */
-    fun openDatabase(): a2_2 {
+    fun openDatabase(): Job {
         return openJob ?: synchronized(this) {
             openJob ?: runOpenJob().also { openJob = it }
         }
     }
 
     // Opens the database once; skipped after an earlier success or failure.
-    private fun runOpenJob(): a2_2 = i_2.d(scope) {
+    private fun runOpenJob(): Job = i_2.d(scope) {
 
         // Everything up to the finally block runs between mutex.r and mutex.l.
         mutex.r(null)

@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.a0_2
 import com.google.firebase.auth.r0_2
 import com.google.firebase.auth.v_2
-import dq.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import dq.o0_2
 import fd.c_2
 import fd.k_2
@@ -31,7 +31,7 @@ object AuthRepository {
     private lateinit var signInClient: k_2
 
     private val userState = o0_2.a(getFirebaseAuth().e())
-    private val userFlow: m0_2<v_2?> = userState
+    private val userFlow: StateFlow<v_2?> = userState
     private val userLiveData = userFlow.asLiveData()
 
     /**

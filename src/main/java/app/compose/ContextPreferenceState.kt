@@ -2,11 +2,11 @@ package app.compose
 
 import android.content.Context
 import app.util.requireApp
-import dq.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The flag comes from the app object reached through context.
  */
 class ContextPreferenceState(private val context: Context) : FlagSource {
-    override val flag: f_2<Boolean> = requireApp(context).flagFlow()
+    override val flag: Flow<Boolean> = requireApp(context).flagFlow()
 }

@@ -14,7 +14,7 @@ import d0.a2_2
 import d0.j3_2
 import d0.s3_2
 import d0.u2_2
-import dq.f_2
+import kotlinx.coroutines.flow.Flow
 import dq.h_2
 import f2.Color
 import g0.a0_2
@@ -230,7 +230,7 @@ object StatisticsCardsSingletons {
             // This anonymous FlagSource builds its flag from false and is created inside the
             // lambda, so a new instance is made each time this body runs.
             rerunAlarmsThisWeekCard("Avg Snooze Per Alarm", R.drawable.asset_moon_dorky, false, object : FlagSource {
-                override val flag: f_2<Boolean> = h_2.C(false)
+                override val flag: Flow<Boolean> = h_2.C(false)
             }, snoozeStatColumn, lc, 25014, 0)
             // Closes the column only after all three cards, so they are laid out inside it with
             // the 16 dp spacing.

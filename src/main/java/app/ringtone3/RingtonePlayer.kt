@@ -7,13 +7,13 @@ import app.di.AdClickHandler
 import app.logging.Logger
 import app.util.AlarmVolume
 import app.util.ContextUtils
-import aq.CoroutineExceptionHandler
-import aq.CoroutineScope
-import aq.Dispatchers
-import aq.SupervisorJob
-import aq.delay
-import aq.launch
-import aq.withContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -41,7 +41,7 @@ class RingtonePlayer(
      * SupervisorJob keeps one failed launch from cancelling the others. Uncaught errors are only
      * logged.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.a() + exceptionHandler)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler)
 
     private var stopRequested: Boolean = false
     private var volumeFading: Boolean = false
@@ -67,14 +67,14 @@ class RingtonePlayer(
         val rangeDb = 40f
         // Maps the 0..1 volume setting onto a -40..0 dB range
         val volumeMult = 10.0.pow(((volume * rangeDb - rangeDb) / 20.0f).toDouble()).toFloat()
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             primaryPlayer.setVolume(volumeMult)
             fallbackPlayer.setVolume(volumeMult)
         }
     }
 
     private suspend fun restoreVolume() {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             // Don't restore volume if we're ducked
             if (ducked) {
                 Logger.info("Skipping volume increase - ducked for personality reaction")
@@ -124,14 +124,14 @@ class RingtonePlayer(
             for ((type, player) in playerAttempts) {
                 uri = when (type) {
                     PlaybackType.Selected -> ringtoneUri
-                    PlaybackType.Fallback -> withContext(Dispatchers.b()) { AlarmVolume.alarmExpireUri(context) }
+                    PlaybackType.Fallback -> withContext(Dispatchers.IO) { AlarmVolume.alarmExpireUri(context) }
                 }
 
                 Logger.debug("Trying to play ringtone: $uri with delegate of type ${player.getState()}")
 
                 // A player that throws is logged and the next attempt is tried.
                 try {
-                    val ok = withContext(Dispatchers.c()) { player.play(context, uri, duration) }
+                    val ok = withContext(Dispatchers.Main) { player.play(context, uri, duration) }
                     Logger.debug("Playing Ringtone Status: $ok")
                     if (ok) {
                         scheduleVolumeRestore()
@@ -159,7 +159,7 @@ class RingtonePlayer(
     fun stopPlayback() {
         scope.launch {
             stopRequested = true
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 primaryPlayer.release(context)
                 fallbackPlayer.release(context)
             }

@@ -1,8 +1,7 @@
 package map.entry
 
-import dp.j_2
 
-abstract class MapEntrySet<E : Map.Entry<*, *>> : j_2<E>() {
+abstract class MapEntrySet<E : Map.Entry<*, *>> : AbstractMutableSet<E>() {
 
     fun containsEntry(element: Map.Entry<*, *>): Boolean = matchesEntry(element)
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
  * AdRefreshLoadCoroutine.handleRefreshFailureWrapper and returns that result.
  */
 class DeferredStatsComputation(
-    val stateRef: kotlin.jvm.internal.c0_2,
+    val stateRef: kotlin.jvm.internal.Ref.BooleanRef,
     val job: Job,
     val alarmState: MutableState<*>,
     val enabledState: MutableState<*>,

@@ -1,7 +1,7 @@
 package app.alarm.ui
 
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import state.LoginState
 import tasks.TaskScope
 
@@ -10,7 +10,7 @@ import tasks.TaskScope
  * reference, scope, ad and UI states to the refresh handler.
  */
 class NativeAdBinding(
-    @JvmField val reference: c0_2,
+    @JvmField val reference: Ref.BooleanRef,
     @JvmField val scope: TaskScope,
     @JvmField val nativeAd: NativeAd,
     @JvmField val titleState: LoginState,

@@ -3,6 +3,7 @@ package coroutines.flow.internal;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 final class CheckResultScope extends ScopeCoroutine {
@@ -13,6 +14,6 @@ final class CheckResultScope extends ScopeCoroutine {
    @Override
    public boolean childCancelled(Throwable cause) {
       // A ChildCancelledException counts as handled; any other cause goes to cancelImpl.
-      return cause instanceof ChildCancelledException ? true : this.cancelImpl(cause);
+      return cause instanceof ChildCancelledException ? true : this.cancelImpl$kotlinx_coroutines_core(cause);
    }
 }

@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.ui.purchase
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.n1_2
-import aq.o0_2
+import kotlinx.coroutines.CoroutineScope
 import d0.j3_2
 import d0.s3_2
 import d0.u2_2
@@ -46,7 +46,7 @@ internal class PlansColumnItem2(
             scopeValue = h1_2.j(j_2.a, composer)
             composer.u(scopeValue)
         }
-        val purchaseBarScope = scopeValue as o0_2
+        val purchaseBarScope = scopeValue as CoroutineScope
         // The bar is shown when the purchaseBarVisible flag is not set.
         i_2.f(
             !SubscriptionActivity.isFlagSet(purchaseBarVisible), null,

@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.purchase
 
-import aq.o0_2
+import kotlinx.coroutines.CoroutineScope
 import d0.a2_2
 import d0.u2_2
 import ui.lazy.list.y0_2
@@ -15,7 +15,7 @@ internal class PurchaseBarVisibility(
     private val flagState: c6_2,
     private val activity: SubscriptionActivity,
     private val pagerState: y0_2,
-    private val scope: o0_2,
+    private val scope: CoroutineScope,
     private val planState: c6_2,
 ) : Function3<Any?, Any?, Any?, Any?> {
     fun invoke(visibility: j_2, composer: t_2, changed: Int) {

@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.purchase
 
-import aq.o0_2
+import kotlinx.coroutines.CoroutineScope
 import d0.a2_2
 import d0.u2_2
 import ui.lazy.list.y0_2
@@ -67,7 +67,7 @@ internal class ScrollDownButtonContainer(
             scopeValue = h1_2.j(gp.j_2.a, composer)
             composer.u(scopeValue)
         }
-        val scope = scopeValue as o0_2
+        val scope = scopeValue as CoroutineScope
         // Unlike the purchase bar, visibility follows the visible argument directly, with no flag
         // lookup.
         i_2.f(

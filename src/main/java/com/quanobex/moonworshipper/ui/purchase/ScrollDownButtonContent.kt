@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.purchase
 
-import aq.o0_2
+import kotlinx.coroutines.CoroutineScope
 import app.purchase.callbacks.ComposableSingletons
 import ui.lazy.list.y0_2
 import g1.k3_2
@@ -11,7 +11,7 @@ import u.j_2
 
 internal class ScrollDownButtonContent(
     val activity: SubscriptionActivity,
-    val scope: o0_2,
+    val scope: CoroutineScope,
     val listState: y0_2
 ) : (j_2, t_2, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: j_2, composer: t_2, changed: Int) {
