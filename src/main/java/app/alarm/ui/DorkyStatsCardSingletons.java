@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import com.quanobex.moonworshipper.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
