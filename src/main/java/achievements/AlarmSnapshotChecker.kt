@@ -28,11 +28,11 @@ class AlarmSnapshotChecker(
         }
 
         val actions = wakeyActionRepository.getRange(startMillis, now.toDateTime(DateTimeZone.UTC).millis)
-        if (actions.any { it.type == WakeyAction.ActionType.Snooze }) {
+        if (actions.any { it.actionType == WakeyAction.ActionType.Snooze }) {
             return
         }
         val wakeupDays = actions
-            .filter { it.type == WakeyAction.ActionType.Wakeup }
+            .filter { it.actionType == WakeyAction.ActionType.Wakeup }
             .map { LocalDateTime(it.timestamp).toLocalDate() }
             .toSet()
         if (wakeupDays.size < 7) {

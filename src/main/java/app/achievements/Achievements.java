@@ -2,7 +2,7 @@ package app.achievements;
 
 import com.quanobex.moonworshipper.R;
 
-import app.util.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class Achievements {
 
   public static final Achievements INSTANCE = new Achievements();
 
-  private static final TypedInterval timeTraveller =
+  public static final TypedInterval timeTraveller =
       new TypedInterval(AchievementType.TimeTraveller,
           R.string.achievement_title_time_traveller,
           R.string.achievement_description_time_traveller,
@@ -22,7 +22,7 @@ public final class Achievements {
           R.drawable.badge_time_traveller,
           10);
 
-  private static final TypedInterval breakingBad =
+  public static final TypedInterval breakingBad =
       new TypedInterval(AchievementType.SnoozeSloth,
           R.string.achievement_title_breaking_bad,
           R.string.achievement_description_breaking_bad,
@@ -30,7 +30,7 @@ public final class Achievements {
           R.drawable.badge_snooze_sloth,
           5);
 
-  private static final TypedInterval morningVoyager =
+  public static final TypedInterval morningVoyager =
       new TypedInterval(AchievementType.MorningVoyager,
           R.string.achievement_title_morning_voyager,
           R.string.achievement_description_morning_voyager,
@@ -38,7 +38,7 @@ public final class Achievements {
           R.drawable.badge_morning_voyager,
           5);
 
-  private static final TypedInterval zenSleeper =
+  public static final TypedInterval zenSleeper =
       new TypedInterval(AchievementType.ZenSleeper,
           R.string.achievement_title_zen_sleeper,
           R.string.achievement_description_zen_sleeper,
@@ -46,7 +46,7 @@ public final class Achievements {
           R.drawable.badge_zen_sleeper,
           50);
 
-  private static final TypedInterval stellarStreak =
+  public static final TypedInterval stellarStreak =
       new TypedInterval(AchievementType.StellarStreak,
           R.string.achievement_title_stellar_streak,
           R.string.achievement_description_stellar_streak,
@@ -54,7 +54,7 @@ public final class Achievements {
           R.drawable.badge_stellar_streak,
           100);
 
-  private static final TypedInterval earlyBird =
+  public static final TypedInterval earlyBird =
       new TypedInterval(AchievementType.EarlyBird,
           R.string.achievement_title_early_bird,
           R.string.achievement_description_early_bird,
@@ -62,7 +62,7 @@ public final class Achievements {
           R.drawable.badge_early_bird,
           20);
 
-  private static final TypedInterval weekendWarrior =
+  public static final TypedInterval weekendWarrior =
       new TypedInterval(AchievementType.WeekendWarrior,
           R.string.achievement_title_weekend_warrior,
           R.string.achievement_description_weekend_warrior,
@@ -70,7 +70,7 @@ public final class Achievements {
           R.drawable.badge_weekend_warrior,
           20);
 
-  private static final TypedInterval cuckoo =
+  public static final TypedInterval cuckoo =
       new TypedInterval(AchievementType.CuckooClock,
           R.string.achievement_title_cuckoo,
           R.string.achievement_description_cuckoo,
@@ -82,7 +82,7 @@ public final class Achievements {
    * findById searches in this order and getAll returns this order. Every definition above must
    * appear here to be found.
    */
-  private static final List all = Lists.listOf(morningVoyager,
+  public static final List all = CollectionsKt.listOf(morningVoyager,
       zenSleeper,
       breakingBad,
       timeTraveller,
@@ -103,7 +103,7 @@ public final class Achievements {
    * Unlike AchievementLookup.findById, this throws for an unknown id instead of returning null. If
    * ids repeat, the first entry in all wins.
    */
-  public final TypedInterval findById(int id) {
+  public static TypedInterval findById(int id) {
     TypedInterval match = null;
     for (Object e : all) {
       if (((TypedInterval) e).getType().getId() == id) {
@@ -120,7 +120,7 @@ public final class Achievements {
   /**
    * Returns the shared list itself, so every caller sees the same instance.
    */
-  public final List getAll() {
+  public static List getAll() {
     return all;
   }
 

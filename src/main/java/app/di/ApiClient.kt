@@ -16,7 +16,7 @@ object ApiClient {
     private val gson = GsonBuilder().create()
     
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
-        e(HttpLoggingInterceptor.Level.NONE)
+        level = HttpLoggingInterceptor.Level.NONE
     }
     
     /**
@@ -29,7 +29,7 @@ object ApiClient {
     
     private fun buildHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .a(loggingInterceptor)
+            .addInterceptor(loggingInterceptor)
             .build()
     }
     

@@ -40,10 +40,10 @@ object AppProvidersModule {
     }
 
     /**
-     * Every call asks the shared ApiClient.instance for a new OpenWeatherApi.
+     * Every call asks the shared ApiClient for a new OpenWeatherApi.
      */
     fun provideWeatherApi(): OpenWeatherApi
-            = ApiClient.instance.createOpenWeatherApi()
+            = ApiClient.createOpenWeatherApi()
 
     /**
      * provideApiKeyManager and provideApiKeyStore both wrap the AppStatePreferences they are

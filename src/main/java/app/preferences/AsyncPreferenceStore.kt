@@ -107,9 +107,9 @@ class AsyncPreferenceStore {
      * Each save runs synchronously on the calling thread.
      */
     fun saveCollection(
-        collection: PreferenceCollection
+        collection: PreferenceSource
     ) {
-        for (p in collection.collection()) {
+        for (p in collection.preferences()) {
             savePreference(p)
         }
     }

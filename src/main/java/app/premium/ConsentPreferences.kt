@@ -2,12 +2,12 @@ package app.premium
 
 import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 
-internal class ConsentPreferences(private val userPreferencesRepository: ObservableSettings) {
+class ConsentPreferences(private val userPreferencesRepository: ObservableSettings) {
     /**
      * Writes the inverse of the current stored flag.
      */
     fun toggleWeather() {
-        setWeatherEnabled(!userPreferencesRepository.isVacationMode)
+        setWeatherEnabled(!userPreferencesRepository.vacationMode)
     }
 
     fun disableWeather() {
@@ -18,6 +18,6 @@ internal class ConsentPreferences(private val userPreferencesRepository: Observa
      * The value is stored in the isVacationMode preference.
      */
     fun setWeatherEnabled(enabled: Boolean) {
-        userPreferencesRepository.isVacationMode = enabled
+        userPreferencesRepository.vacationMode = enabled
     }
 }

@@ -117,7 +117,7 @@ class App : BaseMoonApplication(), CoroutineScope {
     val addAchievementUseCase: AddAchievementUseCase by lazy {
         AddAchievementUseCase(analytics, lazyUserAchievementRepository)
     }
-    val achievementsApi: AchievementsApiFacade by lazy { AchievementsApiFacade.Provider.get() }
+    val achievementsApi: AchievementsApiFacade by lazy { AchievementsApiFacade.Factory.create() }
     /**
      * This is the same object as lazyWakeyActionRepository, which must be set before the first
      * read.
@@ -157,7 +157,7 @@ class App : BaseMoonApplication(), CoroutineScope {
     }
 
     val deviceStatus: DeviceStatus by lazy { DeviceStatus(safeContext) }
-    val widgetPrefsRepository: WidgetPrefsRepository by lazy { WidgetPrefsRepository(userPrefsRepository) }
+    val widgetPrefsRepository: WidgetPrefsRepository by lazy { WidgetPrefsRepository(safeContext) }
     val snoozeCounter: SnoozeCounter by lazy { SnoozeCounter(localDataSource) }
     val wakeupQueries: WakeupQueries by lazy { WakeupQueries(localDataSource) }
     val wakeupCounter: WakeupCounter by lazy { WakeupCounter(localDataSource) }
@@ -166,7 +166,7 @@ class App : BaseMoonApplication(), CoroutineScope {
     val mostSnoozedDay: MostSnoozedDay by lazy { MostSnoozedDay(localDataSource) }
     val snoozeExtremes: SnoozeExtremes by lazy { SnoozeExtremes(localDataSource) }
     val snoozeRatio: SnoozeRatio by lazy { SnoozeRatio(localDataSource) }
-    val consentPreferences: ConsentPreferences by lazy { ConsentPreferences(wakeySimplePrefs) }
+    val consentPreferences: ConsentPreferences by lazy { ConsentPreferences(userPrefsRepository) }
     private val vacationModeAlarmListener: VacationModeAlarmListener by lazy {
         VacationModeAlarmListener(safeContext, userPrefsRepository)
     }
@@ -267,7 +267,7 @@ class App : BaseMoonApplication(), CoroutineScope {
                         // UninitializedPropertyAccessException on a start that happens before it
                         // is assigned.
                         if (::analytics.isInitialized) {
-                            val currentSessionCount = wakeySimplePrefs.getSessionCount()
+                            val currentSessionCount = wakeySimplePrefs.sessionCount
                             analytics.setUserProperty(SessionCountItem(currentSessionCount))
                             Logger.instance.debug("Updated analytics user property: session_count = %d", currentSessionCount)
                         }
@@ -294,8 +294,8 @@ class App : BaseMoonApplication(), CoroutineScope {
 
         // Failures here are only logged, so a prefs or analytics error does not stop startup.
         try {
-            val sessionCount = wakeySimplePrefs.getSessionCount()
-            val lastTimestamp = wakeySimplePrefs.getLastSessionTimestamp()
+            val sessionCount = wakeySimplePrefs.sessionCount
+            val lastTimestamp = wakeySimplePrefs.lastSessionTimestamp
             Logger.instance.info(
                 "App launched. Current session count: %d, Last session timestamp: %d",
                 sessionCount,

@@ -8,8 +8,8 @@ import app.util.FlavorSelector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import settings.parseTimeFormat
-import settings.parseWeekStart
+import app.prefs.parseTimeFormat
+import app.prefs.parseWeekStart
 
 /**
  * Six keys are also exposed as StateFlows that a change listener keeps in step. The other

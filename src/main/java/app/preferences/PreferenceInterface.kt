@@ -1,0 +1,18 @@
+package app.preferences
+
+/**
+ * A key-value store the preferences are kept in; initialize runs before any read or write.
+ */
+interface PreferenceInterface {
+    fun initialize()
+    fun get(preference: Preference2): Any?
+    fun set(preference: Preference2)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean
+    fun getInt(key: String, defaultValue: Int): Int
+    fun getLong(key: String, defaultValue: Long): Long
+    fun getString(key: String, defaultValue: String?): String?
+    fun putBoolean(key: String, value: Boolean)
+    fun putInt(key: String, value: Int)
+    fun putLong(key: String, value: Long)
+    fun putString(key: String, value: String?)
+}
