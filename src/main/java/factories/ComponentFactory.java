@@ -35,7 +35,7 @@ public final class ComponentFactory implements vh.b_2 {
      * Static entry point that skips the providers. The argument order must match the Component
      * constructor.
      */
-    public static Component create(gp.i_2 contextProvider, InstallationTokenSource clockProvider, SettingsSource storeProvider, Resolver resolverProvider, uh.a_2 loggerProvider) {
+    public static Component create(kotlin.coroutines.CoroutineContext contextProvider, InstallationTokenSource clockProvider, SettingsSource storeProvider, Resolver resolverProvider, uh.a_2 loggerProvider) {
         return new Component(contextProvider, clockProvider, storeProvider, resolverProvider, loggerProvider);
     }
 
@@ -43,6 +43,6 @@ public final class ComponentFactory implements vh.b_2 {
     public Component get() {
         // The first four providers are called and cast here. The logger provider is not called
         // directly; vh.a_2.a supplies the uh.a_2 argument from it.
-        return create((gp.i_2) contextProvider.get(), (InstallationTokenSource) clockProvider.get(), (SettingsSource) storeProvider.get(), (Resolver) resolverProvider.get(), vh.a_2.a(loggerProvider));
+        return create((kotlin.coroutines.CoroutineContext) contextProvider.get(), (InstallationTokenSource) clockProvider.get(), (SettingsSource) storeProvider.get(), (Resolver) resolverProvider.get(), vh.a_2.a(loggerProvider));
     }
 }

@@ -17,7 +17,7 @@ public final class EngineFactory implements vh.b_2 {
         return new EngineFactory(engineProvider, configProvider);
     }
 
-    public static RatingDialogType create(SettingsSource engineProvider, gp.i_2 configProvider) {
+    public static RatingDialogType create(SettingsSource engineProvider, kotlin.coroutines.CoroutineContext configProvider) {
         return new RatingDialogType(engineProvider, configProvider);
     }
 
@@ -27,6 +27,6 @@ public final class EngineFactory implements vh.b_2 {
      */
     @Override
     public RatingDialogType get() {
-        return create((SettingsSource) engineProvider.get(), (gp.i_2) configProvider.get());
+        return create((SettingsSource) engineProvider.get(), (kotlin.coroutines.CoroutineContext) configProvider.get());
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.h1_2;
 
 import to.AppComponent;
 import v5.CreationExtras;
-import wp.KClass;
+import kotlin.reflect.KClass;
 import zo.GeneratedComponentHolder;
 
 /**

@@ -1,10 +1,10 @@
 package app.achievements2;
 
-import dq.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import entities.UserAchievement;
+import model.UserAchievement;
 
-import gp.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public abstract interface AchievementDao {
 
-    public abstract Object getUnsynced(e_2 continuation);
+    public abstract Object getUnsynced(Continuation continuation);
 
-    public abstract Object update(UserAchievement userachievement, e_2 continuation);
+    public abstract Object update(UserAchievement userachievement, Continuation continuation);
 
-    public abstract Object getAll(e_2 continuation);
+    public abstract Object getAll(Continuation continuation);
 
-    public abstract f_2 observeRecent(int limit);
+    public abstract Flow observeRecent(int limit);
 
-    public abstract Object insert(UserAchievement userachievement, e_2 continuation);
+    public abstract Object insert(UserAchievement userachievement, Continuation continuation);
 
-    public abstract Object getPage(int offset, int limit, e_2 continuation);
+    public abstract Object getPage(int offset, int limit, Continuation continuation);
 
     /**
      * Returns null when no row has this id.
@@ -33,5 +33,5 @@ public abstract interface AchievementDao {
 
     public abstract List getUnacknowledged();
 
-    public abstract Object getLatestForAchievement(int achievementId, e_2 continuation);
+    public abstract Object getLatestForAchievement(int achievementId, Continuation continuation);
 }

@@ -3,13 +3,13 @@ package app.achievements2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import cp.d0_2;
+import kotlin.Unit;
 
-import dq.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import entities.UserAchievement;
+import model.UserAchievement;
 
-import gp.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +90,7 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public Object getUnsynced(e_2 continuation) {
+    public Object getUnsynced(Continuation continuation) {
         // The count passed with each query matches its number of ? placeholders.
         e0_2 statement = e0_2.l("SELECT * FROM user_achievements WHERE isSynced = 0", 0);
         CancellationSignal cancellationsignal = v8.b_2.a();
@@ -130,17 +130,17 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public Object update(UserAchievement achievement, e_2 continuation) {
+    public Object update(UserAchievement achievement, Continuation continuation) {
         return d_2.c(database, true, new Callable() {
             @Override
-            public d0_2 call() {
+            public Unit call() {
                 // Order matters: h() runs before the write, S() only after the update succeeds,
                 // and q() always in finally. If k throws, S() is skipped.
                 database.h();
                 try {
                     updateAdapter.k(achievement);
                     database.S();
-                    return d0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.q();
                 }
@@ -149,7 +149,7 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public Object getAll(e_2 continuation) {
+    public Object getAll(Continuation continuation) {
         // No ORDER BY, so rows come back in whatever order the database returns.
         e0_2 statement = e0_2.l("SELECT * FROM user_achievements", 0);
         CancellationSignal cancellationsignal = v8.b_2.a();
@@ -183,7 +183,7 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public f_2 observeRecent(int limit) {
+    public Flow observeRecent(int limit) {
         // limit is bound once here, so every later call() reuses the same value. Rows are ordered
         // newest timestamp first.
         e0_2 statement = e0_2.l("SELECT * FROM user_achievements ORDER BY timestamp DESC LIMIT ?", 1);
@@ -224,17 +224,17 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public Object insert(UserAchievement achievement, e_2 continuation) {
+    public Object insert(UserAchievement achievement, Continuation continuation) {
         return d_2.c(database, true, new Callable() {
             @Override
-            public d0_2 call() {
+            public Unit call() {
                 // Same h(), S(), q() order as update. A duplicate id aborts the insert, and the
                 // exception propagates before S() runs.
                 database.h();
                 try {
                     insertionAdapter.k(achievement);
                     database.S();
-                    return d0_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.q();
                 }
@@ -243,7 +243,7 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public Object getPage(int offset, int limit, e_2 continuation) {
+    public Object getPage(int offset, int limit, Continuation continuation) {
         // limit binds to the first placeholder and offset to the second. Example: offset 20 and
         // limit 10 return the 21st to 30th newest rows. A negative limit means no upper bound in
         // SQLite.
@@ -342,7 +342,7 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override
-    public Object getLatestForAchievement(int achievementId, e_2 continuation) {
+    public Object getLatestForAchievement(int achievementId, Continuation continuation) {
         // Returns the newest row for one achievement. When timestamps tie, SQL leaves unspecified
         // which row comes first.
         e0_2 statement = e0_2.l("SELECT * FROM user_achievements WHERE achievementId = ? ORDER BY timestamp DESC LIMIT 1", 1);

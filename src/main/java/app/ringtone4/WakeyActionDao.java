@@ -2,20 +2,20 @@ package app.ringtone4;
 
 import java.util.List;
 
-import cp.d0_2;
-import gp.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import model.WakeyAction;
 
 public interface WakeyActionDao {
 
-    Object insert(WakeyAction wakeyAction, e_2<? super d0_2> continuation);
+    Object insert(WakeyAction wakeyAction, Continuation<? super Unit> continuation);
 
-    Object getAll(e_2<? super List<WakeyAction>> continuation);
+    Object getAll(Continuation<? super List<WakeyAction>> continuation);
 
     /**
      * Both bounds are inclusive; a start greater than end matches nothing.
      */
-    Object getBetween(long start, long end, e_2<? super List<WakeyAction>> continuation);
+    Object getBetween(long start, long end, Continuation<? super List<WakeyAction>> continuation);
 
-    Object countByType(WakeyAction.ActionType type, e_2<? super Integer> continuation);
+    Object countByType(WakeyAction.ActionType type, Continuation<? super Integer> continuation);
 }

@@ -5,14 +5,14 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import cp.d0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import gp.e_2;
+import kotlin.coroutines.Continuation;
 import model.WakeyAction;
 import model.WakeyAction.ActionType;
 import p8.d_2;
@@ -76,18 +76,18 @@ public final class WakeyActionDaoImpl implements WakeyActionDao {
 
   @Override
   public Object insert(final WakeyAction wakeyAction,
-      final e_2<? super d0_2> continuation) {
-    return d_2.c(database, true, new Callable<d0_2>() {
+      final Continuation<? super Unit> continuation) {
+    return d_2.c(database, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public d0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // database.S() runs only when the insert returns normally; database.q() runs even when it
         // throws.
         database.h();
         try {
           insertAdapter.k(wakeyAction);
           database.S();
-          return d0_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.q();
         }
@@ -96,7 +96,7 @@ public final class WakeyActionDaoImpl implements WakeyActionDao {
   }
 
   @Override
-  public Object getAll(final e_2<? super List<WakeyAction>> continuation) {
+  public Object getAll(final Continuation<? super List<WakeyAction>> continuation) {
     final String _sql = "SELECT * FROM wakey_actions";
     final e0_2 _statement = e0_2.l(_sql, 0);
     final CancellationSignal _cancellationSignal = b_2.a();
@@ -136,7 +136,7 @@ public final class WakeyActionDaoImpl implements WakeyActionDao {
 
   @Override
   public Object getBetween(final long start, final long end,
-      final e_2<? super List<WakeyAction>> continuation) {
+      final Continuation<? super List<WakeyAction>> continuation) {
     // BETWEEN includes both ends: start 100 and end 200 return timestamps 100 through 200, and a
     // start after end returns an empty list.
     final String _sql = "SELECT * FROM wakey_actions WHERE timestamp BETWEEN ? AND ?";
@@ -177,7 +177,7 @@ public final class WakeyActionDaoImpl implements WakeyActionDao {
   }
 
   @Override
-  public Object countByType(final ActionType type, final e_2<? super Integer> continuation) {
+  public Object countByType(final ActionType type, final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT COUNT(*) FROM wakey_actions WHERE actionType = ?";
     final e0_2 _statement = e0_2.l(_sql, 1);
     int _argIndex = 1;

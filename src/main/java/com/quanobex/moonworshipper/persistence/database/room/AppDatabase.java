@@ -6,7 +6,7 @@ import android.os.Build;
 import dao.AlarmDao;
 import app.achievements2.AchievementDao;
 import app.ringtone4.WakeyActionDao;
-import app.alarm3.DatabaseVersion;
+import com.quanobex.moonworshipper.persistence.database.DatabaseVersion;
 import app.alarm3.MigrationListener;
 import app.alarm3.UpdateManager;
 import n4.t_2;

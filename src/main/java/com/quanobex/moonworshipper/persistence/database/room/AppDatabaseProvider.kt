@@ -43,11 +43,11 @@ class AppDatabaseProvider(
         getOrCreateDatabase()
     }
 
-    suspend fun getAlarmDao(): AlarmDao = getOrCreateDatabase().alarmDao()
+    suspend fun getAlarmDao(): AlarmDao = getOrCreateDatabase().getAlarmDao()
 
-    suspend fun getRingtoneUriDao(): RingtoneDao = getOrCreateDatabase().ringtoneUriDao()
+    suspend fun getRingtoneUriDao(): RingtoneDao = getOrCreateDatabase().getSettingsDao()
 
-    suspend fun getUserAchievementDao(): AchievementDao = getOrCreateDatabase().userAchievementDao()
+    suspend fun getUserAchievementDao(): AchievementDao = getOrCreateDatabase().getStatsDao()
 
-    suspend fun getWakeyActionDao(): WakeyActionDao = getOrCreateDatabase().wakeyActionDao()
+    suspend fun getWakeyActionDao(): WakeyActionDao = getOrCreateDatabase().getAchievementDao()
 }

@@ -225,8 +225,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Every DAO interface gets an entry keyed by its class.
     _typeConvertersMap.put(AlarmDao.class, AlarmDaoImpl.emptyList());
-    _typeConvertersMap.put(RingtoneDao.class, RingtoneDaoImpl.emptyList());
-    _typeConvertersMap.put(WakeyActionDao.class, WakeyActionDaoImpl.emptyList());
+    _typeConvertersMap.put(RingtoneDao.class, RingtoneDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(WakeyActionDao.class, WakeyActionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AchievementDao.class, AchievementDaoImpl.emptyList());
     return _typeConvertersMap;
   }

@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.persistence.database.room
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.alarm3.DatabaseVersion
+import com.quanobex.moonworshipper.persistence.database.DatabaseVersion
 import app.alarm3.MigrationListener
 
 internal class IconMigration(startVersionEnum: DatabaseVersion,

@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.persistence.database.room
 import android.content.Context
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.alarm3.DatabaseVersion
+import com.quanobex.moonworshipper.persistence.database.DatabaseVersion
 import app.alarm3.MigrationListener
 
 internal class PuzzleTypeMigration(private val context: Context,
