@@ -24,12 +24,12 @@ internal class BedtimeAlarmScheduler(context: Context) {
      */
     fun nextBedtime(alarmDateTime: LocalDateTime, bedTime: AlarmTimeInput): LocalDateTime {
         val time = alarmDateTime
-            .K(bedTime.hour())
-            .O(bedTime.minute())
-            .Q(0)
-            .N(0)
+            .withHourOfDay(bedTime.hour())
+            .withMinuteOfHour(bedTime.minute())
+            .withSecondOfMinute(0)
+            .withMillisOfSecond(0)
 
-        return if (time.e(alarmDateTime)) time.A(24) else time
+        return if (time.isAfter(alarmDateTime)) time.minusHours(24) else time
     }
 
     /**
@@ -128,10 +128,10 @@ internal class BedtimeAlarmScheduler(context: Context) {
     ) {
         // The alarm timestamp is read as a local date-time, so the bedtime is worked out in the
         // device's default time zone.
-        val bedTimeTimestamp = nextBedtime(LocalDateTime(alarmTimestamp), bedTime).m()
+        val bedTimeTimestamp = nextBedtime(LocalDateTime(alarmTimestamp), bedTime).toDateTime()
 
         // If this check fails, nothing is scheduled, and that includes the cancellation.
-        if (!bedTimeTimestamp.h()) {
+        if (!bedTimeTimestamp.isBeforeNow) {
 
             val pendingBedtimeIntent = PendingIntent.getBroadcast(
                 context,
@@ -144,7 +144,7 @@ internal class BedtimeAlarmScheduler(context: Context) {
             // both its request code and intent are given.
             alarmManager.setExact(
                 AlarmManager.RTC_WAKEUP,
-                bedTimeTimestamp.c(),
+                bedTimeTimestamp.millis,
                 pendingBedtimeIntent
             )
 
@@ -153,7 +153,7 @@ internal class BedtimeAlarmScheduler(context: Context) {
                 // Schedule cancellation to happen after the notification is typically no longer relevant
                 scheduleBedtimeCancellation(
                     context,
-                    bedTimeTimestamp.c(),
+                    bedTimeTimestamp.millis,
                     2, // Default to 2 hours for automatically cancelling bedtime notifications
                     bedtimeNotificationCancellationRequestCode,
                     bedtimeNotificationCancellationIntent

@@ -1,8 +1,8 @@
 package hilt;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import v5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Holds the creation extras passed to the retained view model.
@@ -13,7 +13,7 @@ public final class CallbackHolder {
     // True when the holder was created without extras.
     private final boolean fromNullCallback;
 
-    private s0_2 viewModel;
+    private SavedStateHandle viewModel;
 
     CallbackHolder(CreationExtras callback) {
         // Fixed at construction; later clearCallback or setCallback calls do not change it.

@@ -6,11 +6,10 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.h1_2;
 
 import to.AppComponent;
-import v5.CreationExtras;
-import wp.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
 import zo.GeneratedComponentHolder;
 
 /**
@@ -59,13 +58,13 @@ public final class ViewModelComponentManager implements GeneratedComponentHolder
 
             @Override
             public ViewModel create(KClass modelClass, CreationExtras extras) {
-                // The other overloads go through h1_2 with this factory.
-                return h1_2.c(this, modelClass, extras);
+                // The other overloads are the Factory defaults, which call this factory.
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
             }
 
             @Override
             public ViewModel create(Class modelClass) {
-                return h1_2.a(this, modelClass);
+                return ViewModelProvider.Factory.super.create(modelClass);
             }
         });
     }

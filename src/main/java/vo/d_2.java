@@ -1,6 +1,6 @@
 package vo;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.modules.ViewModelModule;
 
 /**
@@ -9,7 +9,7 @@ import app.modules.ViewModelModule;
 public interface d_2 {
     d_2 a(ViewModelModule module);
 
-    d_2 b(s0_2 handle);
+    d_2 b(SavedStateHandle handle);
 
     to.d_2 build();
 }

@@ -1,16 +1,16 @@
 package alarm.internal;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
 import pp.a_2;
 
 public final class DialogCancelledSupplier implements a_2 {
-    public final b_2 window;
+    public final AlertDialog window;
     public final BaseAlarmActivity controller;
 
-    public DialogCancelledSupplier(b_2 window, BaseAlarmActivity controller) {
+    public DialogCancelledSupplier(AlertDialog window, BaseAlarmActivity controller) {
         this.window = window;
         this.controller = controller;
     }

@@ -11,7 +11,7 @@ public final class MainActivityCallback implements g.b_2 {
 
     @Override
     public final void a(Object object) {
-        // Casts the result to g.a_2, then hands it to onMissingPermissionsResult$lambda$4.
-        MainActivity.onMissingPermissionsResult$lambda$4(activity, (g.a_2) object);
+        // Casts the result to ActivityResult, then hands it to onMissingPermissionsResult$lambda$4.
+        MainActivity.onMissingPermissionsResult$lambda$4(activity, (androidx.activity.result.ActivityResult) object);
     }
 }

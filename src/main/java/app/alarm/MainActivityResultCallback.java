@@ -11,8 +11,8 @@ public final class MainActivityResultCallback implements g.b_2 {
 
     @Override
     public final void a(Object object) {
-        // The result must be a g.a_2. The cast throws otherwise, before onBuddySelectionResult
+        // The result must be an ActivityResult. The cast throws otherwise, before onBuddySelectionResult
         // runs.
-        MainActivity.onBuddySelectionResult$lambda$5(activity, (g.a_2) object);
+        MainActivity.onBuddySelectionResult$lambda$5(activity, (androidx.activity.result.ActivityResult) object);
     }
 }

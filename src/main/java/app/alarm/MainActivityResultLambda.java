@@ -1,6 +1,6 @@
 package app.alarm;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
@@ -13,7 +13,7 @@ public final class MainActivityResultLambda implements pp.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument is cast to q_2, so any other type throws ClassCastException here.
-        return MainActivity.onBackPressedLambda(activity, (q_2) obj);
+        // The argument is cast to OnBackPressedCallback, so any other type throws ClassCastException here.
+        return MainActivity.onBackPressedLambda(activity, (OnBackPressedCallback) obj);
     }
 }

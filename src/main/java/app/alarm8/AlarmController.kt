@@ -4,7 +4,7 @@ import alarm.ads.FeatureSettings
 import alarm.ads.PostAlarmEditInterstitial
 import alarm.timepicker.AlarmTimePicker
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alarm.ui.AlarmUiModel
@@ -45,7 +45,7 @@ class AlarmController(
         }
     }
 
-    private suspend fun loadAlarmThenTrack(fragment: p_2, alarm: AlarmUiModel) {
+    private suspend fun loadAlarmThenTrack(fragment: FragmentActivity, alarm: AlarmUiModel) {
         val entity = alarmRepository.getAlarm(alarm.alarmId)
         // A missing alarm throws instead of opening the picker with no times.
         if (entity == null) {

@@ -1,6 +1,7 @@
 package app.bedtime;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 import j1.m2_2;
 
@@ -20,7 +21,7 @@ public final class LottieListener implements x_2 {
     * state.
     */
    @Override
-   public final void a(z9.i_2 composition) {
+   public final void a(LottieComposition composition) {
       BedtimeReminderUi.playLottieAnimation(this.view, this.state, composition);
    }
 }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_analytics_optin. All eight child views are required, and the root must be a

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_exit_confirmation. The ad views adBackground, adPlaceholderText and

@@ -18,8 +18,8 @@ import com.quanobex.moonworshipper.ui.views.timepicker.TimePicker;
 import com.bradero.stars.AnimatedStarsView;
 import com.xo.pixels.alarm.ui.TinyNativeAdView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import pl.droidsonroids.gif.GifImageView;
 
 /**

@@ -11,14 +11,14 @@ public final class WakeyTimePickerContentLambda implements Function2 {
     public final Function0 $after;
     public final Function0 $before;
     public final String $headerLabel;
-    public final androidx.lifecycle.x_2 $lifecycleOwner;
-    public final androidx.lifecycle.j0_2 $owner;
+    public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
+    public final androidx.lifecycle.LiveData $owner;
     
     /**
      * $before and $after share the Function0 type, so swapping them compiles but swaps their
      * roles.
      */
-    public WakeyTimePickerContentLambda(final WakeyTimePickerActivity activity, final androidx.lifecycle.x_2 $lifecycleOwner, final androidx.lifecycle.j0_2 $owner, final String $headerLabel, final Function0 $before, final Function0 $after, final int $$dirty) {
+    public WakeyTimePickerContentLambda(final WakeyTimePickerActivity activity, final androidx.lifecycle.LifecycleOwner $lifecycleOwner, final androidx.lifecycle.LiveData $owner, final String $headerLabel, final Function0 $before, final Function0 $after, final int $$dirty) {
         this.activity = activity;
         this.$lifecycleOwner = $lifecycleOwner;
         this.$owner = $owner;

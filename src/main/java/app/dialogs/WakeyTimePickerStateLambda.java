@@ -8,11 +8,11 @@ import j1.m2_2;
 import kotlin.jvm.functions.Function1;
 
 public final class WakeyTimePickerStateLambda implements Function1 {
-    public final androidx.lifecycle.x_2 $lifecycleOwner;
-    public final androidx.lifecycle.j0_2 $owner;
+    public final androidx.lifecycle.LifecycleOwner $lifecycleOwner;
+    public final androidx.lifecycle.LiveData $owner;
     public final m2_2 $state;
     
-    public WakeyTimePickerStateLambda(final androidx.lifecycle.j0_2 $owner, final androidx.lifecycle.x_2 $lifecycleOwner, final m2_2 $state) {
+    public WakeyTimePickerStateLambda(final androidx.lifecycle.LiveData $owner, final androidx.lifecycle.LifecycleOwner $lifecycleOwner, final m2_2 $state) {
         this.$owner = $owner;
         this.$lifecycleOwner = $lifecycleOwner;
         this.$state = $state;

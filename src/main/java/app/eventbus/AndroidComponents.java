@@ -1,13 +1,13 @@
 package app.eventbus;
 
-import pq.g_2;
-import pq.h_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class AndroidComponents {
     private static final AndroidComponents instance;
 
-    public final g_2 logger;
-    public final h_2 mainThreadSupport;
+    public final Logger logger;
+    public final MainThreadSupport mainThreadSupport;
 
     static {
         // Without a reachable main Looper, as on a plain JVM, instance stays null.
@@ -19,7 +19,7 @@ public abstract class AndroidComponents {
         }
     }
 
-    public AndroidComponents(g_2 logger, h_2 mainThreadSupport) {
+    public AndroidComponents(Logger logger, MainThreadSupport mainThreadSupport) {
         this.logger = logger;
         this.mainThreadSupport = mainThreadSupport;
     }

@@ -11,7 +11,7 @@ public abstract class AndroidComponentsDetector {
             // Java rejects catching a checked exception the try body cannot throw; this
             // unreachable throw keeps the catch clause legal.
             if (false) throw new ClassNotFoundException();  // Dont remove to enforce compilation
-            int d = AndroidComponentsImpl.d;
+            Class<?> d = AndroidComponentsImpl.class;
             return true;
         } catch (ClassNotFoundException ignored) {
         }
@@ -20,7 +20,7 @@ public abstract class AndroidComponentsDetector {
 
     public static AndroidComponents createAndroidComponents() {
         try {
-            int d = AndroidComponentsImpl.d;
+            Class<?> d = AndroidComponentsImpl.class;
             return (AndroidComponents) AndroidComponentsImpl.class.getConstructor().newInstance();
         } catch (Throwable e) {
             return null;

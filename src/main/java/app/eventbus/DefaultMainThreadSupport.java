@@ -4,21 +4,21 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import pq.c_2;
-import pq.f_2;
-import pq.h_2;
-import pq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
-public class DefaultMainThreadSupport implements h_2 {
+public class DefaultMainThreadSupport implements MainThreadSupport {
 
     @NonNull
     @Override
-    public l_2 a(@NonNull c_2 eventBus) {
-        return new f_2(eventBus, Looper.getMainLooper(), 10);
+    public Poster createPoster(@NonNull EventBus eventBus) {
+        return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }
 
     @Override
-    public boolean b() {
+    public boolean isMainThread() {
         // False on any thread without a Looper, since myLooper then returns null.
         return (Looper.getMainLooper() == Looper.myLooper());
     }

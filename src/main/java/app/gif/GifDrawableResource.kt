@@ -12,17 +12,17 @@ class GifDrawableResource(
 ) : Resource<GifDrawable>, Initializable {
   override fun getResourceClass(): Class<GifDrawable> = GifDrawable::class.java
 
-  override fun getSize(): Int = gifDrawable.c().toInt()
+  override fun getSize(): Int = gifDrawable.allocationByteCount.toInt()
 
   override fun recycle() {
     // Playback is stopped before the drawable's own cleanup call.
     gifDrawable.stop()
-    gifDrawable.i()
+    gifDrawable.recycle()
   }
 
   override fun get(): GifDrawable = gifDrawable
 
   override fun initialize() {
-    gifDrawable.m(0).prepareToDraw()
+    gifDrawable.seekToFrameAndGet(0).prepareToDraw()
   }
 }

@@ -18,7 +18,7 @@ import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
-import pq.c_2
+import org.greenrobot.eventbus.EventBus
 
 class RingtonePlayer(
     private val context: Context,
@@ -145,7 +145,7 @@ class RingtonePlayer(
 
             if (!played) {
                 Logger.warn("All ringtone trials failed to play")
-                c_2.c().k(
+                EventBus.getDefault().post(
                     AdClickHandler())
             } else {
                 // Includes the time spent on failed attempts.

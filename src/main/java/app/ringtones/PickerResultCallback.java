@@ -3,7 +3,7 @@ package app.ringtones;
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 
 /**
- * Casts each result to g.a_2 and routes it to dispatchStoragePermissionResultStatic for the
+ * Casts each result to ActivityResult and routes it to dispatchStoragePermissionResultStatic for the
  * activity.
  */
 public final class PickerResultCallback implements g.b_2 {
@@ -15,6 +15,6 @@ public final class PickerResultCallback implements g.b_2 {
 
     @Override
     public final void a(Object value) {
-        RingtonePickerActivity.dispatchStoragePermissionResultStatic(activity, (g.a_2) value);
+        RingtonePickerActivity.dispatchStoragePermissionResultStatic(activity, (androidx.activity.result.ActivityResult) value);
     }
 }

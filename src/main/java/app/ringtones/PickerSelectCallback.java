@@ -3,7 +3,7 @@ package app.ringtones;
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 
 /**
- * Casts each result to g.a_2 and forwards it to dispatchPurchaseResultStatic for the activity.
+ * Casts each result to ActivityResult and forwards it to dispatchPurchaseResultStatic for the activity.
  */
 public final class PickerSelectCallback implements g.b_2 {
     public final RingtonePickerActivity activity;
@@ -14,6 +14,6 @@ public final class PickerSelectCallback implements g.b_2 {
 
     @Override
     public final void a(Object value) {
-        RingtonePickerActivity.dispatchPurchaseResultStatic(activity, (g.a_2) value);
+        RingtonePickerActivity.dispatchPurchaseResultStatic(activity, (androidx.activity.result.ActivityResult) value);
     }
 }

@@ -3,7 +3,7 @@ package app.ringtones;
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 
 /**
- * Each delivered value is cast to g.a_2, then passed to dispatchFileResultStatic.
+ * Each delivered value is cast to ActivityResult, then passed to dispatchFileResultStatic.
  */
 public final class PickerSelectionCallback implements g.b_2 {
     public final RingtonePickerActivity activity;
@@ -14,6 +14,6 @@ public final class PickerSelectionCallback implements g.b_2 {
 
     @Override
     public final void a(Object value) {
-        RingtonePickerActivity.dispatchFileResultStatic(activity, (g.a_2) value);
+        RingtonePickerActivity.dispatchFileResultStatic(activity, (androidx.activity.result.ActivityResult) value);
     }
 }

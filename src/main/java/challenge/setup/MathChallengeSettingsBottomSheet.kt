@@ -5,7 +5,7 @@ import alarm.SetMathPuzzleModel
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.n1_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
@@ -71,9 +71,9 @@ fun MathChallengeSettingsBottomSheet(
         val sheetState: k7_2 = p4_2.T(true, null, composer, 6, 2)
         // Throws when no ViewModelStoreOwner is available, so this sheet cannot be shown outside
         // such an owner.
-        val owner: j1_2 = w5.b_2.a.c(composer, 6)
+        val owner: ViewModelStoreOwner = w5.b_2.a.c(composer, 6)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras = if (owner is androidx.lifecycle.o_2) owner.t() else v5.a_2.b_2.c
+        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else v5.a_2.b_2.c
         val viewModel = w5.d_2.b(AlarmViewModel::class, owner, null, null, extras, composer, 0, 0) as AlarmViewModel
         composer.V(975771835)
         val contextChanged = composer.E(context)
@@ -172,9 +172,9 @@ private fun MathChallengeSettings(
                 "com.quanobex.moonworshipper.features.challenges.ui.setup.MathChallengeSettings (MathChallengeSettingsBottomSheet.kt:91)"
             )
         }
-        val owner: j1_2 = w5.b_2.a.c(composer, 6)
+        val owner: ViewModelStoreOwner = w5.b_2.a.c(composer, 6)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras = if (owner is androidx.lifecycle.o_2) owner.t() else v5.a_2.b_2.c
+        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else v5.a_2.b_2.c
         val viewModel = w5.d_2.b(AlarmViewModel::class, owner, null, null, extras, composer, 0, 0) as AlarmViewModel
         var scopeSlot = composer.C()
         val empty = j1.t_2.a

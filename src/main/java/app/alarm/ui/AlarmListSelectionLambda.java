@@ -5,7 +5,7 @@ import app.alarm8.AlarmListViewModel;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function1 taking an r4.c_2 value; each call passes it with the view model and alarm to
+ * Function1 taking an androidx.core.util.Pair value; each call passes it with the view model and alarm to
  * AlarmDialogsKt.applyDateRangeChange.
  */
 public final class AlarmListSelectionLambda implements Function1 {
@@ -19,6 +19,6 @@ public final class AlarmListSelectionLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return AlarmDialogsKt.applyDateRangeChange(this.alarmViewModel, this.alarm, (r4.c_2) obj);
+        return AlarmDialogsKt.applyDateRangeChange(this.alarmViewModel, this.alarm, (androidx.core.util.Pair) obj);
     }
 }

@@ -5,14 +5,14 @@ import app.alarm8.AlarmListViewModel;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Binds the list view model and an androidx.fragment.app.p_2 host; each alarm goes with both to
+ * Binds the list view model and an androidx.fragment.app.FragmentActivity host; each alarm goes with both to
  * ModalSheetContent.invokeOnExport.
  */
 public final class AlarmListStateLambda11 implements Function1 {
     public final AlarmListViewModel alarmViewModel;
-    public final androidx.fragment.app.p_2 context;
+    public final androidx.fragment.app.FragmentActivity context;
 
-    public AlarmListStateLambda11(AlarmListViewModel alarmListViewModel, androidx.fragment.app.p_2 host) {
+    public AlarmListStateLambda11(AlarmListViewModel alarmListViewModel, androidx.fragment.app.FragmentActivity host) {
         this.alarmViewModel = alarmListViewModel;
         this.context = host;
     }

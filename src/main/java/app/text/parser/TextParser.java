@@ -1,6 +1,6 @@
 package app.text.parser;
 
-import org.joda.time.format.c_2;
+import org.joda.time.format.DateTimeParserBucket;
 
 /**
  * Only signatures are declared here; the meaning of the results and of the index belongs to each
@@ -9,5 +9,5 @@ import org.joda.time.format.c_2;
 public interface TextParser {
     int estimateParsedLength();
 
-    int parseInto(c_2 dateTimeParserBucket, String str, int i);
+    int parseInto(DateTimeParserBucket dateTimeParserBucket, String str, int i);
 }

@@ -20,7 +20,7 @@ public abstract class BaseConverter implements ConverterSource {
 
     public long getInstantMillis(Object obj, Chronology chrono) {
         // Ignores both arguments; subclasses override this to read their instant type.
-        return DateTimeUtils.b();
+        return DateTimeUtils.currentTimeMillis();
     }
 
     public int[] getPartialValues(ReadablePartial partial, Object instant, Chronology chrono) {
@@ -29,7 +29,7 @@ public abstract class BaseConverter implements ConverterSource {
     }
 
     public int[] getPartialValuesWithFormat(ReadablePartial partial,
-                                            Object instant, Chronology chrono, org.joda.time.format.b_2 parser) {
+                                            Object instant, Chronology chrono, org.joda.time.format.DateTimeFormatter parser) {
         // The parser is ignored here.
         return getPartialValues(partial, instant, chrono);
     }

@@ -14,5 +14,5 @@ public interface PartialConverter extends ConverterSource {
     /**
      * BaseConverter ignores the parser and delegates to getPartialValues.
      */
-    int[] getPartialValuesWithFormat(ReadablePartial partial, Object instant, Chronology chrono, org.joda.time.format.b_2 parser);
+    int[] getPartialValuesWithFormat(ReadablePartial partial, Object instant, Chronology chrono, org.joda.time.format.DateTimeFormatter parser);
 }

@@ -17,7 +17,7 @@ class ReadableIntervalConverter extends BaseConverter implements ConverterSource
     @Override
     public Class getSupportedType() {
         // Only the type is overridden; every other call uses BaseConverter's defaults.
-        return org.joda.time.h_2.class;
+        return org.joda.time.ReadableInterval.class;
     }
 
 }

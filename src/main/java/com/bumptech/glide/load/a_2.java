@@ -1,6 +1,5 @@
 package com.bumptech.glide.load;
 
-import ab.a0_2;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -10,7 +9,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import ua.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public abstract class a_2 {
     private interface g_2 {
@@ -24,17 +24,17 @@ public abstract class a_2 {
     /**
      * Each parser gets a fresh stream over the same descriptor, rewound before it is opened.
      */
-    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                a0_2 markableInputStream = null;
+                RecyclableBufferedInputStream markableInputStream = null;
                 try {
-                    markableInputStream = new a0_2(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    markableInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return imageHeaderParser.getOrientation(markableInputStream, byteArrayPool);
                 } finally {
                     if (markableInputStream != null) {
-                        markableInputStream.l();
+                        markableInputStream.release();
                     }
                     // Rewound again in finally, even after a throw, so the next parser or the
                     // caller starts from the beginning.
@@ -48,17 +48,17 @@ public abstract class a_2 {
      * Type detection by file descriptor, following the same per-parser rewind as the orientation
      * variant above.
      */
-    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                a0_2 markableInputStream = null;
+                RecyclableBufferedInputStream markableInputStream = null;
                 try {
-                    markableInputStream = new a0_2(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    markableInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return imageHeaderParser.getType(markableInputStream);
                 } finally {
                     if (markableInputStream != null) {
-                        markableInputStream.l();
+                        markableInputStream.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                 }
@@ -69,13 +69,13 @@ public abstract class a_2 {
     /**
      * Null input yields UNKNOWN without consulting any parser.
      */
-    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, InputStream inputStream, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Wrapping guarantees mark and reset, which the per-parser reset below depends on.
         if (!inputStream.markSupported()) {
-            inputStream = new a0_2(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // 5242880 is 5 * 1024 * 1024, so each parser may read up to 5 MiB. Reading past that can
         // make reset fail.
@@ -115,12 +115,12 @@ public abstract class a_2 {
     /**
      * Null input returns -1, the no-orientation value, without consulting any parser.
      */
-    public static int b(final List<ImageHeaderParser> list, InputStream inputStream, final b_2 byteArrayPool) throws IOException {
+    public static int b(final List<ImageHeaderParser> list, InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new a0_2(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
@@ -136,7 +136,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final b_2 byteArrayPool) throws IOException {
+    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }

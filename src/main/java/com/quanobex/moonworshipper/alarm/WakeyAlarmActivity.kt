@@ -384,7 +384,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         // Keep the top views clear of the system insets
         binding?.wakeyWakey?.let { wakeyWakey ->
             a1_2.t0(wakeyWakey) { v, insets ->
-                val topInset = maxOf(insets.f(d2_2.n_2.h()).b, insets.f(d2_2.n_2.c()).b)
+                val topInset = maxOf(insets.f(d2_2.n_2.h()).top, insets.f(d2_2.n_2.c()).top)
                 val params = v.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.topMargin = topInset + resources.getDimensionPixelSize(R.dimen.half_unit)
@@ -396,7 +396,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         binding?.goodMorning?.let { goodMorning ->
             a1_2.t0(goodMorning) { v, insets ->
-                val topInset = maxOf(insets.f(d2_2.n_2.h()).b, insets.f(d2_2.n_2.c()).b)
+                val topInset = maxOf(insets.f(d2_2.n_2.h()).top, insets.f(d2_2.n_2.c()).top)
                 val params = v.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.topMargin = topInset + resources.getDimensionPixelSize(R.dimen.half_unit)
@@ -443,7 +443,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         }
 
         binding?.moon!!.release()
-        moonGifDrawable!!.i()
+        moonGifDrawable!!.recycle()
         // All handler callbacks are cleared before the moon listeners are detached, so no posted
         // step reaches a released view.
         handler.removeCallbacksAndMessages(null)
@@ -642,7 +642,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         updateAdBanner()
         updateWeatherAd()
 
-        moonGifDrawable!!.l(0)
+        moonGifDrawable!!.seekToFrame(0)
         moonGifDrawable!!.start()
         binding?.whooshGif!!.visibility = View.VISIBLE
         // This places the whoosh half a moon height above the moon's current offset. The halving
@@ -741,9 +741,9 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         // Holiday mode logic
         if (!weatherEnabled) {
             var now = LocalDate()
-            val christmasFirst = LocalDate(now.p(), 12, 24)
-            val christmasLast = christmasFirst.r(8)
-            if (now.e(christmasFirst) && now.f(christmasLast)) {
+            val christmasFirst = LocalDate(now.year, 12, 24)
+            val christmasLast = christmasFirst.plusDays(8)
+            if (now.isAfter(christmasFirst) && now.isBefore(christmasLast)) {
                 holidayMode = true
                 // Christmas snow effect
                 val snowState = SnowySkyState(binding!!.snowView)

@@ -3,14 +3,14 @@ package com.quanobex.moonworshipper.features.bedtime_reminder;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.h_2;
-import androidx.lifecycle.g1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.bedtime.ReminderCallback;
 
 import zo.d_2;
 
-public abstract class BedtimeReminderBaseActivity extends h_2 implements zo.b_2 {
+public abstract class BedtimeReminderBaseActivity extends ComponentActivity implements zo.b_2 {
     private xo.g_2 componentManager;
     private final Object componentLock = new Object();
     private volatile xo.a_2 componentManagerCache;
@@ -22,7 +22,7 @@ public abstract class BedtimeReminderBaseActivity extends h_2 implements zo.b_2 
 
     // Injection runs as soon as a context becomes available to the activity.
     private void registerInjector() {
-        G(new f.b_2() {
+        addOnContextAvailableListener(new f.b_2() {
             @Override
             public void a(Context context) {
                 BedtimeReminderBaseActivity.this.inject();
@@ -31,8 +31,8 @@ public abstract class BedtimeReminderBaseActivity extends h_2 implements zo.b_2 
     }
 
     @Override
-    public g1_2.c_2 s() {
-        return wo.a_2.a(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wo.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void injectIfNeeded() {
@@ -41,7 +41,7 @@ public abstract class BedtimeReminderBaseActivity extends h_2 implements zo.b_2 
         if (getApplication() instanceof zo.b_2) {
             this.componentManager = getComponentManager().b();
             if (this.componentManager.b()) {
-                this.componentManager.c(t());
+                this.componentManager.c(getDefaultViewModelCreationExtras());
             }
         }
     }

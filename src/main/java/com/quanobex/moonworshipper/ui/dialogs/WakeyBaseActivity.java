@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.WakeyCallback;
 import app.base.BaseBindingActivity;
@@ -26,13 +26,13 @@ public abstract class WakeyBaseActivity extends BaseBindingActivity implements z
             this.componentManager = getComponentHolder().b();
 
             if (this.componentManager.b()) {
-                this.componentManager.c(t());
+                this.componentManager.c(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     private void registerInjector() {
-        G(new f.b_2() {
+        addOnContextAvailableListener(new f.b_2() {
             @Override
             public void a(Context context) {
                 inject();
@@ -77,8 +77,8 @@ public abstract class WakeyBaseActivity extends BaseBindingActivity implements z
     }
 
     @Override
-    public g1_2.c_2 s() {
-        return wo.a_2.a(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wo.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

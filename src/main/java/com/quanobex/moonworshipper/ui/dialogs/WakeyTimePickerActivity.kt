@@ -140,7 +140,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
             // The cast throws ClassCastException when the face drawable is not a GifDrawable. That
             // is logged, and the view switch above has already happened.
             try {
-                (binding?.face?.drawable as GifDrawable).l(0)
+                (binding?.face?.drawable as GifDrawable).seekToFrame(0)
             } catch (e: ClassCastException) {
                 cr.a_2.a.e(e, "Error in time picker activity")
             }
@@ -190,7 +190,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
 
         // Initialize gif
         try {
-            (binding?.face?.drawable as GifDrawable).n(0)
+            (binding?.face?.drawable as GifDrawable).seekToPositionAndGet(0)
         } catch (e: ClassCastException) {
             cr.a_2.a.e(e, "Error in time picker activity")
         }

@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.ui.main;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.alarm.MainActivityInjector;
 import app.base.BaseBindingActivity;
@@ -32,12 +32,12 @@ public abstract class MainActivityBase extends BaseBindingActivity implements zo
 		}
 		lifecycleComponent = componentManager().b();
 		if (lifecycleComponent.b()) {
-			lifecycleComponent.c(t());
+			lifecycleComponent.c(getDefaultViewModelCreationExtras());
 		}
 	}
 
 	private void registerInjector() {
-		G(new f.b_2() {
+		addOnContextAvailableListener(new f.b_2() {
 			@Override
 			public void a(Context context) {
 				inject();
@@ -74,9 +74,9 @@ public abstract class MainActivityBase extends BaseBindingActivity implements zo
 	}
 
 	@Override
-	public g1_2.c_2 s() {
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory provided by super
-		return wo.a_2.a(this, super.s());
+		return wo.a_2.a(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected xo.a_2 createComponentManager() {

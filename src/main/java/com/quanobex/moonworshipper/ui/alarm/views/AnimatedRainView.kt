@@ -54,7 +54,7 @@ class AnimatedRainView @JvmOverloads constructor(
         a.recycle()
 
         // (255 * 0.25f).toInt() is 63, a quarter of full alpha.
-        paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = h4.c.k(Color.WHITE, (255 * 0.25f).toInt()) }
+        paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = h4.c_2.k(Color.WHITE, (255 * 0.25f).toInt()) }
         minSpeed = DimensionUtils.dpToPx(15, context).toInt()
     }
 

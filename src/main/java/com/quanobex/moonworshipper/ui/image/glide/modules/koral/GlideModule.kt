@@ -8,21 +8,21 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import app.gif.GifFileDecoder
 import imageloading.ImageModule
-import pl.droidsonroids.gif.b_2
+import pl.droidsonroids.gif.GifDrawable
 
 class GlideModule : ImageModule() {
 
     /**
-     * Decodes a ParcelFileDescriptor into b_2, reusing Glide's header parsers and shared array
+     * Decodes a ParcelFileDescriptor into a GifDrawable, reusing Glide's header parsers and shared array
      * pool.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val imageHeaderParsers = registry.imageHeaderParsers
         val arrayPool = glide.arrayPool
         // Animated Gif with Glide
-        registry.o(
+        registry.append(
                 ParcelFileDescriptor::class.java,
-                b_2::class.java,
+                GifDrawable::class.java,
                 GifFileDecoder(imageHeaderParsers, arrayPool))
     }
 

@@ -1,0 +1,13 @@
+// h9.b_2 stands for androidx.viewbinding.ViewBindings.
+package h9;
+
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+
+public final class b_2 {
+    private b_2() {}
+
+    public static <T extends View> T a(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
