@@ -39,7 +39,7 @@ internal class NotificationScheduler(context: Context) {
         
         // This branch sends the broadcast at once instead of scheduling it, so no pending intent
         // exists for cancelNotification to remove.
-        if (DateTime.F().d(notificationTimestamp)) {
+        if (DateTime.now().isAfter(notificationTimestamp)) {
             Logger.instance.debug("Notification timestamp is in the past, sending notification immediately")
             context.sendBroadcast(notificationBroadcastIntent)
         } else {

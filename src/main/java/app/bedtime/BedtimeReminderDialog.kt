@@ -160,9 +160,9 @@ private fun renderBody(
     ) {
         // Both times sit on today's date and are rebuilt on each recomposition, so the shown span
         // follows the picker as it changes.
-        val startTime = LocalDateTime.now().withHourOfDay(alarmModel.hour).withMinuteOfHour(alarmModel.minute).Q(0).N(0)
-        val bedtime = startTime.withHourOfDay(timePickerState.hour).withMinuteOfHour(timePickerState.minute).Q(0).N(0)
-        val endTime = if (bedtime.e(startTime)) bedtime.plusHours(24) else bedtime
+        val startTime = LocalDateTime.now().withHourOfDay(alarmModel.hour).withMinuteOfHour(alarmModel.minute).withSecondOfMinute(0).withMillisOfSecond(0)
+        val bedtime = startTime.withHourOfDay(timePickerState.hour).withMinuteOfHour(timePickerState.minute).withSecondOfMinute(0).withMillisOfSecond(0)
+        val endTime = if (bedtime.isAfter(startTime)) bedtime.plusHours(24) else bedtime
 
         Spacer(Modifier.height(8.dp))
         TimeInput(timePickerState)

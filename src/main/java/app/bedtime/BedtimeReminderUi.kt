@@ -36,7 +36,7 @@ import app.personality.LottieShadowHelper
 import app.personality.PersonalityScorer
 import app.personality.PersonalityType
 
-import cr.Logger
+import timber.log.Timber
 
 import app.util.requireApp
 
@@ -72,7 +72,7 @@ object BedtimeReminderUi {
                 val prefsJson = preferencesManager.personalityPrefs
                 PersonalityType.fromJson(prefsJson)
             } catch (e: Exception) {
-                Logger.e(e, "Failed to get personality preference")
+                Timber.e(e, "Failed to get personality preference")
                 PersonalityType.SNARKY
             }
         }

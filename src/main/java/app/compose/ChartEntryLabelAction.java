@@ -1,5 +1,7 @@
 package app.compose;
 
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel;
+
 import java.util.List;
 
 /**
@@ -14,6 +16,6 @@ public final class ChartEntryLabelAction implements pp.l_2 {
 
     @Override
     public final Object invoke(Object value) {
-        return StatisticsCardsKt.SnoozeDismissRatioChartContent.configureSeries(labels, (zi.i_2.a_2) value);
+        return StatisticsCardsKt.SnoozeDismissRatioChartContent.configureSeries(labels, (ColumnCartesianLayerModel.BuilderScope) value);
     }
 }

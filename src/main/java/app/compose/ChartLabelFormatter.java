@@ -1,5 +1,8 @@
 package app.compose;
 
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext;
+import com.patrykandpatrick.vico.core.cartesian.axis.Axis;
+
 import java.util.List;
 
 /**
@@ -13,7 +16,7 @@ public final class ChartLabelFormatter implements zi.f_2 {
     }
 
     @Override
-    public final CharSequence a(xi.i_2 point, double value, yi.b_2.b_3.b_4 formatter) {
+    public final CharSequence a(CartesianMeasuringContext point, double value, Axis.Position.Vertical formatter) {
         return StatisticsCardsKt.SnoozeDismissRatioChartContent.formatLabel(labels, point, value, formatter);
     }
 }

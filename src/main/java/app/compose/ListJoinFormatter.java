@@ -1,5 +1,7 @@
 package app.compose;
 
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ public final class ListJoinFormatter implements bj.e_2.c_2 {
     }
 
     @Override
-    public final CharSequence a(xi.g_2 labelInfo, List list) {
+    public final CharSequence a(CartesianDrawingContext labelInfo, List list) {
         return StatisticsCardsKt.formatChartLabelEntry(labels, labelInfo, list);
     }
 }

@@ -13,7 +13,7 @@ import app.sunrise2.SunriseUpdateTimestamp
 import app.sunrise2.SunsetTimePref
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.quanobex.moonworshipper.App
-import cr.Logger
+import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.resume
@@ -93,7 +93,7 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
             // values.
             fetchFromApi(location)
         } else {
-            Logger.o("Location is null and not in debug mode, cannot fetch sunrise/sunset")
+            Timber.w("Location is null and not in debug mode, cannot fetch sunrise/sunset")
             _messageFlow.value = "Location not available"
         }
     }
@@ -103,7 +103,7 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
      */
     fun isDaylight(time: org.joda.time.LocalTime?): Boolean? {
         if (time == null) {
-            Logger.o("Time is null, cannot determine daylight")
+            Timber.w("Time is null, cannot determine daylight")
             return null
         }
 
@@ -113,13 +113,13 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
         val sunset = _sunsetFlow.value!!
 
         // Handle polar regions or timezone issues where sunset might be before sunrise
-        return if (!sunrise.f(sunset) && !sunrise.h(sunset)) {
+        return if (!sunrise.isBefore(sunset) && !sunrise.isEqual(sunset)) {
             // Daylight wraps around midnight
-            time.e(sunrise) || time.h(sunrise) || time.f(sunset)
+            time.isAfter(sunrise) || time.isEqual(sunrise) || time.isBefore(sunset)
         } else {
             // Normal logic
-            (time.e(sunrise) || time.h(sunrise))
-                    && time.f(sunset)
+            (time.isAfter(sunrise) || time.isEqual(sunrise))
+                    && time.isBefore(sunset)
         }
     }
 
@@ -156,7 +156,7 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
 
                                 // Check if cached strings are null or blank
                                 if (cachedSunrise.isNullOrBlank() || cachedSunset.isNullOrBlank()) {
-                                    Logger.o("Cached sunrise/sunset strings are null or blank")
+                                    Timber.w("Cached sunrise/sunset strings are null or blank")
                                 } else {
                                     // Cached strings go through the same UTC-to-local conversion
                                     // as API results, so the device zone at load time decides the
@@ -169,20 +169,20 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
                                     if (validateSunTimes(sunrise, sunset)) {
                                         _sunriseFlow.value = sunrise!!
                                         _sunsetFlow.value = sunset!!
-                                        Logger.a("Loaded cached sunrise/sunset - Sunrise: ${_sunriseFlow.value}, Sunset: ${_sunsetFlow.value}")
+                                        Timber.d("Loaded cached sunrise/sunset - Sunrise: ${_sunriseFlow.value}, Sunset: ${_sunsetFlow.value}")
                                     } else {
-                                        Logger.o("Invalid cached sunrise/sunset times, using defaults")
+                                        Timber.w("Invalid cached sunrise/sunset times, using defaults")
                                     }
                                 }
                             } catch (e: Exception) {
-                                Logger.e(e, "Error loading cached sunrise/sunset times")
+                                Timber.e(e, "Error loading cached sunrise/sunset times")
                                 _messageFlow.value = "Error loading cached times"
                             }
                         }
                     }
 
             } catch (e: Exception) {
-                Logger.e(e, "Error in loadCachedSunriseSunset")
+                Timber.e(e, "Error in loadCachedSunriseSunset")
                 _messageFlow.value = "Error loading cached times"
             }
         }
@@ -202,23 +202,23 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
      */
     fun validateSunTimes(sunrise: LocalTime?, sunset: LocalTime?): Boolean {
         if (sunrise == null || sunset == null) {
-            Logger.o("Sunrise or sunset time is null")
+            Timber.w("Sunrise or sunset time is null")
             return false
         }
 
-        val sunriseHour = sunrise.n()
-        val sunsetHour = sunset.n()
+        val sunriseHour = sunrise.hourOfDay
+        val sunsetHour = sunset.hourOfDay
 
         // Handle edge case where sunset comes before sunrise (polar regions, timezone issues)
-        if (sunset.f(sunrise)) {
+        if (sunset.isBefore(sunrise)) {
             // Logged only; this pair is not rejected here.
-            Logger.o("Sunset ($sunset) is before sunrise ($sunrise) - this may indicate timezone/location sync issues or polar region")
+            Timber.w("Sunset ($sunset) is before sunrise ($sunrise) - this may indicate timezone/location sync issues or polar region")
             // Don't return false immediately - this can be valid in some cases
         }
 
         // Validate reasonable ranges
         if (sunriseHour !in 0..23 || sunsetHour !in 0..23) {
-            Logger.c("Invalid sunrise/sunset hours - sunrise: $sunriseHour, sunset: $sunsetHour")
+            Timber.e("Invalid sunrise/sunset hours - sunrise: $sunriseHour, sunset: $sunsetHour")
             return false
         }
 
@@ -268,7 +268,7 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
                             _sunriseFlow.value = sunrise!!
                             _sunsetFlow.value = sunset!!
 
-                            Logger.a("Fetched sunrise/sunset from API - Sunrise: ${_sunriseFlow.value}, Sunset: ${_sunsetFlow.value}")
+                            Timber.d("Fetched sunrise/sunset from API - Sunrise: ${_sunriseFlow.value}, Sunset: ${_sunsetFlow.value}")
 
                             // Only validated pairs are cached, and they are stored as the raw UTC
                             // strings, not the converted local times.
@@ -277,21 +277,21 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
                             )
 
                         } else {
-                            Logger.o("Invalid sunrise/sunset times from API, using defaults")
+                            Timber.w("Invalid sunrise/sunset times from API, using defaults")
                             _messageFlow.value = "Invalid times received from API"
                         }
 
                     } catch (e: IOException) {
-                        Logger.p(e, "Network error fetching sunrise/sunset")
+                        Timber.w(e, "Network error fetching sunrise/sunset")
                         _messageFlow.value = "Network error"
                     } catch (e: Exception) {
-                        Logger.e(e, "Error fetching sunrise/sunset from API")
+                        Timber.e(e, "Error fetching sunrise/sunset from API")
                         _messageFlow.value = "Error fetching times"
                     }
                 }
 
             } catch (e: Exception) {
-                Logger.e(e, "Unexpected error in fetchSunriseSunsetFromApi")
+                Timber.e(e, "Unexpected error in fetchSunriseSunsetFromApi")
                 _messageFlow.value = "Unexpected error"
             } finally {
                 // Runs on success, on every caught error and on cancellation, so the loading flag
@@ -314,10 +314,10 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
             val localZone = DateTimeZone.getDefault()
 
             // Convert to local time and extract only the time component
-            dateTime.b0(localZone).toLocalTime()
+            dateTime.withZone(localZone).toLocalTime()
         } catch (e: Exception) {
             // Handle invalid input strings
-            Logger.e(e, "Error converting UTC DateTime to LocalTime: $utcDateTimeString")
+            Timber.e(e, "Error converting UTC DateTime to LocalTime: $utcDateTimeString")
             null
         }
     }

@@ -76,8 +76,8 @@ class SunTimesClient {
 
                 val sunrise = DateTime.parse(results.getString("sunrise"))
                 val sunset = DateTime.parse(results.getString("sunset"))
-                val sunriseLocal = sunrise.c0(DateTimeZone.UTC).b0(parser).toLocalTime()
-                val sunsetLocal = sunset.c0(DateTimeZone.UTC).b0(parser).toLocalTime()
+                val sunriseLocal = sunrise.withZoneRetainFields(DateTimeZone.UTC).withZone(parser).toLocalTime()
+                val sunsetLocal = sunset.withZoneRetainFields(DateTimeZone.UTC).withZone(parser).toLocalTime()
 
                 // The raw timestamps are saved before delivery, so a failed save also skips the
                 // listener.

@@ -43,8 +43,8 @@ final class CalendarConverter extends BaseConverter implements InstantConverter,
         try {
             zone = DateTimeZone.forTimeZone(cal.getTimeZone());
         } catch (IllegalArgumentException ex) {
-            // Time zones that cannot be mapped fall back to DateTimeZone.l() instead of failing.
-            zone = DateTimeZone.l();
+            // Time zones that cannot be mapped fall back to DateTimeZone.getDefault() instead of failing.
+            zone = DateTimeZone.getDefault();
         }
         return chronologyFor(cal, zone);
     }

@@ -21,7 +21,7 @@ class ReadableInstantConverter extends BaseConverter implements InstantConverter
     @Override
     public long getInstantMillis(final Object instant, final Chronology chrono) {
         // chrono is ignored; the value comes from the instant itself.
-        return ((ReadableInstant) instant).c();
+        return ((ReadableInstant) instant).getMillis();
     }
 
     @Override

@@ -42,7 +42,7 @@ class ReadablePartialConverter extends BaseConverter implements PartialConverter
         // The result has one entry per field of partial, in partial's order.
         final int[] values = new int[size];
         for (int i = 0; i < size; i++) {
-            values[i] = input.P(partial.t(i));
+            values[i] = input.get(partial.getFieldType(i));
         }
         // Chronology.validate throws IllegalArgumentException if any value is out of range, so
         // invalid arrays are never returned.

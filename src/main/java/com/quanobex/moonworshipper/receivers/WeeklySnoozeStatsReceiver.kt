@@ -35,7 +35,7 @@ class WeeklySnoozeStatsReceiver : BroadcastReceiver() {
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 val endDate = LocalDateTime.now()
-                val startDate = endDate.C(1)
+                val startDate = endDate.minusWeeks(1)
 
                 // Local wall-clock time is read as if it were UTC, so 08:00 local becomes 08:00Z
                 // in any device zone. Both counters receive bounds built this way.

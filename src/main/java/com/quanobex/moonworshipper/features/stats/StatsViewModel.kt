@@ -91,13 +91,13 @@ class StatsViewModel(
     }
 
     /**
-     * The window ends at the current local time and starts at now.C(1). Both ends read the local
+     * The window ends at the current local time and starts at now.minusWeeks(1). Both ends read the local
      * wall-clock fields as if they were UTC. So 08:00 local becomes the millis of 08:00 UTC,
      * whatever the device zone.
      */
     private suspend fun loadWeeklyStats() {
         val now = LocalDateTime.now()
-        val rangeStart = now.C(1)
+        val rangeStart = now.minusWeeks(1)
         val startTime = rangeStart.toDateTime(DateTimeZone.UTC).millis
         val endTime = now.toDateTime(DateTimeZone.UTC).millis
 
@@ -108,7 +108,7 @@ class StatsViewModel(
         val averageTime = averageWakeTimeUseCase.averageWakeTimeBetween(startTime, endTime)
         // When there is no average, the flow keeps its previous value instead of being cleared.
         if (averageTime != null) {
-            val time = DateTime.now().a0().K(averageTime.toInt())
+            val time = DateTime.now().withTimeAtStartOfDay().plusMillis(averageTime.toInt())
             _averageWakeTimeFlow.value = TimeFormats.formatTime(time.millis, null)
         }
 
@@ -143,7 +143,7 @@ class StatsViewModel(
         _totalAlarmsTriggeredFlow.value = alarmsTriggeredCountUseCase.countWakeups()
         val totalAverageWakeTime = averageWakeTimeUseCase.averageWakeTime()
         if (totalAverageWakeTime != null) {
-            val time = DateTime.now().a0().K(totalAverageWakeTime.toInt())
+            val time = DateTime.now().withTimeAtStartOfDay().plusMillis(totalAverageWakeTime.toInt())
             _totalAverageWakeTimeFlow.value = TimeFormats.formatTime(time.millis, null)
         }
     }
@@ -154,7 +154,7 @@ class StatsViewModel(
      */
     private suspend fun loadSnoozeDismissRatio() {
         val now = LocalDateTime.now()
-        val rangeStart = now.C(1)
+        val rangeStart = now.minusWeeks(1)
         val startTime = rangeStart.toDateTime(DateTimeZone.UTC).millis
         val endTime = now.toDateTime(DateTimeZone.UTC).millis
 

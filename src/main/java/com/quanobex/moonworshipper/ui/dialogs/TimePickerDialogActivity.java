@@ -203,8 +203,8 @@ public class TimePickerDialogActivity extends FadeOutActivity<TimePickerDialogBi
     {
 
         //determine if sun or moon view should be shown
-        boolean isDay = selectedTime.e(dayStart) && selectedTime.f(dayEnd);
-        boolean isNight = selectedTime.h(dayStart);
+        boolean isDay = selectedTime.isAfter(dayStart) && selectedTime.isBefore(dayEnd);
+        boolean isNight = selectedTime.isEqual(dayStart);
 
         //automatically switch image
         if(getBinding().switcher != null) {
@@ -279,8 +279,8 @@ public class TimePickerDialogActivity extends FadeOutActivity<TimePickerDialogBi
             initialMinute = receivedBundle.getInt("minute", -1);
             is24HourSetting = receivedBundle.getString("is24hour", "0");
 
-            selectedDateTime = DateTime.F().O().K(initialHour).O(initialMinute).Q(0).N(0);
-            selectedTime = new LocalTime().A(initialHour).D(initialMinute).E(0).C(0);
+            selectedDateTime = DateTime.now().toLocalDateTime().withHourOfDay(initialHour).withMinuteOfHour(initialMinute).withSecondOfMinute(0).withMillisOfSecond(0);
+            selectedTime = new LocalTime().withHourOfDay(initialHour).withMinuteOfHour(initialMinute).withSecondOfMinute(0).withMillisOfSecond(0);
 
             if(is24HourSetting == null)
             {
@@ -358,7 +358,7 @@ public class TimePickerDialogActivity extends FadeOutActivity<TimePickerDialogBi
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
             {
                 //listener fired, update value
-                TimePickerDialogActivity.this.selectedTime = new LocalTime().A(hourOfDay).D(minute).E(0).C(0);
+                TimePickerDialogActivity.this.selectedTime = new LocalTime().withHourOfDay(hourOfDay).withMinuteOfHour(minute).withSecondOfMinute(0).withMillisOfSecond(0);
                 updateViewFlipper();
 
             }
@@ -462,8 +462,8 @@ public class TimePickerDialogActivity extends FadeOutActivity<TimePickerDialogBi
      */
     private void updateTimeLabels()
     {
-        String sunriseTime = TimeFormats.formatTime(dayStart.x().c(), is24HourSetting);
-        String sunsetTime = TimeFormats.formatTime(dayEnd.x().c(), is24HourSetting);
+        String sunriseTime = TimeFormats.formatTime(dayStart.toDateTimeToday().getMillis(), is24HourSetting);
+        String sunsetTime = TimeFormats.formatTime(dayEnd.toDateTimeToday().getMillis(), is24HourSetting);
 
         if (getBinding().textViewSunrise != null)
         {
@@ -506,11 +506,11 @@ public class TimePickerDialogActivity extends FadeOutActivity<TimePickerDialogBi
                                     @Override
                                     public void run()
                                     {
-                                        DateTimeZone localTimeZone = DateTimeZone.l();
-                                        final DateTime sunriseAsUtcDateTime = DateTime.H(getApp().getPreferenceReader().read(new SunriseTimePref()));
-                                        final DateTime sunsetAsUtcDateTime = DateTime.H(getApp().getPreferenceReader().read(new SunsetTimePref()));
-                                        final LocalTime sunriseAsLocal = sunriseAsUtcDateTime.c0(DateTimeZone.a).b0(localTimeZone).Q();
-                                        final LocalTime sunsetAsLocal = sunsetAsUtcDateTime.c0(DateTimeZone.a).b0(localTimeZone).Q();
+                                        DateTimeZone localTimeZone = DateTimeZone.getDefault();
+                                        final DateTime sunriseAsUtcDateTime = DateTime.parse(getApp().getPreferenceReader().read(new SunriseTimePref()));
+                                        final DateTime sunsetAsUtcDateTime = DateTime.parse(getApp().getPreferenceReader().read(new SunsetTimePref()));
+                                        final LocalTime sunriseAsLocal = sunriseAsUtcDateTime.withZoneRetainFields(DateTimeZone.UTC).withZone(localTimeZone).toLocalTime();
+                                        final LocalTime sunsetAsLocal = sunsetAsUtcDateTime.withZoneRetainFields(DateTimeZone.UTC).withZone(localTimeZone).toLocalTime();
                                         // Preferences are read on a background executor, and the
                                         // result is posted back through getHandler() before any
                                         // view is touched.

@@ -10,30 +10,30 @@ import org.joda.time.DateTimeZone
 fun AlarmEntity.nextAlarmTime(now: DateTime): DateTime? {
   if (!isEnabled) return null
 
-  val timeZone = DateTimeZone.l()
+  val timeZone = DateTimeZone.getDefault()
   Logger.instance.log("Timezone is %s", timeZone)
 
-  var requestedAlarmTime = now.Z(hour, minute, 0, 0)
+  var requestedAlarmTime = now.withTime(hour, minute, 0, 0)
 
-  if (requestedAlarmTime.q(now)) {
-    requestedAlarmTime = requestedAlarmTime.J(1)
+  if (requestedAlarmTime.isBefore(now)) {
+    requestedAlarmTime = requestedAlarmTime.plusDays(1)
   }
 
   //skip occurrences up to the pre-dismissed time
   if (preDismissedMillis > 0) {
     // Inclusive: an occurrence at exactly preDismissedMillis is also skipped. Zero or less means
     // nothing was pre-dismissed.
-    while (requestedAlarmTime.c() <= preDismissedMillis) {
+    while (requestedAlarmTime.millis <= preDismissedMillis) {
       Logger.instance.log("Skipping %s due to pre-dismissed alarm", requestedAlarmTime)
-      requestedAlarmTime = requestedAlarmTime.J(1)
+      requestedAlarmTime = requestedAlarmTime.plusDays(1)
     }
   }
 
   if (collectWeekdays().isNotEmpty()) {
     //this is a recurring alarm, we need to follow weekdays
-    while (!collectWeekdays().contains(requestedAlarmTime.p())) {
+    while (!collectWeekdays().contains(requestedAlarmTime.dayOfWeek)) {
       Logger.instance.log("Skipping %s due to weekday", requestedAlarmTime)
-      requestedAlarmTime = requestedAlarmTime.J(1)
+      requestedAlarmTime = requestedAlarmTime.plusDays(1)
     }
 
     //skip days inside the pause window or not on a chosen weekday
@@ -42,23 +42,23 @@ fun AlarmEntity.nextAlarmTime(now: DateTime): DateTime? {
       // Both window ends are inclusive. Weekdays are rechecked so that leaving the window still
       // lands on a chosen day.
       while (
-      ((pauseWindow.start <= requestedAlarmTime.c() && requestedAlarmTime.c() <= pauseWindow.end) ||
-          !collectWeekdays().contains(requestedAlarmTime.p()))
+      ((pauseWindow.start <= requestedAlarmTime.millis && requestedAlarmTime.millis <= pauseWindow.end) ||
+          !collectWeekdays().contains(requestedAlarmTime.dayOfWeek))
       ) {
         Logger.instance.log("Skipping %s due to requestedAlarm Pause", requestedAlarmTime)
-        requestedAlarmTime = requestedAlarmTime.J(1)
+        requestedAlarmTime = requestedAlarmTime.plusDays(1)
       }
     }
   } else {
     //this is a single, non-recurring alarm, we need to generate for the next time it's available
-    while (requestedAlarmTime.b(now) <= 0) {
+    while (requestedAlarmTime.compareTo(now) <= 0) {
       Logger.instance.log("Skipping %s due to non-recurring alarm", requestedAlarmTime)
-      requestedAlarmTime = requestedAlarmTime.J(1)
+      requestedAlarmTime = requestedAlarmTime.plusDays(1)
     }
   }
 
   Logger.instance.log("Next alarm time is %s", requestedAlarmTime)
-  return requestedAlarmTime.m()
+  return requestedAlarmTime.toDateTime()
 }
 
 /**
