@@ -71,34 +71,34 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Runs from T0 each time, so every step here must be safe to repeat: listeners are replaced
+     * Runs from onResume each time, so every step here must be safe to repeat: listeners are replaced
      * and summaries recomputed from the stored values.
      */
     public void setupPreferences() {
-        App.from(A1());
+        App.from(requireContext());
         setupTheme();
         setupGoPremium();
         // Refreshed on every run, so a ringtone chosen elsewhere shows here when the fragment
         // comes back.
-        DefaultRingtonePreferenceView rateRingtonePref = (DefaultRingtonePreferenceView) e("default_ringtone");
+        DefaultRingtonePreferenceView rateRingtonePref = (DefaultRingtonePreferenceView) findPreference("default_ringtone");
         rateRingtonePref.refresh();
-        e("survey").P0(false);
-        final CheckBoxPreference increaseVolumePref = (CheckBoxPreference) e("increaseVolume");
-        final ListPreference fadeDurationPref = (ListPreference) e("volume_fadein_duration");
+        findPreference("survey").setVisible(false);
+        final CheckBoxPreference increaseVolumePref = (CheckBoxPreference) findPreference("increaseVolume");
+        final ListPreference fadeDurationPref = (ListPreference) findPreference("volume_fadein_duration");
         // The fade duration follows the increase-volume checkbox twice: once here from the stored
         // value, and again in the listener from the new value.
-        fadeDurationPref.P0(increaseVolumePref.V0());
+        fadeDurationPref.setVisible(increaseVolumePref.isChecked());
         increaseVolumePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
                 boolean enabled = (boolean) o;
-                fadeDurationPref.P0(enabled);
+                fadeDurationPref.setVisible(enabled);
                 return true;
             }
         });
         // Labels the fade duration from the stored value before any change; the listener keeps it
         // current afterwards.
-        setFadeDurationSummary(fadeDurationPref, fadeDurationPref.f1());
+        setFadeDurationSummary(fadeDurationPref, fadeDurationPref.getValue());
         fadeDurationPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
@@ -121,15 +121,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setupAnalyticsOptIn();
         setupFlipToDismiss();
         setupWeeklyStats();
-        e("website").P0(false);
-        // A listener is attached even though P0(false) runs on the line above.
-        e("website").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        findPreference("website").setVisible(false);
+        // A listener is attached even though setVisible(false) runs on the line above.
+        findPreference("website").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 try {
                     Intent openWebsite = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://twitter.com/example_account/"));
-                    Q1(openWebsite);
+                    startActivity(openWebsite);
                 } catch (ActivityNotFoundException e) {
                     Logger.error(e, "Error in settings fragment");
                 }
@@ -141,8 +141,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setupAchievements();
         setupAccountCategory();
         setupSunriseTime();
-        Preference sendLogs = e("send_logs");
-        sendLogs.P0(true);
+        Preference sendLogs = findPreference("send_logs");
+        sendLogs.setVisible(true);
         sendLogs.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -150,35 +150,35 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return true;
             }
         });
-        e("feedback").setOnPreferenceClickListener(new ForwardingPreferenceLinkListener(this));
-        Preference aboutVersionPref = e("about");
+        findPreference("feedback").setOnPreferenceClickListener(new ForwardingPreferenceLinkListener(this));
+        Preference aboutVersionPref = findPreference("about");
         // String.replace swaps every literal "[X]", not a regex, for the version and build text.
         // For example, "Version [X]" becomes "Version V3.7 - Aether - Build 30742".
-        aboutVersionPref.L0(a0(R.string.aboutScreen_versionX).replace("[X]", "V3.7 - Aether" + " - Build " + 30742));
+        aboutVersionPref.setSummary(getString(R.string.aboutScreen_versionX).replace("[X]", "V3.7 - Aether" + " - Build " + 30742));
         // Only the Wakey flavor opens the about screen on tap. In the other flavor the entry only
         // shows the version text.
         if (FlavorSelector.isWakey()) {
             aboutVersionPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    Q1(AboutDialogActivity.createIntent(r()));
+                    startActivity(AboutDialogActivity.createIntent(getActivity()));
                     return true;
                 }
             });
         }
-        Preference rate = e("rate");
+        Preference rate = findPreference("rate");
         rate.O0(b0(R.string.dialog_rateWakey_button,
-                a0(R.string.app_name)));
+                getString(R.string.app_name)));
         rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                final String appPackageName = r().getPackageName();
+                final String appPackageName = getActivity().getPackageName();
                 // Built from the running package name. A package "com.example.app" gives
                 // ".../details?id=com.example.app".
                 String playStoreUrl = "https://play.google.com/store/apps/details?id=" + appPackageName;
 
-                UrlLauncher.openServiceUrl(A(), playStoreUrl,
-                        a0(R.string.service_play_store));
+                UrlLauncher.openServiceUrl(getContext(), playStoreUrl,
+                        getString(R.string.service_play_store));
                 return true;
             }
         });
@@ -189,64 +189,64 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Listeners set here are never touched by setupPreferences, so they survive its re-runs from
-     * T0.
+     * onResume.
      */
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Y1().s();
         Y1().k();
 
         if (!FlavorSelector.isWakey()) {
-            e("moonVibrateOnTouch").P0(false);
+            findPreference("moonVibrateOnTouch").setVisible(false);
         }
         setupSubscriptions();
         setupTimePicker();
 
-        e("restore_purchases").setOnPreferenceClickListener(new ForwardingPreferenceClickListener(this));
-        e("deleteAccount").setOnPreferenceClickListener(new ForwardingPreferenceOpenListener(this));
-        Preference signOut = e("logout");
-        // The sign-out entry's P0 state comes from the user LiveData observed with this fragment
+        findPreference("restore_purchases").setOnPreferenceClickListener(new ForwardingPreferenceClickListener(this));
+        findPreference("deleteAccount").setOnPreferenceClickListener(new ForwardingPreferenceOpenListener(this));
+        Preference signOut = findPreference("logout");
+        // The sign-out entry's visibility comes from the user LiveData observed with this fragment
         // as owner, not from setupPreferences.
-        AuthRepository.INSTANCE.getUserLiveData().h(this, new ForwardingAuthUserObserver(signOut));
+        AuthRepository.INSTANCE.getUserLiveData().observe(this, new ForwardingAuthUserObserver(signOut));
         signOut.setOnPreferenceClickListener(new StaticPreferenceClickListener());
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
         setupPreferences();
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onStop() {
+        super.onStop();
     }
 
     private void setupTheme() {
-        PreferenceCategory themeCategory = (PreferenceCategory) e("themeCat");
-        ListPreference dayNightList = (ListPreference) e(a0(R.string.key_dayNightTheme));
-        dayNightList.L0(dayNightList.d1());
+        PreferenceCategory themeCategory = (PreferenceCategory) findPreference("themeCat");
+        ListPreference dayNightList = (ListPreference) findPreference(getString(R.string.key_dayNightTheme));
+        dayNightList.setSummary(dayNightList.getEntry());
         // The theme listener is attached only when day/night is enabled. If it is disabled, no
         // listener is added, and none is removed either.
         boolean isDarker = FeatureSettings.INSTANCE.getDayNightConfig().isEnabled();
         if (!isDarker) {
-            themeCategory.P0(false);
-            dayNightList.P0(false);
+            themeCategory.setVisible(false);
+            dayNightList.setVisible(false);
         } else {
-            themeCategory.P0(true);
-            dayNightList.P0(true);
+            themeCategory.setVisible(true);
+            dayNightList.setVisible(true);
             dayNightList.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object o) {
                     String value = (String) o;
-                    ThemeManager.applyTheme(r(), value, false);
+                    ThemeManager.applyTheme(getActivity(), value, false);
                     return true;
                 }
             });
@@ -254,29 +254,29 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void setupGoPremium() {
-        Preference pref = e("go_premium");
+        Preference pref = findPreference("go_premium");
         pref.setOnPreferenceClickListener(new ForwardingPreferenceToggleListener(this));
-        // P0 follows billing.canUpgrade(), read on each setup.
-        pref.P0(App.from(A1()).billing.canUpgrade());
+        // Visibility follows billing.canUpgrade(), read on each setup.
+        pref.setVisible(App.from(requireContext()).billing.canUpgrade());
     }
 
     private void setupPremiumCrown() {
-        CheckBoxPreference pref = (CheckBoxPreference) e("show_premium_crown");
+        CheckBoxPreference pref = (CheckBoxPreference) findPreference("show_premium_crown");
         boolean isWakey = FlavorSelector.isWakey();
-        boolean isPremium = App.from(A()).isPremiumUser();
-        // P0 gets true only for a premium user in the Wakey flavor.
-        pref.P0(isWakey && isPremium);
+        boolean isPremium = App.from(getContext()).isPremiumUser();
+        // It is visible only for a premium user in the Wakey flavor.
+        pref.setVisible(isWakey && isPremium);
     }
 
     private void setupReddit() {
-        final App app = App.from(A1());
-        final Preference redditPref = e("reddit");
-        // The Reddit P0 state is set only through invokeAlarmFlavor. The click listener is
+        final App app = App.from(requireContext());
+        final Preference redditPref = findPreference("reddit");
+        // The Reddit visibility is set only through invokeAlarmFlavor. The click listener is
         // attached in every flavor.
         FlavorSelector.invokeAlarmFlavor(new Refreshable() {
             @Override
             public void refresh() {
-                redditPref.P0(app.getRemoteConfig().isRedditEnabled());
+                redditPref.setVisible(app.getRemoteConfig().isRedditEnabled());
             }
         });
         redditPref.setOnPreferenceClickListener(new ForwardingPreferenceActionListener(this));
@@ -284,17 +284,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupSnoozeCounter() {
         if (!FlavorSelector.isWakey()) {
-            e("snoozeCounter").P0(false);
+            findPreference("snoozeCounter").setVisible(false);
         }
-        final App app = App.from(z1());
+        final App app = App.from(requireActivity());
         // Read once per setup and captured. A purchase made meanwhile takes effect when
         // setupPreferences runs again.
         final boolean counterEnabled = app.entitlements.isUnlocked(Feature.SnoozeCounter);
-        e("snoozeCounter").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        findPreference("snoozeCounter").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if (!counterEnabled) {
-                    Q1(SubscriptionActivity.createIntent(A(), PurchaseSource.PurchaseTrigger.SnoozeCounter));
+                    startActivity(SubscriptionActivity.createIntent(getContext(), PurchaseSource.PurchaseTrigger.SnoozeCounter));
                     // Returning false rejects the change, so the stored value stays as it was
                     // while the subscription screen opens.
                     return false;
@@ -305,25 +305,25 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void setupSnoozeLength() {
-        snoozeLengthPref = (ListPreference) e(a0(R.string.key_snooze_length));
-        String snoozeLength = snoozeLengthPref.f1();
-        snoozeLengthPref.L0(snoozeLengthPref.d1());
+        snoozeLengthPref = (ListPreference) findPreference(getString(R.string.key_snooze_length));
+        String snoozeLength = snoozeLengthPref.getValue();
+        snoozeLengthPref.setSummary(snoozeLengthPref.getEntry());
         snoozeLengthPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                // The label comes from c1 at the index b1 gives for the new value. The value must
-                // be one that b1 can place in c1.
-                final int index = snoozeLengthPref.b1((String) newValue);
-                snoozeLengthPref.L0(snoozeLengthPref.c1()[index]);
+                // The label comes from getEntries at the index findIndexOfValue gives for the new
+                // value. The value must be one that findIndexOfValue can place in the entries.
+                final int index = snoozeLengthPref.findIndexOfValue((String) newValue);
+                snoozeLengthPref.setSummary(snoozeLengthPref.getEntries()[index]);
                 return true;
             }
         });
         // snoozeEnabledPref must be non-null here; see the ordering note in setupPreferences.
-        snoozeLengthPref.P0(snoozeEnabledPref.V0());
+        snoozeLengthPref.setVisible(snoozeEnabledPref.isChecked());
     }
 
     private void setupSubscriptions() {
-        e("subscriptions").setOnPreferenceClickListener(new ForwardingPreferenceSwitchListener(this));
+        findPreference("subscriptions").setOnPreferenceClickListener(new ForwardingPreferenceSwitchListener(this));
     }
 
     /**
@@ -338,15 +338,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Only ever switched on here. When the weather config is disabled, weatherCategory keeps
         // the state it already had.
         if (FeatureSettings.INSTANCE.getWeatherConfig().isEnabled()) {
-            e("weatherCategory").P0(true);
+            findPreference("weatherCategory").setVisible(true);
         }
-        Entitlements entitlements = App.from(z1()).entitlements;
+        Entitlements entitlements = App.from(requireActivity()).entitlements;
         // Checked once per setup. A grant made in system settings shows only after the next
         // setupPreferences.
-        final boolean haveLocationPermission = ContextCompat.checkSelfPermission(A(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        final boolean haveLocationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-        final ListPreference weatherTempSelector = (ListPreference) e("weatherTemperature");
-        setWeatherTempSummary(weatherTempSelector, weatherTempSelector.f1());
+        final ListPreference weatherTempSelector = (ListPreference) findPreference("weatherTemperature");
+        setWeatherTempSummary(weatherTempSelector, weatherTempSelector.getValue());
         weatherTempSelector.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -356,17 +356,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        final CheckBoxPreference locationPermissionPref = (CheckBoxPreference) e("location_permission");
+        final CheckBoxPreference locationPermissionPref = (CheckBoxPreference) findPreference("location_permission");
         setupWeatherDismiss();
-        locationPermissionPref.P0(!haveLocationPermission);
+        locationPermissionPref.setVisible(!haveLocationPermission);
         // Runs on every setup, whatever value was stored last time.
-        locationPermissionPref.W0(false);
+        locationPermissionPref.setChecked(false);
         locationPermissionPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final boolean value = (boolean) newValue;
                 if (value) {
-                    y1(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 514);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 514);
                 }
                 // Always accepts the new value, before any permission result is known.
                 return true;
@@ -376,15 +376,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupWeatherDismiss(){
         weatherDismissPref = (ListPreference)
-                e(a0(R.string.key_weatherDismiss));
+                findPreference(getString(R.string.key_weatherDismiss));
 
-        String weatherDismiss = weatherDismissPref.f1();
-        weatherDismissPref.L0(weatherDismissPref.d1());
+        String weatherDismiss = weatherDismissPref.getValue();
+        weatherDismissPref.setSummary(weatherDismissPref.getEntry());
         weatherDismissPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
-                int index = weatherDismissPref.b1((String) o);
-                weatherDismissPref.L0(weatherDismissPref.c1()[index]);
+                int index = weatherDismissPref.findIndexOfValue((String) o);
+                weatherDismissPref.setSummary(weatherDismissPref.getEntries()[index]);
                 return true;
             }
         });
@@ -392,15 +392,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void setupSunriseTime() {
-        // P0 is true only in the Wakey flavor.
-        e("showSunriseTime").P0(FlavorSelector.isWakey());
+        // It is visible only in the Wakey flavor.
+        findPreference("showSunriseTime").setVisible(FlavorSelector.isWakey());
     }
 
     private void setupSilenceAfter() {
         final ListPreference silenceAfterPref = (ListPreference)
-                e(a0(R.string.key_silence_after));
-        String defaultValue = silenceAfterPref.d1();
-        silenceAfterPref.L0(defaultValue);
+                findPreference(getString(R.string.key_silence_after));
+        CharSequence defaultValue = silenceAfterPref.getEntry();
+        silenceAfterPref.setSummary(defaultValue);
         // Each list carries its own listener holding that list, so label lookups never cross
         // between silence-after and snooze-after.
         silenceAfterPref.setOnPreferenceChangeListener(new ForwardingListPreferenceChangeListener(silenceAfterPref));
@@ -408,48 +408,48 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupSnoozeAfter() {
         final ListPreference snoozeAfterPref = (ListPreference)
-                e(a0(R.string.key_snooze_after));
-        String defaultValue = snoozeAfterPref.d1();
-        snoozeAfterPref.L0(defaultValue);
+                findPreference(getString(R.string.key_snooze_after));
+        CharSequence defaultValue = snoozeAfterPref.getEntry();
+        snoozeAfterPref.setSummary(defaultValue);
         snoozeAfterPref.setOnPreferenceChangeListener(new ForwardingListPreferenceValueListener(snoozeAfterPref));
     }
 
     private void setupAchievements() {
-        App app = App.from(A1());
+        App app = App.from(requireContext());
         // achievementsCategory follows isAccountEnabled, the same remote flag as the account
         // category.
-        e("achievementsCategory").P0(app.getRemoteConfig().isAccountEnabled());
-        final CheckBoxPreference earningEnabled = (CheckBoxPreference) e("achievementsEarningEnabled");
-        final CheckBoxPreference syncEnabled = (CheckBoxPreference) e("leaderboardSyncEnabled");
+        findPreference("achievementsCategory").setVisible(app.getRemoteConfig().isAccountEnabled());
+        final CheckBoxPreference earningEnabled = (CheckBoxPreference) findPreference("achievementsEarningEnabled");
+        final CheckBoxPreference syncEnabled = (CheckBoxPreference) findPreference("leaderboardSyncEnabled");
         earningEnabled.setOnPreferenceChangeListener(new ForwardingCheckBoxChangeListener(syncEnabled));
 
-        // syncEnabled's y0 starts from the stored earning checkbox. Changes after that go through
+        // syncEnabled's enabled state starts from the stored earning checkbox. Changes after that go through
         // ForwardingCheckBoxChangeListener.
-        syncEnabled.y0(earningEnabled.V0());
+        syncEnabled.setEnabled(earningEnabled.isChecked());
     }
 
     private void setupAccountCategory() {
-        App app = App.from(A1());
-        e("accountCategory").P0(FlavorSelector.isWakey() && app.getRemoteConfig().isAccountEnabled());
+        App app = App.from(requireContext());
+        findPreference("accountCategory").setVisible(FlavorSelector.isWakey() && app.getRemoteConfig().isAccountEnabled());
     }
 
     private void setupAnalyticsOptIn() {
-        CheckBoxPreference pref = (CheckBoxPreference) e(a0(R.string.key_analytics_opt_in));
+        CheckBoxPreference pref = (CheckBoxPreference) findPreference(getString(R.string.key_analytics_opt_in));
         pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
                 // Both collectors get the same new value, so Firebase and the app tracker switch
                 // together.
-                FirebaseAnalytics.getInstance(A1()).setAnalyticsCollectionEnabled((boolean) o);
-                ((App) r().getApplication()).getAnalyticsComponent().getTracker().setEnabled(((Boolean) o));
+                FirebaseAnalytics.getInstance(requireContext()).setAnalyticsCollectionEnabled((boolean) o);
+                ((App) getActivity().getApplication()).getAnalyticsComponent().getTracker().setEnabled(((Boolean) o));
                 return true;
             }
         });
     }
 
     private void setupFlipToDismiss() {
-        ListPreference dismissSwitch = (ListPreference) e(a0(R.string.key_flip_to_dismiss));
-        setSnoozeActionSummary(dismissSwitch, dismissSwitch.f1());
+        ListPreference dismissSwitch = (ListPreference) findPreference(getString(R.string.key_flip_to_dismiss));
+        setSnoozeActionSummary(dismissSwitch, dismissSwitch.getValue());
         dismissSwitch.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
@@ -457,29 +457,29 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return true;
             }
         });
-        // The listener is attached before the flavor check, so it exists even when P0(false) runs.
+        // The listener is attached before the flavor check, so it exists even when setVisible(false) runs.
         if (!FlavorSelector.isWakey()) {
-            dismissSwitch.P0(false);
+            dismissSwitch.setVisible(false);
         }
     }
 
     private void setupWeeklyStats() {
-        CheckBoxPreference pref = (CheckBoxPreference) e(a0(R.string.key_weekly_stats_notification));
-        pref.P0(FlavorSelector.isWakey());
+        CheckBoxPreference pref = (CheckBoxPreference) findPreference(getString(R.string.key_weekly_stats_notification));
+        pref.setVisible(FlavorSelector.isWakey());
         pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
                 boolean enabled = (boolean) o;
                 // Saved before scheduling in both branches, so the stored choice holds even if
                 // scheduling fails.
-                App.from(A()).settings.save(new WeeklyStatsPreference((Boolean) o));
+                App.from(getContext()).settings.save(new WeeklyStatsPreference((Boolean) o));
                 if (!enabled) {
-                    Intent intent = new Intent(A(), WeeklySnoozeStatsReceiver.class);
+                    Intent intent = new Intent(getContext(), WeeklySnoozeStatsReceiver.class);
                     // Disabling cancels with id 21 and a WeeklySnoozeStatsReceiver intent;
                     // enabling goes through AlarmRegistrar. Keep both sides in step.
-                    new AlarmScheduler(A()).cancel( A(), 21, intent);
+                    new AlarmScheduler(getContext()).cancel( getContext(), 21, intent);
                 } else {
-                    AlarmRegistrar.registerWeeklyStats(A());
+                    AlarmRegistrar.registerWeeklyStats(getContext());
                 }
                 return true;
             }
@@ -488,8 +488,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupFirstDayOfWeek() {
         final ListPreference firstDayPref = (ListPreference)
-                e(a0(R.string.key_first_day_of_week));
-        String pref = firstDayPref.f1();
+                findPreference(getString(R.string.key_first_day_of_week));
+        String pref = firstDayPref.getValue();
         setFirstDayOfWeekSummary(firstDayPref, pref);
 
         firstDayPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -503,8 +503,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupTimeFormat() {
         final ListPreference formatPref = (ListPreference)
-                e(a0(R.string.key_time_format_override));
-        String pref = formatPref.f1();
+                findPreference(getString(R.string.key_time_format_override));
+        String pref = formatPref.getValue();
         setTimeFormatSummary(formatPref, pref);
 
         formatPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -517,26 +517,26 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void setupTimePicker() {
-        CheckBoxPreference materialTimePicker = (CheckBoxPreference) e("wakeyMaterialTimePicker");
+        CheckBoxPreference materialTimePicker = (CheckBoxPreference) findPreference("wakeyMaterialTimePicker");
         if (FlavorSelector.isWakey()) {
-            materialTimePicker.P0(true);
+            materialTimePicker.setVisible(true);
             materialTimePicker.setOnPreferenceClickListener(new ForwardingPreferenceTapListener(this));
         } else {
-            materialTimePicker.P0(false);
+            materialTimePicker.setVisible(false);
         }
-        Preference keyboardPref = e("materialTimePickerKeyboardMode");
-        // keyboardPref gets y0(true) in non-Wakey flavors, or when the material picker checkbox
+        Preference keyboardPref = findPreference("materialTimePickerKeyboardMode");
+        // keyboardPref gets setEnabled(true) in non-Wakey flavors, or when the material picker checkbox
         // reads true.
-        if (!FlavorSelector.isWakey() || materialTimePicker.V0()) {
-            keyboardPref.y0(true);
+        if (!FlavorSelector.isWakey() || materialTimePicker.isChecked()) {
+            keyboardPref.setEnabled(true);
         } else {
-            keyboardPref.y0(false);
+            keyboardPref.setEnabled(false);
         }
     }
 
     private void setupTwitter() {
-        Preference twitter = e("twitterx");
-        twitter.P0(false);
+        Preference twitter = findPreference("twitterx");
+        twitter.setVisible(false);
         twitter.setOnPreferenceClickListener(new ForwardingPreferenceSelectListener(this));
     }
 
@@ -547,40 +547,40 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void submitLogs(EditText input, DialogInterface dialog, int whichButton) {
         final String report = input.getText().toString().trim();
         if (report.length() >= 5) {
-            LogReportMailer.submitLogReport(A(), report);
+            LogReportMailer.submitLogReport(getContext(), report);
         } else {
-            Toast.makeText(A(), a0(R.string.send_logs_dialog_error),
+            Toast.makeText(getContext(), getString(R.string.send_logs_dialog_error),
                     Toast.LENGTH_SHORT).show();
         }
     }
 
     private void showSendLogsDialog() {
-        final EditText input = new EditText(A());
-        input.setHint(a0(R.string.send_logs_dialog_hint));
+        final EditText input = new EditText(getContext());
+        input.setHint(getString(R.string.send_logs_dialog_hint));
         // The input field spans three to five lines.
         input.setMinLines(3);
         input.setMaxLines(5);
 
-        LinearLayout container = new LinearLayout(A());
+        LinearLayout container = new LinearLayout(getContext());
         container.setOrientation(LinearLayout.VERTICAL);
         // 16 dp on the sides and 8 dp top and bottom, each truncated to whole pixels.
-        int margin = (int) DimensionUtils.dpToPx(16, A());
-        int topMargin = (int) DimensionUtils.dpToPx(8, A());
+        int margin = (int) DimensionUtils.dpToPx(16, getContext());
+        int topMargin = (int) DimensionUtils.dpToPx(8, getContext());
         container.setPadding(margin, topMargin, margin, topMargin);
         container.addView(input);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(A())
-                .setTitle(a0(R.string.send_logs_dialog_title))
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
+                .setTitle(getString(R.string.send_logs_dialog_title))
                 .setView(container)
-                .n(a0(R.string.send_logs_dialog_send), (dialog, whichButton) ->
+                .setPositiveButton(getString(R.string.send_logs_dialog_send), (dialog, whichButton) ->
                         submitLogs(input, dialog, whichButton))
-                .h(a0(R.string.send_logs_dialog_cancel), (dialog, whichButton) ->
+                .setNegativeButton(getString(R.string.send_logs_dialog_cancel), (dialog, whichButton) ->
                         dialog.dismiss());
-        builder.r();
+        builder.show();
     }
 
     /**
-     * Re-runs setupTimePicker so keyboardPref's y0 tracks the checkbox after each tap.
+     * Re-runs setupTimePicker so keyboardPref's enabled state tracks the checkbox after each tap.
      */
     private boolean onTimePickerPreferenceClicked(Preference preference) {
         setupTimePicker();
@@ -588,7 +588,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean openSubscriptionScreen(Preference preference) {
-        Q1(SubscriptionActivity.createIntent(A(), PurchaseSource.PurchaseTrigger.Settings));
+        startActivity(SubscriptionActivity.createIntent(getContext(), PurchaseSource.PurchaseTrigger.Settings));
         return true;
     }
 
@@ -596,7 +596,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * Only sends the feedback email through FeedbackMailer.
      */
     private boolean openPrivacySettings(Preference preference) {
-        FeedbackMailer.sendFeedbackEmail(A());
+        FeedbackMailer.sendFeedbackEmail(getContext());
         return true;
     }
 
@@ -604,7 +604,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         try {
             Intent browser = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.reddit.com/r/example_community/"));
-            Q1(browser);
+            startActivity(browser);
         } catch (ActivityNotFoundException e) {
             Logger.error(e, "Error in settings fragment");
         }
@@ -612,12 +612,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Unlike openTwitter and openReddit, any ActivityNotFoundException from Q1 is not caught here.
+     * Unlike openTwitter and openReddit, any ActivityNotFoundException from startActivity is not caught here.
      */
     private boolean openSubscriptions(Preference preference) {
         Intent browser = new Intent(Intent.ACTION_VIEW);
         browser.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
-        Q1(browser);
+        startActivity(browser);
         return true;
     }
 
@@ -625,7 +625,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         try {
             Intent browser = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://twitter.com/example_account/"));
-            Q1(browser);
+            startActivity(browser);
         } catch (ActivityNotFoundException e) {
             Logger.error(e, "Error in settings fragment");
         }
@@ -633,31 +633,31 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean runDebugAction(Preference preference) {
-        App.from(A()).getPurchaseManager().refresh();
+        App.from(getContext()).getPurchaseManager().refresh();
         return true;
     }
 
     private boolean showDeleteAccountDialog(Preference preference) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A());
-        builder.q(R.string.delete_account);
-        builder.e(R.string.delete_account_message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_account);
+        builder.setMessage(R.string.delete_account_message);
         builder.setPositiveButton(R.string.delete_account, new ForwardingDialogCancelListener(this));
-        builder.i(R.string.cancel, new DialogCloseListener());
-        builder.r();
+        builder.setNegativeButton(R.string.cancel, new DialogCloseListener());
+        builder.show();
         return true;
     }
 
 
     private void openSurveyForm(DialogInterface dialogInterface, int i) {
-        // Sign-out runs first, whether or not Q1 then succeeds.
+        // Sign-out runs first, whether or not startActivity then succeeds.
         AuthRepository.INSTANCE.signOut();
         Intent browser = new Intent(Intent.ACTION_VIEW);
         browser.setData(Uri.parse("https://forms.gle/EXAMPLE_FORM_ID"));
-        Q1(browser);
+        startActivity(browser);
     }
 
     private void hideDebugCategory() {
-        ((PreferenceCategory) e("debugCategory")).P0(false);
+        ((PreferenceCategory) findPreference("debugCategory")).setVisible(false);
     }
 
     /**
@@ -666,11 +666,11 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private void setFadeDurationSummary(ListPreference dest, String value) {
         if ("20".contentEquals(value))
-            dest.K0(R.string.seconds_20);
+            dest.setSummary(R.string.seconds_20);
         else if ("40".contentEquals(value))
-            dest.K0(R.string.seconds_40);
+            dest.setSummary(R.string.seconds_40);
         else if ("60".contentEquals(value))
-            dest.K0(R.string.seconds_60);
+            dest.setSummary(R.string.seconds_60);
     }
 
     /**
@@ -678,22 +678,22 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private void setWeatherTempSummary(ListPreference dest, String value) {
         if ("c".contentEquals(value))
-            dest.K0(R.string.setting_weatherTemp_celsius);
+            dest.setSummary(R.string.setting_weatherTemp_celsius);
         else if ("f".contentEquals(value))
-            dest.K0(R.string.setting_weatherTemp_fahrenheit);
+            dest.setSummary(R.string.setting_weatherTemp_fahrenheit);
     }
 
     private void setFirstDayOfWeekSummary(ListPreference dest, String value) {
         // A String switch throws on null. Unknown values leave the summary as it was.
         switch (value) {
             case "default":
-                dest.K0(R.string.setting_use_device_default);
+                dest.setSummary(R.string.setting_use_device_default);
                 return;
             case "sunday":
-                dest.K0(R.string.sunday);
+                dest.setSummary(R.string.sunday);
                 return;
             case "monday":
-                dest.K0(R.string.monday);
+                dest.setSummary(R.string.monday);
                 return;
         }
     }
@@ -703,13 +703,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // leaves the summary unchanged.
         switch (value) {
             case "0":
-                dest.K0(R.string.setting_use_device_default);
+                dest.setSummary(R.string.setting_use_device_default);
                 return;
             case "1":
-                dest.K0(R.string.time_format_24h);
+                dest.setSummary(R.string.time_format_24h);
                 return;
             case "2":
-                dest.K0(R.string.time_format_12h);
+                dest.setSummary(R.string.time_format_12h);
                 return;
         }
     }
@@ -719,25 +719,25 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // to get a label.
         switch (Integer.parseInt(value)) {
             case 0:
-                dest.K0(R.string.nothing);
+                dest.setSummary(R.string.nothing);
                 return;
             case 1:
-                dest.K0(R.string.alarmAction_dismiss);
+                dest.setSummary(R.string.alarmAction_dismiss);
                 return;
             case 2:
-                dest.K0(R.string.alarmAction_snooze);
+                dest.setSummary(R.string.alarmAction_snooze);
                 return;
         }
     }
 
     public static boolean onIncreaseVolumeChanged(CheckBoxPreference volumeFadeInPref, Preference preference, Object newValue) {
         final boolean checked = (boolean) newValue;
-        // y0 and W0 both take the new checked value.
-        volumeFadeInPref.y0(checked);
+        // setEnabled and setChecked both take the new checked value.
+        volumeFadeInPref.setEnabled(checked);
         if (checked)
-            volumeFadeInPref.W0(true);
+            volumeFadeInPref.setChecked(true);
         else
-            volumeFadeInPref.W0(false);
+            volumeFadeInPref.setChecked(false);
         return true;
     }
 
@@ -786,21 +786,21 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public static void updateSignedInState(Preference pref, com.google.firebase.auth.v_2 user) {
-        // A null user gives P0(false); any signed-in user gives P0(true).
-        pref.P0(user!=null);
+        // A null user gives setVisible(false); any signed-in user gives setVisible(true).
+        pref.setVisible(user!=null);
     }
 
     public static boolean onListValueChanged(ListPreference list, Preference pref, Object o) {
-        // Same lookup as onListValueSelected: the label comes from c1 at b1's index for the new
-        // value.
-        int index = list.b1((String) o);
-        list.L0(list.c1()[index]);
+        // Same lookup as onListValueSelected: the label comes from getEntries at the index
+        // findIndexOfValue gives for the new value.
+        int index = list.findIndexOfValue((String) o);
+        list.setSummary(list.getEntries()[index]);
         return true;
     }
 
     public static boolean onListValueSelected(ListPreference list, Preference pref, Object o) {
-        final int index = list.b1((String) o);
-        list.L0(list.c1()[index]);
+        final int index = list.findIndexOfValue((String) o);
+        list.setSummary(list.getEntries()[index]);
         return true;
     }
 
