@@ -9,9 +9,9 @@ import aq.i_2
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.a0_2
-import com.google.firebase.auth.r0_2
-import com.google.firebase.auth.v_2
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.UserProfileChangeRequest
 import dq.m0_2
 import dq.o0_2
 import fd.c_2
@@ -30,8 +30,8 @@ object AuthRepository {
 
     private lateinit var signInClient: k_2
 
-    private val userState = o0_2.a(getFirebaseAuth().e())
-    private val userFlow: m0_2<v_2?> = userState
+    private val userState = o0_2.a(getFirebaseAuth().currentUser)
+    val userFlow: m0_2<FirebaseUser?> = userState
     private val userLiveData = userFlow.asLiveData()
 
     /**
@@ -39,11 +39,11 @@ object AuthRepository {
      * it.
      */
     init {
-        getFirebaseAuth().a(::onAuthUpdated)
+        getFirebaseAuth().addAuthStateListener(::onAuthUpdated)
     }
 
     private fun publishUser(authenticationManager: FirebaseAuth) {
-        userState.value = authenticationManager.e()
+        userState.value = authenticationManager.currentUser
     }
 
     private fun getFirebaseAuth() = authLazy.value
@@ -55,11 +55,11 @@ object AuthRepository {
     suspend fun createAccount(
         email: String,
         password: String
-    ) = kq.b_2.a(getFirebaseAuth().b(email, password)).y()
+    ) = kq.b_2.a(getFirebaseAuth().createUserWithEmailAndPassword(email, password)).user
 
     suspend fun reloadUser() {
-        getFirebaseAuth().e()?.w()?.let { kq.b_2.a(it) }
-        userState.value = getFirebaseAuth().e()
+        getFirebaseAuth().currentUser?.reload()?.let { kq.b_2.a(it) }
+        userState.value = getFirebaseAuth().currentUser
     }
 
     private fun onAuthUpdated(it: FirebaseAuth) {
@@ -68,19 +68,17 @@ object AuthRepository {
 
     fun getUserLiveData() = userLiveData
 
-    fun getUserFlow() = userFlow
-
     /**
      * Returns 0 when signed out.
      */
-    fun getLastSignInTime(): Long = getCurrentUser()?.k()?.p() ?: 0
+    fun getLastSignInTime(): Long = getCurrentUser()?.metadata?.lastSignInTimestamp ?: 0
 
     fun isSignedOut() = getCurrentUser() == null
 
-    suspend fun signIn(
+    suspend fun signInWithEmail(
         email: String,
         password: String
-    ) = kq.b_2.a(getFirebaseAuth().n(email, password)).y()
+    ) = kq.b_2.a(getFirebaseAuth().signInWithEmailAndPassword(email, password)).user
 
     fun startGoogleSignIn(
         activity: Activity,
@@ -111,11 +109,11 @@ object AuthRepository {
      */
     suspend fun handleSignInResult(intent: Intent): Boolean {
         val credential = signInClient.getSignInCredentialFromIntent(intent)
-        val idToken = credential.l()
+        val idToken = credential.googleIdToken
         val firebaseCredential = when {
             idToken != null -> {
                 // Got an ID token from Google
-                a0_2.a(idToken, null)
+                GoogleAuthProvider.getCredential(idToken, null)
             }
 
             else -> {
@@ -127,27 +125,27 @@ object AuthRepository {
         // thrown before this point, propagates to the caller.
         return runCatching {
             i_2.g(e1_2.b()) {
-                val authResult = kq.b_2.a(getFirebaseAuth().m(firebaseCredential))
+                val authResult = kq.b_2.a(getFirebaseAuth().signInWithCredential(firebaseCredential))
                 authResult
             }
         }.isSuccess
     }
 
-    fun signOutPassword(email: String) {
-        getFirebaseAuth().j(email)
+    fun sendPasswordReset(email: String) {
+        getFirebaseAuth().sendPasswordResetEmail(email)
     }
 
     fun signOut() {
-        getFirebaseAuth().o()
+        getFirebaseAuth().signOut()
     }
 
     suspend fun updateDisplayName(displayName: String) {
         // Does nothing when signed out.
         val user = getCurrentUser() ?: return
-        val userProfileChangeRequest = r0_2.a_2()
-            .b(displayName)
-            .a()
-        kq.b_2.a(user.G(userProfileChangeRequest))
+        val userProfileChangeRequest = UserProfileChangeRequest.Builder()
+            .setDisplayName(displayName)
+            .build()
+        kq.b_2.a(user.updateProfile(userProfileChangeRequest))
     }
 }
 

@@ -250,7 +250,7 @@ class RemoteConfigManager2(private val context: Context) {
 
                         // The holder is only updated after a successful activation, but the
                         // callback and the broadcast below happen either way.
-                        app.getRemoteConfigHolder().update(remoteConfig)
+                        app.remoteConfigHolder.applyRemoteConfig(remoteConfig)
                     } else {
                         Timber.w(task.exception, "Failed to activate Firebase Remote Config")
                     }
@@ -276,7 +276,7 @@ class RemoteConfigManager2(private val context: Context) {
         if (isTransient) {
             Timber.w("Firebase Remote Config service temporarily unavailable - ${throwable.message}")
         } else {
-            Timber.e(AlarmCheck(throwable), "Could not init Firebase Remote Config")
+            Timber.e(RemoteConfigException(throwable), "Could not init Firebase Remote Config")
         }
     }
 

@@ -3,7 +3,7 @@ package app.settings;
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 
-import com.google.firebase.auth.v_2;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class ForwardingAuthUserObserver implements Observer {
   public final Preference preference;
@@ -13,11 +13,11 @@ public final class ForwardingAuthUserObserver implements Observer {
   }
 
   /**
-   * Casts each emitted value to v_2. Any other non-null type throws ClassCastException, and null
+   * Casts each emitted value to FirebaseUser. Any other non-null type throws ClassCastException, and null
    * is passed through.
    */
   @Override
   public final void onChanged(Object value) {
-    SettingsFragment.updateSignedInState(preference, (v_2) value);
+    SettingsFragment.updateSignedInState(preference, (FirebaseUser) value);
   }
 }

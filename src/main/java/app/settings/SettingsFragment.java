@@ -785,7 +785,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         fragment.openSurveyForm(dialogInterface,i);
     }
 
-    public static void updateSignedInState(Preference pref, com.google.firebase.auth.v_2 user) {
+    public static void updateSignedInState(Preference pref, com.google.firebase.auth.FirebaseUser user) {
         // A null user gives P0(false); any signed-in user gives P0(true).
         pref.P0(user!=null);
     }

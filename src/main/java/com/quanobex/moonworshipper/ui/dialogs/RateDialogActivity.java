@@ -23,9 +23,9 @@ import app.screen.RatingScreenKey;
 import app.util.PopupStateStore;
 import app.util.UsageStats;
 
-import cf.b_2;
-import cf.c_2;
-import cf.d_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Rating prompt. The "rate" popup state gets -1 when declined, and 1 after the review flow or when
@@ -39,7 +39,7 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
      * The extra key must match the one read in launchReviewFlow; a mismatch sends every rate tap
      * down the error path.
      */
-    public static Intent createIntent(Context context, b_2 reviewInfo) {
+    public static Intent createIntent(Context context, ReviewInfo reviewInfo) {
         Intent intent = new Intent(context, RateDialogActivity.class);
         intent.putExtra("reviewInfo", reviewInfo);
         return intent;
@@ -57,8 +57,8 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
     }
 
     public void launchReviewFlow() {
-        c_2 reviewManager = d_2.a(this);
-        b_2 reviewInfo = this.getIntent().getParcelableExtra("reviewInfo");
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        ReviewInfo reviewInfo = this.getIntent().getParcelableExtra("reviewInfo");
         // The flow cannot start without review info, so log an error and store 1, the same state a
         // finished flow stores.
         if (reviewInfo == null) {
@@ -68,7 +68,7 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
         } else {
             // finish() waits for the flow's completion, so the dialog stays open while the review
             // runs.
-            reviewManager.b(this, reviewInfo).addOnCompleteListener((task) -> this.onReviewFlowComplete(task));
+            reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener((task) -> this.onReviewFlowComplete(task));
         }
     }
 
