@@ -44,11 +44,11 @@ import com.quanobex.moonworshipper.R
 
 import config.FeatureFlags
 
-import d0.q3_2
+import androidx.compose.foundation.layout.imePadding
 
 import events.BedtimeReminderShownEvent
 
-import g1.o0_2
+import androidx.compose.material3.TextButton
 
 import org.joda.time.LocalDateTime
 
@@ -85,13 +85,13 @@ fun BedtimeReminderDialog(alarmModel: AlarmModel, is24Hour: Boolean) {
     AlertDialog(
         onDismissRequest = { dismissAlarmAction(viewModel, alarmModel) },
         confirmButton = {
-            o0_2.m(onClick = { saveAlarmTimeImpl(viewModel, alarmModel, timePickerState, isFullScreenEnabledVar) }) {
+            TextButton(onClick = { saveAlarmTimeImpl(viewModel, alarmModel, timePickerState, isFullScreenEnabledVar) }) {
                 Text(stringResource(android.R.string.ok))
             }
         },
-        modifier = q3_2.c(Modifier),
+        modifier = Modifier.imePadding(),
         dismissButton = {
-            o0_2.m(onClick = { dismissAlarmAction(viewModel, alarmModel) }) {
+            TextButton(onClick = { dismissAlarmAction(viewModel, alarmModel) }) {
                 Text(stringResource(android.R.string.cancel))
             }
         },
@@ -155,8 +155,8 @@ private fun renderBody(
     isFullScreenEnabledVar: MutableState<Boolean>
 ) {
     Column(
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Both times sit on today's date and are rebuilt on each recomposition, so the shown span
         // follows the picker as it changes.
@@ -178,8 +178,8 @@ private fun renderBody(
             val rowClickable = isFullScreenRow.clickable { flipFullScreen(isFullScreenEnabledVar) }
             Row(
                 modifier = rowClickable,
-                horizontalArrangement = Arrangement.f(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 val checkModifier = Modifier.offset(x = (-12).dp)
                 val switchChecked = readFullScreenState(isFullScreenEnabledVar)
@@ -196,8 +196,8 @@ private fun renderBody(
         val labelRow = Modifier.fillMaxWidth().padding(top = 8.dp)
         Row(
             modifier = labelRow,
-            horizontalArrangement = Arrangement.f(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(painterResource(R.drawable.ic_alarm_white_24dp), contentDescription = null)
             Spacer(Modifier.width(8.dp))
@@ -216,13 +216,13 @@ private fun renderBody(
             val sleepRow = Modifier.fillMaxWidth().padding(top = 8.dp)
             Row(
                 modifier = sleepRow,
-                horizontalArrangement = Arrangement.f(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 val nightstandIcon = painterResource(R.drawable.ic_nightstand_white)
-                Icon(nightstandIcon, contentDescription = null, tint = MaterialTheme.colorScheme.V())
+                Icon(nightstandIcon, contentDescription = null, tint = MaterialTheme.colorScheme.secondary)
                 Spacer(Modifier.width(8.dp))
-                Text(stringResource(R.string.bedtime_time_to_sleep, sleepHours, sleepMinutes), color = MaterialTheme.colorScheme.V())
+                Text(stringResource(R.string.bedtime_time_to_sleep, sleepHours, sleepMinutes), color = MaterialTheme.colorScheme.secondary)
             }
             Spacer(Modifier.height(8.dp))
         } else {
@@ -232,11 +232,11 @@ private fun renderBody(
         // The remove button is offered only when a bedtime is already saved.
         if (alarmModel.bedtime != null) {
             Spacer(Modifier.height(8.dp))
-            val chipColors = ButtonDefaults.z(contentColor = MaterialTheme.colorScheme.s())
+            val chipColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error)
             // This is keyed on viewModel and alarmModel, so a new alarm or view model gets a fresh
             // callback.
             val chipClick = remember(viewModel, alarmModel) { { enableAlarmAction(viewModel, alarmModel) } }
-            o0_2.m(onClick = chipClick, colors = chipColors) {
+            TextButton(onClick = chipClick, colors = chipColors) {
                 Text(stringResource(R.string.bedtime_remove))
             }
         }

@@ -80,13 +80,13 @@ object BedtimeReminderUi {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(24.dp),
-            verticalArrangement = Arrangement.e(),
+            verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(modifier = Modifier.height(16.dp))
 
             // Converted to an ARGB int because the shadow helper takes a @ColorInt.
-            val shadowColor = MaterialTheme.colorScheme.i0().toArgb()
+            val shadowColor = MaterialTheme.colorScheme.surfaceVariant.toArgb()
             Box(
                 modifier = Modifier
                     .size(300.dp)
@@ -116,11 +116,11 @@ object BedtimeReminderUi {
                 Text(
                     text = stringResource(R.string.bedtime_title),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.Q(),
+                    color = MaterialTheme.colorScheme.primary,
                     fontSize = 32.sp,
-                    fontWeight = FontWeight.g(),
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.o().copy(fontFamily = appFontFamily),
+                    style = MaterialTheme.typography.headlineMedium.copy(fontFamily = appFontFamily),
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -132,11 +132,11 @@ object BedtimeReminderUi {
                         reminderLabel ?: ""
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.I(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Light,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.a().copy(fontFamily = appFontFamily),
+                    style = MaterialTheme.typography.bodyLarge.copy(fontFamily = appFontFamily),
                 )
             }
             // Takes all remaining height, pushing the button to the bottom of the screen.
@@ -145,8 +145,8 @@ object BedtimeReminderUi {
                 onClick = onDone,
                 modifier = Modifier
                     .padding(bottom = 32.dp),
-                containerColor = MaterialTheme.colorScheme.Q(),
-                contentColor = MaterialTheme.colorScheme.A(),
+                containerColor = MaterialTheme.colorScheme.primary,
+                contentColor = MaterialTheme.colorScheme.onPrimary,
             ) {
                 Text(text = "Done")
             }

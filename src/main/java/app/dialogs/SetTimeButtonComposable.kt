@@ -1,28 +1,38 @@
 package app.dialogs
 
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.LargeFloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import g1.t2_2
+import androidx.compose.runtime.currentComposer
+import j1.t_2
 
 @Composable
 fun SetTimeButtonComposable(onClick: () -> Unit, flat: Boolean = true) {
     // Both branches share this content, click handler and colours; flat only decides whether
-    // t2_2.p or t2_2.k renders the button.
+    // LargeFloatingActionButton or FloatingActionButton renders the button.
     val setTimeButtonLambda: @Composable () -> Unit = { SetTimeButton() }
     when {
-        flat -> t2_2.p(
+        flat -> LargeFloatingActionButton(
             onClick = onClick,
-            containerColor = MaterialTheme.colorScheme.Q(),
-            contentColor = MaterialTheme.colorScheme.A()
+            containerColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onPrimary
         ) {
             setTimeButtonLambda()
         }
-        else -> t2_2.k(
+        else -> FloatingActionButton(
             onClick = onClick,
-            containerColor = MaterialTheme.colorScheme.Q(),
-            contentColor = MaterialTheme.colorScheme.A()
+            containerColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onPrimary
         ) {
             setTimeButtonLambda()
         }
     }
+}
+
+// The button's content: the icon lambda SetTimeButtonSingletons holds, run in this composition.
+@Composable
+private fun SetTimeButton() {
+    @Suppress("UNCHECKED_CAST")
+    (SetTimeButtonSingletons.instance.setTimeButtonLambda as (t_2, Int) -> Unit)(t_2(currentComposer), 0)
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.QualaVia
 import com.quanobex.moonworshipper.R
-import f2.u1_2
 
 /**
  * Top bar for the time picker dialog. With fixedTitleColor, the title and back arrow share a
@@ -44,7 +43,7 @@ internal fun TimePickerToolbarComposable(
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-            containerColor = u1_2.b.d()
+            containerColor = Color.Transparent
         ),
         navigationIcon = {
             IconButton(onClick = onBackClick) {

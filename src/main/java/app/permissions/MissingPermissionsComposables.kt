@@ -19,9 +19,9 @@ internal object MissingPermissionsComposables {
     val titleContent: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.missing_permissions),
-            color = MaterialTheme.colorScheme.I(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 20.sp,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = QualaVia.fontFamily
         )
     }
@@ -33,7 +33,7 @@ internal object MissingPermissionsComposables {
         Text(
             text = stringResource(R.string.text_continue),
             fontSize = 20.sp,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = QualaVia.fontFamily
         )
     }

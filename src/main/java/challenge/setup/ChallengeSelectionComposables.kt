@@ -28,16 +28,16 @@ object ChallengeSelectionComposables {
             text = stringResource(R.string.challenge_selection),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
             fontSize = 20.sp,
-            fontWeight = FontWeight.Companion.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = QualaVia.getDosisFontFamily()
         )
         Spacer(Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.challenge_selection_subtitle),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 16.dp),
-            color = MaterialTheme.colorScheme.J(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 16.sp,
-            fontWeight = FontWeight.Companion.f(),
+            fontWeight = FontWeight.Medium,
             fontFamily = QualaVia.getDosisFontFamily()
         )
     }

@@ -3,6 +3,9 @@ package challenge.setup
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Done
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,11 +26,11 @@ import com.quanobex.moonworshipper.R
 object MathChallengeSettingsComposables {
     // Icon and label of the delete button
     val deleteButtonContent: @Composable RowScope.() -> Unit = {
-        Row(verticalAlignment = Alignment.Companion.i()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             // A null description keeps the icon out of accessibility text; the label names the
             // action instead.
             Icon(
-                painter = rememberVectorPainter(d1.a_2.a(a1.b_2.b_3.a)),
+                painter = rememberVectorPainter(Icons.Outlined.Delete),
                 contentDescription = null
             )
             // The 8dp start padding is the only gap between icon and label.
@@ -35,7 +38,7 @@ object MathChallengeSettingsComposables {
                 text = stringResource(R.string.delete),
                 modifier = Modifier.padding(start = 8.dp),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.Companion.g(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = QualaVia.getDosisFontFamily()
             )
         }
@@ -43,17 +46,17 @@ object MathChallengeSettingsComposables {
 
     // Icon and label of the save button
     val saveButtonContent: @Composable RowScope.() -> Unit = {
-        Row(verticalAlignment = Alignment.Companion.i()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             // Decorative, like the delete icon; the save label carries the meaning.
             Icon(
-                painter = rememberVectorPainter(d1.b_2.a(a1.b_2.b_3.a)),
+                painter = rememberVectorPainter(Icons.Outlined.Done),
                 contentDescription = null
             )
             Text(
                 text = stringResource(R.string.save),
                 modifier = Modifier.padding(start = 8.dp),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.Companion.g(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = QualaVia.getDosisFontFamily()
             )
         }

@@ -134,7 +134,7 @@ private fun TypingChallengeSelection(
                     alarmViewModel.applyChallengeType(model.alarmId, selectedOption.type)
                     // Close the sheet first, then reset the selection state
                     scope.launch {
-                        modalState.o()
+                        modalState.hide()
                         // The short pause sits between the sheet call above and the state resets,
                         // which run in the same order as on dismiss.
                         delay(100)
@@ -171,13 +171,13 @@ private fun ChallengeItemRow(type: TypingChallengeTypeModel, onSelect: (TypingCh
             .fillMaxWidth()
             .clickable { onSelect(type) }
             .padding(horizontal = 32.dp, vertical = 16.dp),
-        verticalAlignment = if (type.subtitle == null) Alignment.i() else Alignment.l()
+        verticalAlignment = if (type.subtitle == null) Alignment.CenterVertically else Alignment.Top
     ) {
         type.icon?.let { resId ->
             Icon(
                 painter = painterResource(resId),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.J()
+                tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
         // This gap is kept even when there is no icon, so an icon-less label starts 16dp after the
@@ -187,15 +187,15 @@ private fun ChallengeItemRow(type: TypingChallengeTypeModel, onSelect: (TypingCh
             Text(
                 text = type.label,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = QualaVia.getDosisFontFamily()
             )
             type.subtitle?.let {
                 Text(
                     text = it,
-                    color = MaterialTheme.colorScheme.J(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     fontFamily = QualaVia.getDosisFontFamily()
                 )
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.AppComponent
-import d0.e
+import androidx.compose.foundation.layout.fillMaxSize
 import preview.PreviewViewModel
 import settings.DetailsPreferences
 
@@ -52,9 +52,9 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
     // A swipe down or a tap outside the sheet both go through onDismissRequest.
     ModalBottomSheet(
         onDismissRequest = { viewModel.onDetailsDismissed(context) },
-        modifier = Modifier.e(),
+        modifier = Modifier.fillMaxSize(),
         sheetState = sheetState,
-        containerColor = MaterialTheme.colorScheme.Z()
+        containerColor = MaterialTheme.colorScheme.surface
     ) {
         AlarmExpandedDetailsContent(
             modalState = sheetState,

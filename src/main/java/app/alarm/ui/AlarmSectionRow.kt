@@ -44,9 +44,9 @@ fun AlarmSectionRow(
             modifier = modifier.padding(end = 24.dp).weight(1f),
             color = contentColor,
             fontSize = 14.sp,
-            fontWeight = FontWeight.a(),
+            fontWeight = FontWeight.Black,
             fontFamily = appFontFamily,
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
         )
     }
 }

@@ -29,10 +29,10 @@ fun DorkyStatsCard(
         onClick = { onStatsClicked(context) },
         modifier = Modifier.padding(8.dp).fillMaxWidth().heightIn(min = 80.dp),
         colors = CardColors(
-            containerColor = MaterialTheme.colorScheme.W(),
-            contentColor = Color.f(),
-            disabledContainerColor = Color.d(),
-            disabledContentColor = Color.d(),
+            containerColor = MaterialTheme.colorScheme.secondaryContainer,
+            contentColor = Color.White,
+            disabledContainerColor = Color.Transparent,
+            disabledContentColor = Color.Transparent,
         ),
     ) {
         DorkyStatsCardContent(bestDayOfWeek, context, onClick)

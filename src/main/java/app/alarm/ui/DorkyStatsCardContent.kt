@@ -60,10 +60,10 @@ internal fun ColumnScope.DorkyStatsCardContent(
                 Text(
                     text = stringResource(R.string.weekly_summary_title),
                     modifier = Modifier.padding(end = 32.dp).fillMaxWidth(),
-                    color = Color.f(),
-                    fontWeight = FontWeight.g(),
+                    color = Color.White,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily,
-                    style = MaterialTheme.typography.y(),
+                    style = MaterialTheme.typography.titleLarge,
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -71,19 +71,19 @@ internal fun ColumnScope.DorkyStatsCardContent(
                 // bestDayOfWeek is passed as the format argument of the subtitle string.
                 Text(
                     text = stringResource(R.string.weekly_summary_subtitle, bestDayOfWeek),
-                    color = Color.f(),
+                    color = Color.White,
                     fontFamily = appFontFamily,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodyMedium,
                 )
 
                 Spacer(Modifier.height(4.dp))
 
                 Text(
                     text = stringResource(R.string.weekly_summary_action),
-                    color = MaterialTheme.colorScheme.Q(),
-                    fontWeight = FontWeight.a(),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontWeight = FontWeight.Black,
                     fontFamily = appFontFamily,
-                    style = MaterialTheme.typography.C(),
+                    style = MaterialTheme.typography.titleSmall,
                 )
             }
         }

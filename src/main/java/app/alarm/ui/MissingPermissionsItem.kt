@@ -44,15 +44,15 @@ fun MissingPermissionsItemComposable() {
                 .fillMaxWidth()
                 .heightIn(min = 80.dp),
             colors = CardDefaults.cardColors(
-                containerColor = MaterialTheme.colorScheme.W,
-                contentColor = MaterialTheme.colorScheme.F
+                containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                contentColor = MaterialTheme.colorScheme.onSecondaryContainer
             )
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                horizontalAlignment = Alignment.g
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The bottom padding sits inside the 48dp size, so the icon is drawn in a 48x32dp
                 // area and the padding adds space below it.
@@ -62,7 +62,7 @@ fun MissingPermissionsItemComposable() {
                     modifier = Modifier
                         .size(48.dp)
                         .padding(bottom = 16.dp),
-                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.s)
+                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.error)
                 )
                 // Together with the icon's 16dp bottom padding, this gives a 20dp gap before the
                 // title.
@@ -72,8 +72,8 @@ fun MissingPermissionsItemComposable() {
                     text = stringResource(R.string.missing_required_permissions),
                     fontSize = 20.sp,
                     fontFamily = dosisFontFamily,
-                    fontWeight = FontWeight.a,
-                    textAlign = TextAlign.a
+                    fontWeight = FontWeight.Black,
+                    textAlign = TextAlign.Center
                 )
                 Spacer(Modifier.height(8.dp))
                 // The app name is passed as the format argument of the content string.
@@ -85,15 +85,15 @@ fun MissingPermissionsItemComposable() {
                     ),
                     fontSize = 16.sp,
                     fontFamily = dosisFontFamily,
-                    fontWeight = FontWeight.f,
-                    textAlign = TextAlign.a
+                    fontWeight = FontWeight.Medium,
+                    textAlign = TextAlign.Center
                 )
                 Spacer(Modifier.height(16.dp))
                 Button(
                     onClick = { openPermissions(context) },
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = MaterialTheme.colorScheme.j0,
-                        contentColor = MaterialTheme.colorScheme.K
+                        containerColor = MaterialTheme.colorScheme.tertiary,
+                        contentColor = MaterialTheme.colorScheme.onTertiary
                     ),
                     content = ComposableSingletons1.buttonContent
                 )

@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import d0.u2_2
+import androidx.compose.foundation.layout.fillMaxSize
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.ringtone2.RingtonePickerViewModel
 import app.ringtone2.RingtoneViewModel
 import ringtones.deviceRingtonePickerScreen
 import theme.alarmTheme
-import y1.n_2
+import androidx.compose.ui.Modifier
 
 class DeviceRingtonePickerFragment : Fragment() {
   private val ringtoneViewModel by viewModels<RingtoneViewModel> { RingtoneViewModel.Factory() }
@@ -41,7 +41,7 @@ class DeviceRingtonePickerFragment : Fragment() {
     deviceViewModel.init(requireContext())
     return ComposeView(requireContext()).apply {
       setViewCompositionStrategy(
-        ViewCompositionStrategy.c_2.b
+        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
       )
     }
   }
@@ -80,7 +80,7 @@ class DeviceRingtonePickerFragment : Fragment() {
                     ringtones = rngtnes,
                     ringtoneState = state,
                     deviceViewModel = deviceViewModel,
-                    modifier = u2_2.f(n_2.a_5, 0.0f, 1, null),
+                    modifier = Modifier.fillMaxSize(),
                   )
                 }
               }

@@ -27,8 +27,8 @@ fun ExitVacationButtonComposable(
             icon = { Icon(imageVector = Icons.Filled.Close, contentDescription = null) },
             onClick = onExitVacationClick,
             modifier = modifier.padding(bottom = 24.dp),
-            containerColor = MaterialTheme.colorScheme.Q(),
-            contentColor = MaterialTheme.colorScheme.A()
+            containerColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onPrimary
         )
     }
 }

@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
-import d0.c
-import d0.d
-import d0.h
-import d0.y
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.wrapContentHeight
 import kotlinx.coroutines.delay
 import org.joda.time.DateTime
 import app.alarm8.MainActivityButtonsState
@@ -75,8 +75,8 @@ fun MainButtonsComposable(
 
     val layoutDirection = LocalLayoutDirection.current
 
-    val bottomInset = with(density) { WindowInsets.c.a(this).toDp() }
-    val endInset = with(density) { WindowInsets.c.b(this, layoutDirection).toDp() }
+    val bottomInset = with(density) { WindowInsets.navigationBars.getBottom(this).toDp() }
+    val endInset = with(density) { WindowInsets.navigationBars.getRight(this, layoutDirection).toDp() }
 
     val extraBottomSpace = 40.dp
     val spacing = 16.dp
@@ -94,27 +94,27 @@ fun MainButtonsComposable(
 
     Box(
         modifier = Modifier
-            .h()
-            .d()
+            .fillMaxWidth()
+            .fillMaxHeight()
             .padding(bottom = paddingBottom),
-        contentAlignment = Alignment.b()
+        contentAlignment = Alignment.BottomCenter
     ) {
         Column(
             modifier = Modifier
-                .h()
-                .y()
-                .align(Alignment.c())
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .align(Alignment.BottomEnd)
                 .padding(end = paddingEnd),
             verticalArrangement = Arrangement.spacedBy(16.dp),
-            horizontalAlignment = Alignment.j()
+            horizontalAlignment = Alignment.End
         ) {
             // The order of these blocks sets the top-to-bottom order of the buttons, spaced 16dp
             // apart. Hidden buttons leave no gap.
             if (buttonState.showMissingLocationPermissions) {
                 FloatingActionButton(
                     onClick = onMissingLocationPermissionsClick,
-                    containerColor = MaterialTheme.colorScheme.t(),
-                    contentColor = MaterialTheme.colorScheme.z()
+                    containerColor = MaterialTheme.colorScheme.errorContainer,
+                    contentColor = MaterialTheme.colorScheme.onErrorContainer
                 ) {
                     Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
                 }
@@ -123,8 +123,8 @@ fun MainButtonsComposable(
             if (buttonState.showUpdate) {
                 FloatingActionButton(
                     onClick = onUpdateClick,
-                    containerColor = MaterialTheme.colorScheme.k0(),
-                    contentColor = MaterialTheme.colorScheme.L()
+                    containerColor = MaterialTheme.colorScheme.tertiaryContainer,
+                    contentColor = MaterialTheme.colorScheme.onTertiaryContainer
                 ) {
                     Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
                 }
@@ -133,8 +133,8 @@ fun MainButtonsComposable(
             if (buttonState.showObbelia) {
                 FloatingActionButton(
                     onClick = onObbeliaClick,
-                    containerColor = MaterialTheme.colorScheme.W(),
-                    contentColor = MaterialTheme.colorScheme.F()
+                    containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                    contentColor = MaterialTheme.colorScheme.onSecondaryContainer
                 ) {
                     Icon(imageVector = Icons.Filled.Notifications, contentDescription = null)
                 }
@@ -202,15 +202,15 @@ fun MainButtonsComposable(
                             // label uses plain Text defaults.
                             Text(
                                 text = newAlarmText,
-                                fontWeight = FontWeight.j(),
-                                style = MaterialTheme.typography.s().copy(fontFamily = QualaVia.dosisFontFamily)
+                                fontWeight = FontWeight.W100,
+                                style = MaterialTheme.typography.labelLarge.copy(fontFamily = QualaVia.dosisFontFamily)
                             )
                         }
                     },
                     icon = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
                     onClick = onNewAlarmClick,
-                    containerColor = MaterialTheme.colorScheme.Q(),
-                    contentColor = MaterialTheme.colorScheme.A()
+                    containerColor = MaterialTheme.colorScheme.primary,
+                    contentColor = MaterialTheme.colorScheme.onPrimary
                 )
             }
 
@@ -232,7 +232,7 @@ fun MainButtonsComposable(
             visible = buttonState.showExitVacation,
             onExitVacationClick = onExitVacationClick,
             modifier = Modifier
-                .align(Alignment.b())
+                .align(Alignment.BottomCenter)
                 .offset(y = (-24).dp)
         )
     }

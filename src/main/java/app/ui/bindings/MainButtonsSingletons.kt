@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import app.alarm8.MainActivityButtonsState
 import app.theme.QualaVia
 import com.quanobex.moonworshipper.R
@@ -49,8 +50,8 @@ internal object MainButtonsSingletons {
     val animatedTextLambda: @Composable AnimatedContentScope.(String) -> Unit = { text ->
         Text(
             text = text,
-            fontWeight = l3.d0_2.b.j(),
-            style = MaterialTheme.typography.s().copy(
+            fontWeight = FontWeight.W100,
+            style = MaterialTheme.typography.labelLarge.copy(
                 fontFamily = QualaVia.dosisFontFamily
             )
         )
@@ -70,8 +71,8 @@ internal object MainButtonsSingletons {
     val tryCloudyLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.mainScreen_tryCloudyButton),
-            fontWeight = l3.d0_2.b.j(),
-            style = MaterialTheme.typography.s().copy(
+            fontWeight = FontWeight.W100,
+            style = MaterialTheme.typography.labelLarge.copy(
                 fontFamily = QualaVia.dosisFontFamily
             )
         )

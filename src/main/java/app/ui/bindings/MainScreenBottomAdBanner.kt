@@ -130,9 +130,9 @@ fun MainScreenBottomAdBanner(
     val backgroundColor = if (FlavorSelector.isScreamingSun() && isDarkTextMode) {
         Color(0xFFD4DD1F)
     } else if (!isDarkTextMode) {
-        MaterialTheme.colorScheme.a()
+        MaterialTheme.colorScheme.background
     } else {
-        Color.d()
+        Color.Transparent
     }
 
     Column(
@@ -154,7 +154,7 @@ fun MainScreenBottomAdBanner(
                     // Placeholder bars
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.c(),
+                        horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Box(
@@ -162,7 +162,7 @@ fun MainScreenBottomAdBanner(
                                 .width(40.dp)
                                 .height(12.dp)
                                 .background(
-                                    MaterialTheme.colorScheme.J().copy(alpha = 0.15f),
+                                    MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.15f),
                                     RoundedCornerShape(4.dp)
                                 )
                         )
@@ -172,7 +172,7 @@ fun MainScreenBottomAdBanner(
                                 .fillMaxWidth(0.6f)
                                 .height(14.dp)
                                 .background(
-                                    MaterialTheme.colorScheme.J().copy(alpha = 0.2f),
+                                    MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.2f),
                                     RoundedCornerShape(4.dp)
                                 )
                         )
@@ -216,30 +216,30 @@ fun MainScreenBottomAdBanner(
                     // Flavors that neither are ScreamingSun nor follow system modes always use
                     // theme colors. Others switch to fixed dark colors when darkAdText is true.
                     val titleColor = if (!FlavorSelector.isScreamingSun() && !FlavorSelector.followsSystemUiMode() && !FlavorSelector.followsSystemNightMode()) {
-                        MaterialTheme.colorScheme.Q()
+                        MaterialTheme.colorScheme.primary
                     } else {
-                        if (darkAdText) Color.a() else MaterialTheme.colorScheme.Q()
+                        if (darkAdText) Color.Black else MaterialTheme.colorScheme.primary
                     }
                     val subtitleColor = if (!FlavorSelector.isScreamingSun() && !FlavorSelector.followsSystemUiMode() && !FlavorSelector.followsSystemNightMode()) {
-                        MaterialTheme.colorScheme.J()
+                        MaterialTheme.colorScheme.onSurfaceVariant
                     } else {
-                        if (darkAdText) Color(0xFF45464F) else MaterialTheme.colorScheme.J()
+                        if (darkAdText) Color(0xFF45464F) else MaterialTheme.colorScheme.onSurfaceVariant
                     }
 
                     Row(
                         modifier = Modifier
                             .fillMaxSize()
                             .clickable(onClick = onClick),
-                        horizontalArrangement = Arrangement.c(),
+                        horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
                             text = stringResource(previewState.titleRes),
                             color = titleColor,
                             fontFamily = AppFontFamily,
-                            style = MaterialTheme.typography.c().copy(
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.a()
+                                fontWeight = FontWeight.Black
                             )
                         )
 
@@ -249,7 +249,7 @@ fun MainScreenBottomAdBanner(
                             text = stringResource(previewState.subtitleRes),
                             color = subtitleColor,
                             fontFamily = AppFontFamily,
-                            style = MaterialTheme.typography.e().copy(fontSize = 12.sp)
+                            style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp)
                         )
                     }
                 }
@@ -262,7 +262,7 @@ fun MainScreenBottomAdBanner(
                 HorizontalDivider(
                     modifier = Modifier.align(Alignment.TopCenter),
                     thickness = 0.5.dp,
-                    color = MaterialTheme.colorScheme.O()
+                    color = MaterialTheme.colorScheme.outline
                 )
             }
         }

@@ -87,17 +87,17 @@ class StatsActivity : ComponentActivity() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
         ) {
             Scaffold(
                 topBar = { AppBar() },
-                backgroundColor = MaterialTheme.colorScheme.a()
+                backgroundColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(innerPadding)
-                        .background(MaterialTheme.colorScheme.a())
+                        .background(MaterialTheme.colorScheme.background)
                 ) {
                     // Keeps the list 24dp in from both screen edges.
                     Box(
@@ -124,11 +124,11 @@ class StatsActivity : ComponentActivity() {
                     modifier = Modifier
                         .clickable { finish() }
                         .padding(12.dp),
-                    tint = MaterialTheme.colorScheme.I()
+                    tint = MaterialTheme.colorScheme.onSurface
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = Color.Companion.d(),
+                containerColor = Color.Transparent,
             )
         )
     }

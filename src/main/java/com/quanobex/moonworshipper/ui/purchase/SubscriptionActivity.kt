@@ -238,12 +238,12 @@ class SubscriptionActivity : ComponentActivity() {
                             Card {
                                 Column(
                                     modifier = Modifier.fillMaxWidth().padding(16.dp),
-                                    horizontalAlignment = Alignment.g()
+                                    horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
                                     Text(
                                         text = stringResource(R.string.billing_error_title),
                                         fontSize = 20.sp,
-                                        fontWeight = FontWeight.g(),
+                                        fontWeight = FontWeight.Normal,
                                         fontFamily = AppFonts.fontFamily()
                                     )
                                     Spacer(modifier = Modifier.height(8.dp))
@@ -251,7 +251,7 @@ class SubscriptionActivity : ComponentActivity() {
                                         text = billingError?.message ?: stringResource(R.string.unknown_error),
                                         fontSize = 16.sp,
                                         fontFamily = AppFonts.fontFamily(),
-                                        textAlign = TextAlign.a()
+                                        textAlign = TextAlign.Center
                                     )
                                 }
                             }
@@ -484,13 +484,13 @@ class SubscriptionActivity : ComponentActivity() {
         Card(onClick = onClick) {
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-                horizontalAlignment = Alignment.k()
+                horizontalAlignment = Alignment.Start
             ) {
                 Text(
                     text = title,
                     color = titleColor,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.g(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.fontFamily()
                 )
                 if (subtitle != null) {
@@ -498,7 +498,7 @@ class SubscriptionActivity : ComponentActivity() {
                         text = subtitle,
                         color = textColor,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.f(),
+                        fontWeight = FontWeight.Medium,
                         fontFamily = AppFonts.fontFamily()
                     )
                 }
@@ -507,7 +507,7 @@ class SubscriptionActivity : ComponentActivity() {
                     text = description,
                     color = textColor,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.g(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.fontFamily()
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -515,16 +515,16 @@ class SubscriptionActivity : ComponentActivity() {
                     if (isSubscription) {
                         Card(
                             colors = CardDefaults.cardColors(
-                                containerColor = MaterialTheme.colorScheme.k0(),
-                                contentColor = MaterialTheme.colorScheme.L()
+                                containerColor = MaterialTheme.colorScheme.tertiaryContainer,
+                                contentColor = MaterialTheme.colorScheme.onTertiaryContainer
                             ),
                             content = PlanBadges.subscriptionBadge
                         )
                     } else {
                         Card(
                             colors = CardDefaults.cardColors(
-                                containerColor = MaterialTheme.colorScheme.V(),
-                                contentColor = MaterialTheme.colorScheme.E()
+                                containerColor = MaterialTheme.colorScheme.secondary,
+                                contentColor = MaterialTheme.colorScheme.onSecondary
                             ),
                             content = PlanBadges.oneTimeBadge
                         )
@@ -554,7 +554,7 @@ class SubscriptionActivity : ComponentActivity() {
             modifier = Modifier
                 .clickable { finish() }
                 .padding(12.dp),
-            tint = MaterialTheme.colorScheme.I()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 }

@@ -125,9 +125,9 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
         Scaffold(
             topBar = {
                 val containerColor = if (isNightMode()) {
-                    MaterialTheme.colorScheme.i0()
+                    MaterialTheme.colorScheme.surfaceVariant
                 } else {
-                    MaterialTheme.colorScheme.Z()
+                    MaterialTheme.colorScheme.surface
                 }
                 CenterAlignedTopAppBar(
                     title = { Text(text = "Ringtones") },
@@ -152,15 +152,15 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
                     // Same night/day colour pick as the top bar, so the tab strip and bar look
                     // like one surface.
                     val tabBackground = if (isNightMode()) {
-                        MaterialTheme.colorScheme.i0()
+                        MaterialTheme.colorScheme.surfaceVariant
                     } else {
-                        MaterialTheme.colorScheme.Z()
+                        MaterialTheme.colorScheme.surface
                     }
                     Box(modifier = Modifier.fillMaxWidth().background(tabBackground)) {
                         val tabRowColor = if (isNightMode()) {
-                            MaterialTheme.colorScheme.i0()
+                            MaterialTheme.colorScheme.surfaceVariant
                         } else {
-                            MaterialTheme.colorScheme.Z()
+                            MaterialTheme.colorScheme.surface
                         }
                         TabRow(
                             selectedTabIndex = selectedPage,
@@ -248,8 +248,8 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
                                 "add" -> {
                                     FloatingActionButton(
                                         onClick = { startFilePicker() },
-                                        containerColor = MaterialTheme.colorScheme.k0(),
-                                        contentColor = MaterialTheme.colorScheme.L()
+                                        containerColor = MaterialTheme.colorScheme.tertiaryContainer,
+                                        contentColor = MaterialTheme.colorScheme.onTertiaryContainer
                                     ) {
                                         Icon(imageVector = Icons.Default.Add, contentDescription = null)
                                     }

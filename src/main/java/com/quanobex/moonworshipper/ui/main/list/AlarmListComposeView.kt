@@ -179,9 +179,9 @@ class AlarmListComposeView(
                             alarmItem.iconRes,
                             alarmItem.title,
                             if (alarmItem.isHighlighted) {
-                                MaterialTheme.colorScheme.Q()
+                                MaterialTheme.colorScheme.primary
                             } else {
-                                MaterialTheme.colorScheme.I()
+                                MaterialTheme.colorScheme.onSurface
                             }
                         )
                     }
