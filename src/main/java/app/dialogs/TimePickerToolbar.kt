@@ -1,6 +1,7 @@
 package app.dialogs
 
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +20,7 @@ import com.quanobex.moonworshipper.R
  * Top bar for the time picker dialog. With fixedTitleColor, the title and back arrow share a
  * near-black color, while the dark mode toggle keeps the theme tint either way.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TimePickerToolbarComposable(
     onBackClick: () -> Unit,

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity
-import theme.alarmTheme
-import theme.dosisFontFamily
+import app.theme.QualaVia as alarmTheme
+import app.theme.QualaVia.dosisFontFamily
 
 @Composable
 fun MissingPermissionsItemComposable() {
@@ -95,7 +95,7 @@ fun MissingPermissionsItemComposable() {
                         containerColor = MaterialTheme.colorScheme.tertiary,
                         contentColor = MaterialTheme.colorScheme.onTertiary
                     ),
-                    content = ComposableSingletons1.buttonContent
+                    content = MissingPermissionsItemSingletons.`lambda-1`
                 )
             }
         }

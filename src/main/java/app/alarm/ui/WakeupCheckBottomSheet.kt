@@ -105,8 +105,7 @@ private fun IconSelectionGrid(
             bottom = WindowInsets.navigationBars.getBottom(LocalDensity.current)
         ).asPaddingValues(),
     ) {
-        item {
-        }
+        item(content = WakeupCheckBottomSheetSingletons.`lambda-1`)
         items(options.size) { index ->
             val option = options[index]
             val isSelected = currentOption == option

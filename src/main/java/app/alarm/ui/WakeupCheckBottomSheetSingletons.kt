@@ -7,52 +7,32 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanobex.moonworshipper.R
-import theme.appFontFamily
+import app.theme.appFontFamily
 
 /**
  * Holds the fixed header content for a lazy list item; it takes no parameters, so one stored
  * instance is reused.
  */
 internal object WakeupCheckBottomSheetSingletons {
-  internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> =
-      composableLambdaInstance(1953503195, false) { `$this$item`: LazyItemScope, `$composer`:
-          Composer, `$changed`: Int ->
-    // Skip only when the inputs are unchanged and the composer allows skipping.
-    if (`$changed` and 0b10001 != 0b10000 || !`$composer`.skipping) {
-      if (isTraceInProgress()) {
-        // Uses the same key as composableLambdaInstance; paired with the traceEventEnd below.
-        traceEventStart(1953503195, `$changed`, -1,
-            "com.quanobex.moonworshipper.ui.main.list.ComposableSingletons\$WakeupCheckBottomSheetKt.lambda-1.<anonymous> (WakeupCheckBottomSheet.kt:105)")
-      }
-      Text(text = stringResource(id = R.string.wakeup_check), modifier =
-          Modifier.fillMaxWidth().padding(horizontal = 32.dp), fontSize = 20.sp, fontWeight =
-          FontWeight.SemiBold, fontFamily = appFontFamily)
-      // The 8.dp spacer plus the description's 16.dp top padding gives 24.dp between the title and
-      // the description.
-      Spacer(modifier = Modifier.height(8.dp))
-      // It shares the title's 32.dp horizontal padding so the edges line up. Its vertical padding
-      // also adds 16.dp below it.
-      Text(text = stringResource(id = R.string.wakeup_check_description), modifier =
-          Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 16.dp), color =
-          MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 16.sp, fontWeight =
-          FontWeight.Medium, fontFamily = appFontFamily)
-      if (isTraceInProgress()) {
-        traceEventEnd()
-      }
-    } else {
-      // Stepping over the group keeps the composer aligned with this item's stored slots.
-      `$composer`.skipToGroupEnd()
-    }
+  internal var `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    Text(text = stringResource(id = R.string.wakeup_check), modifier =
+        Modifier.fillMaxWidth().padding(horizontal = 32.dp), fontSize = 20.sp, fontWeight =
+        FontWeight.SemiBold, fontFamily = appFontFamily)
+    // The 8.dp spacer plus the description's 16.dp top padding gives 24.dp between the title and
+    // the description.
+    Spacer(modifier = Modifier.height(8.dp))
+    // It shares the title's 32.dp horizontal padding so the edges line up. Its vertical padding
+    // also adds 16.dp below it.
+    Text(text = stringResource(id = R.string.wakeup_check_description), modifier =
+        Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 16.dp), color =
+        MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 16.sp, fontWeight =
+        FontWeight.Medium, fontFamily = appFontFamily)
   }
 }

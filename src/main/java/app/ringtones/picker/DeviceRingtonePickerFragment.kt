@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.ringtone2.RingtonePickerViewModel
 import app.ringtone2.RingtoneViewModel
 import ringtones.deviceRingtonePickerScreen
-import theme.alarmTheme
+import app.theme.QualaVia as alarmTheme
 import androidx.compose.ui.Modifier
 
 class DeviceRingtonePickerFragment : Fragment() {

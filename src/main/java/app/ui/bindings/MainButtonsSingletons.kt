@@ -91,7 +91,7 @@ internal object MainButtonsSingletons {
 
     // Every button shown, with no-op click handlers.
     private val previewLambda: @Composable () -> Unit = {
-        MainButtonsContent(
+        MainButtonsComposable(
             MainActivityButtonsState(true, true, true, true, true, true, true),
             {},
             {},

@@ -40,7 +40,7 @@ import com.xo.pixels.alarm.ui.TinyNativeAdView
 import app.ads2.AdWaterfall3
 import ads.NativeAdLoader
 import app.util.FlavorSelector
-import fonts.AppFontFamily
+import app.theme.appFontFamily as AppFontFamily
 import logging.Logger
 import app.alarm8.AlarmListViewModel
 import app.alarm8.MainActivityState

@@ -10,8 +10,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
-import androidx.compose.material.Scaffold
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import stats.StatsList
-import theme.MoonworshipperTheme
+import app.theme.QualaVia as MoonworshipperTheme
 
 /**
  * Screen that shows usage stats from StatsViewModel, with a back arrow that closes it.

@@ -52,7 +52,7 @@ import layout.AlarmListScaffold
 
 import preferences.AlarmCardStyle
 
-import theme.AppTheme
+import app.theme.QualaVia as AppTheme
 
 /**
  * Compose-based alarm list hosted in a classic view.
