@@ -1,5 +1,7 @@
 package app.ringtones;
 
+import androidx.compose.ui.Modifier;
+
 import com.quanobex.moonworshipper.R;
 
 import j1.r4_2;
@@ -8,11 +10,11 @@ import j1.v3_2;
 import x.g1_2;
 
 public abstract class MascotComposables {
-    public static kotlin.Unit Mascot(y1.n_2 modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
+    public static kotlin.Unit Mascot(Modifier modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
         return mascotImpl(modifier, changed, defaults, composer, changedScope);
     }
 
-    public static final void UnlockMascot(y1.n_2 modifier, j1.t_2 composer, final int changed, final int defaults) {
+    public static final void UnlockMascot(Modifier modifier, j1.t_2 composer, final int changed, final int defaults) {
         int i;
         j1.t_2 composer2 = composer.i(-668538665);
         int changed2 = changed;
@@ -30,7 +32,7 @@ public abstract class MascotComposables {
         }
         if ((changed2 & 3) != 2 || !composer2.j()) {
             if ((defaults & 1) != 0) {
-                modifier = y1.n_2.a_5;
+                modifier = Modifier.Companion;
             }
             if (j1.e0_2.j()) {
                 j1.e0_2.n(-668538665, changed2, -1, "com.quanobex.moonworshipper.ui.ringtones.AdRingtoneUnlockMascot (AdRingtoneUnlockMascot.kt:9)");
@@ -51,7 +53,7 @@ public abstract class MascotComposables {
         }
     }
 
-    private static final kotlin.Unit mascotImpl(y1.n_2 modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
+    private static final kotlin.Unit mascotImpl(Modifier modifier, int changed, int defaults, j1.t_2 composer, int changedScope) {
         UnlockMascot(modifier, composer, v3_2.a(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
