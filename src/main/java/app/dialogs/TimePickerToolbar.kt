@@ -1,6 +1,7 @@
 package app.dialogs
 
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -14,12 +15,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.QualaVia
 import com.quanobex.moonworshipper.R
-import f2.u1_2
 
 /**
  * Top bar for the time picker dialog. With fixedTitleColor, the title and back arrow share a
  * near-black color, while the dark mode toggle keeps the theme tint either way.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TimePickerToolbarComposable(
     onBackClick: () -> Unit,
@@ -44,7 +45,7 @@ internal fun TimePickerToolbarComposable(
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-            containerColor = u1_2.b.d()
+            containerColor = Color.Transparent
         ),
         navigationIcon = {
             IconButton(onClick = onBackClick) {

@@ -52,7 +52,7 @@ import layout.AlarmListScaffold
 
 import preferences.AlarmCardStyle
 
-import theme.AppTheme
+import app.theme.QualaVia as AppTheme
 
 /**
  * Compose-based alarm list hosted in a classic view.
@@ -179,9 +179,9 @@ class AlarmListComposeView(
                             alarmItem.iconRes,
                             alarmItem.title,
                             if (alarmItem.isHighlighted) {
-                                MaterialTheme.colorScheme.Q()
+                                MaterialTheme.colorScheme.primary
                             } else {
-                                MaterialTheme.colorScheme.I()
+                                MaterialTheme.colorScheme.onSurface
                             }
                         )
                     }
