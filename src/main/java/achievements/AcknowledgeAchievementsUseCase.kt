@@ -32,18 +32,18 @@ class AcknowledgeAchievementsUseCase {
             // Set before the remote config check, so every early return below must clear it again.
             acknowledging = true
             val app = requireApp(context)
-            if (!app.remoteConfig.achievementsEnabled) {
+            if (!app.remoteConfigHolder.achievementsEnabled) {
                 Logger.info("Achievements feature is disabled via remote config, not syncing achievements")
                 acknowledging = false
                 return@withContext emptyList()
             }
-            val userAchievementRepository = app.designColorRepository
+            val userAchievementRepository = app.lazyUserAchievementRepository
             // Every record returned here gets its own screen.
             val notAcknowledged = userAchievementRepository.getAll()
             notAcknowledged.forEach {
                 // Activities are started on the main thread, one screen per record.
                 withContext(Dispatchers.Main) {
-                    Logger.info("Acknowledging achievement ${it.id} of type ${Achievements.findById(it.type)}")
+                    Logger.info("Acknowledging achievement ${it.id} of type ${Achievements.findById(it.achievementId)}")
                     context.startActivity(
                         AchievementUnlockedActivity.createIntent(
                             context,

@@ -24,10 +24,10 @@ class AddAchievementUseCase(
         // Local now is converted to epoch millis in the default zone; the type is stored by its
         // id.
         val userAchievement = UserAchievement(timestamp =
-            now.toDateTime().millis, type = typedInterval.type.id
+            now.toDateTime().millis, achievementId = typedInterval.type.id
         )
         lazyUserAchievementRepository.insert( userAchievement )
         // Runs only after the insert returns, so a failed insert logs no event.
-        analytics.logEvent(AchievementEvent(typedInterval))
+        analytics.trackEvents(AchievementEvent(typedInterval))
     }
 }

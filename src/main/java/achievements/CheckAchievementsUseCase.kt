@@ -18,7 +18,7 @@ class CheckAchievementsUseCase(
 
     suspend fun checkAchievements() {
         // When remote config disables achievements, none of the checkers run.
-        if (!remoteConfigHolder.getAchievementsEnabled()) {
+        if (!remoteConfigHolder.achievementsEnabled) {
             return
         }
         // Checkers run in this order. The first one that throws skips the rest for this pass, and

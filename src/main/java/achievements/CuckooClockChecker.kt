@@ -1,7 +1,7 @@
 package achievements
 
 import achievements.data.UserAchievementRepository
-import achievements.model.ActionType
+import model.WakeyAction.ActionType
 import app.achievements.AchievementType
 import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
@@ -28,7 +28,7 @@ class CuckooClockChecker(
         val startMillis = weekAgo.toDateTime(DateTimeZone.UTC).millis
         val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
         val wakeyActions = wakeyActionRepository.getRange(startMillis, endMillis)
-        val wakeyActionsInRange = wakeyActions.filter { it.type == ActionType.Wakeup }
+        val wakeyActionsInRange = wakeyActions.filter { it.actionType == ActionType.Wakeup }
         // More than seven wakeups still pass, as long as they all share that same time.
         if (wakeyActionsInRange.size < 7) {
             // must have at least 7 wakeup actions in the last week

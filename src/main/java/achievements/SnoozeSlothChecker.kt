@@ -1,8 +1,8 @@
 package achievements
 
 import achievements.data.UserAchievementRepository
-import achievements.model.ActionType
-import achievements.model.UserAchievement
+import model.WakeyAction.ActionType
+import model.UserAchievement
 import app.achievements.AchievementType
 import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
@@ -30,7 +30,7 @@ class SnoozeSlothChecker(
         val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
         val wakeyActionsToday = wakeyActionRepository.getRange(startMillis, endMillis)
 
-        val snoozeActionsToday = wakeyActionsToday.filter { it.type == ActionType.Snooze }
+        val snoozeActionsToday = wakeyActionsToday.filter { it.actionType == ActionType.Snooze }
         // Fewer than ten snoozes since midnight returns without recording anything.
         if (snoozeActionsToday.size < 10) {
             return
@@ -42,7 +42,7 @@ class SnoozeSlothChecker(
         // This record carries the current time. Later runs today compare against it at the
         // early-return check above, so they return before counting snoozes again.
         val newAchievement = UserAchievement(
-            achievementType = achievementType.id,
+            achievementId = achievementType.id,
             timestamp = now.toDateTime(DateTimeZone.UTC).millis
         )
         userAchievementRepository.saveAchievement(newAchievement)

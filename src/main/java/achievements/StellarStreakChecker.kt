@@ -1,7 +1,7 @@
 package achievements
 
 import achievements.data.UserAchievementRepository
-import achievements.model.ActionType
+import model.WakeyAction.ActionType
 import app.achievements.AchievementType
 import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
@@ -28,9 +28,9 @@ class StellarStreakChecker(
         val startMillis = monthAgo.toDateTime(DateTimeZone.UTC).millis
         val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
         val wakeyActions = wakeyActionRepository.getRange(startMillis, endMillis)
-        val wakeyActionsInRange = wakeyActions.filter { it.type == ActionType.Wakeup }
+        val wakeyActionsInRange = wakeyActions.filter { it.actionType == ActionType.Wakeup }
 
-        val snoozeActionsInRange = wakeyActions.filter { it.type == ActionType.Snooze }
+        val snoozeActionsInRange = wakeyActions.filter { it.actionType == ActionType.Snooze }
 
         // Wakeups are bucketed by calendar date, so several wakeups on one day count as a single
         // day.

@@ -19,8 +19,8 @@ class TimeTravellerChecker(
 
         // The previous zone is read before it is overwritten. The new zone is stored before the
         // early return, so it is recorded on every run, even after today's unlock.
-        val lastTimezone = trackerRepository.lastTimezone
-        trackerRepository.lastTimezone = timezoneNow
+        val lastTimezone = trackerRepository.getLastTimezone()
+        trackerRepository.setLastTimezone(timezoneNow)
 
         val latestAchievement =
             userAchievementRepository.getLatestAchievement(AchievementType.TimeTraveller)

@@ -1,7 +1,7 @@
 package achievements
 
 import achievements.data.UserAchievementRepository
-import achievements.model.ActionType
+import model.WakeyAction.ActionType
 import android.content.Context
 import app.achievements.AchievementType
 import app.achievements.Achievements
@@ -31,11 +31,11 @@ class WeekendWarriorChecker(
         val startMillis = weekAgo.toDateTime(DateTimeZone.UTC).millis
         val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
         val wakeyActions = wakeyActionRepository.getRange(startMillis, endMillis)
-        val wakeyActionsInRange = wakeyActions.filter { it.type == ActionType.Wakeup }
+        val wakeyActionsInRange = wakeyActions.filter { it.actionType == ActionType.Wakeup }
 
         // Joda dayOfWeek runs from 1 for Monday to 7 for Sunday. When the week starts on "sunday",
         // the weekend is taken as Friday and Saturday; otherwise it is Saturday and Sunday.
-        val weekendDays = if (ContextUtils.requireApp(context).getPreferences().getPreference(FirstDayOfWeekPreference()).value == "sunday") {
+        val weekendDays = if (ContextUtils.requireApp(context).preferences.loadPreference(FirstDayOfWeekPreference()).value == "sunday") {
             listOf(
                 5, // Friday
                 6  // Saturday

@@ -20,19 +20,19 @@ class DefaultStartupTask(private val context: Context) : StartupTask {
     override fun start() {
         val app = App.getInstance(context)
         // The user's enabled flag from app preferences is copied into the tracker settings.
-        val isEnabled = app.appPreferences.isEnabled
+        val isEnabled = app.userPrefsRepository.isAnalyticsOptIn()
 
         val settings: Settings2 = ContextComponent(context)
-        settings.isEnabled = isEnabled
-        settings.isFilterEnabled = false
+        settings.setEnabled(isEnabled)
+        settings.setFilterEnabled(false)
 
         // The spread operator passes both dispatchers to the Tracker as varargs.
         val dispatchers = arrayOf<AnalyticsDispatcher>(FirebaseAnalyticsDispatcher(context), SecondaryAnalyticsDispatcher(context))
-        app.tracker = Tracker(settings, *dispatchers)
+        app.analytics = Tracker(settings, *dispatchers)
         // The listener goes on the new tracker, so it must come after the assignment.
-        app.tracker.setErrorListener(AnalyticsErrorHandler())
+        app.analytics.setErrorListener(AnalyticsErrorHandler())
 
-        app.startupMode = StartupMode.Default
+        app.initiatedAnalytics = StartupMode.Default
     }
 
 }

@@ -15,10 +15,10 @@ class DirectBootStartupTask(private val context: Context) : StartupTask {
 
     override fun start() {
         val app = App.getInstance(context)
-        app.tracker = Tracker(ContextComponent(context))
-        app.tracker.setErrorListener(AnalyticsErrorHandler())
+        app.analytics = Tracker(ContextComponent(context))
+        app.analytics.setErrorListener(AnalyticsErrorHandler())
         // Records which startup path ran.
-        app.startupMode = StartupMode.DirectBoot
+        app.initiatedAnalytics = StartupMode.DirectBoot
     }
 
 }

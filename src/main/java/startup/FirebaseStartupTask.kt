@@ -15,10 +15,10 @@ class FirebaseStartupTask(private val context: Context) : StartupTask {
 
     override fun start() {
         val app = App.getInstance(context)
-        app.tracker = Tracker(ContextComponent(app))
-        app.tracker.setErrorListener(AnalyticsErrorHandler())
+        app.analytics = Tracker(ContextComponent(app))
+        app.analytics.setErrorListener(AnalyticsErrorHandler())
         // Records which startup path ran.
-        app.startupMode = StartupMode.Firebase
+        app.initiatedAnalytics = StartupMode.Firebase
     }
 
 }

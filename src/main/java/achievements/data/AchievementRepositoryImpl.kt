@@ -49,7 +49,7 @@ class AchievementRepositoryImpl(
      * Reads the preference on each call, so a changed setting applies on the next check.
      */
     override fun isEnabled(): Boolean {
-        return wakeySimplePrefs.isLeaderboardSyncEnabled()
+        return wakeySimplePrefs.leaderboardSyncEnabled
     }
     suspend fun getRankingPage(id: Int): UserAchievement? {
         return userAchievementDao.getById(id)

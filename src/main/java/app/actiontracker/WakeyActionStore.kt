@@ -2,7 +2,7 @@ package app.actiontracker
 
 import app.ringtone4.WakeyActionDao
 
-import app.wakeyaction.WakeyAction
+import model.WakeyAction
 
 class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
     /**
@@ -20,7 +20,7 @@ class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
     override suspend fun getById(time: Long) {
         dao.insert(
             WakeyAction(
-                type = WakeyAction.ActionType.Wakeup,
+                actionType = WakeyAction.ActionType.Wakeup,
                 timestamp = time
             )
         )
@@ -32,7 +32,7 @@ class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
     override suspend fun delete(time: Long) {
         dao.insert(
             WakeyAction(
-                type = WakeyAction.ActionType.Skip,
+                actionType = WakeyAction.ActionType.Skip,
                 timestamp = time
             )
         )
@@ -44,7 +44,7 @@ class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
     override suspend fun update(time: Long) {
         dao.insert(
             WakeyAction(
-                type = WakeyAction.ActionType.Snooze,
+                actionType = WakeyAction.ActionType.Snooze,
                 timestamp = time
             )
         )

@@ -53,5 +53,5 @@ class DesignColorRepository(
 
     override fun getPagingSource() = LazyDaoPagingSource(lazyDatabase)
 
-    override fun isEnabled() = wakeySimplePrefs.isLeaderboardSyncEnabled()
+    override fun isEnabled() = wakeySimplePrefs.leaderboardSyncEnabled
 }

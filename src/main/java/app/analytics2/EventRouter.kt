@@ -9,7 +9,7 @@ import app.repo.AlarmRepository
 object EventRouter {
     @JvmStatic
     fun sendEvent(dispatcher: AnalyticsDispatcher, eventName: String) {
-        dispatcher.logEvent(eventName)
+        dispatcher.trackEventByName(eventName)
     }
 
     @JvmStatic
@@ -20,11 +20,11 @@ object EventRouter {
             // thrown only when none matched.
             var unfireable = true
             if (event is AnalyticsEvent) {
-                dispatcher.trackAnalyticsEvent(event)
+                dispatcher.trackEvent(event)
                 unfireable = false
             }
             if (event is ActionEvent) {
-                dispatcher.trackActionEvent(event)
+                dispatcher.trackScreen(event)
                 unfireable = false
             }
             if (event is UserProperties) {

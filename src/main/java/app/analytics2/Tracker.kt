@@ -54,7 +54,7 @@ class Tracker(val settings: Settings2, vararg dispatchers: AnalyticsDispatcher) 
                 // Each dispatcher's failure is caught so later dispatchers still receive the
                 // event. Without a listener the failure is dropped.
                 try {
-                    dispatcher.trackEvent(eventName)
+                    dispatcher.trackEventByName(eventName)
                 } catch (e: Exception) {
                     if (errorListener != null) {
                         errorListener!!.onError(EventDispatchException("Could not track event: $eventName", e))

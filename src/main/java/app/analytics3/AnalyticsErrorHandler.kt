@@ -11,7 +11,7 @@ class AnalyticsErrorHandler : Tracker.ErrorListener {
     /**
      * Only logs the exception; nothing is rethrown to the caller.
      */
-    override fun onError(ex: Exception) {
+    override fun onError(ex: Exception?) {
         Logger.e(ex, "Analytics exception occurred")
     }
 

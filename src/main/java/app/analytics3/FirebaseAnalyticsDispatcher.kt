@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.EventRouter
-import app.events.ActionEvent
-import app.events.AnalyticsEvent
-import app.events.UserProperties
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
+import app.analytics.UserProperties
 import app.repo.AlarmRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
@@ -53,7 +53,7 @@ class FirebaseAnalyticsDispatcher(
 
     override fun trackEvent(event: AnalyticsEvent) {
         // Event names are lowercased, underscored and cut to 40 characters.
-        analytics?.logEvent(sanitizeName(event.getEventName(holder), 40), bundle(event))
+        analytics?.logEvent(sanitizeName(event.eventName(holder), 40), bundle(event))
     }
 
     override fun trackEventByName(eventName: String) {
@@ -69,7 +69,7 @@ class FirebaseAnalyticsDispatcher(
         val bundle = Bundle()
         // Only the six listed value types are accepted; any other type throws before logEvent, so
         // the event is not sent.
-        event.getParams(holder).entries.forEach {
+        event.params(holder).entries.forEach {
             val key = it.key
             val value = it.value
             when (value) {
@@ -140,7 +140,7 @@ class FirebaseAnalyticsDispatcher(
         EventRouter.sendEvent(this, userId)
     }
 
-    override fun logError(alarmRepository: AlarmRepository) {
+    override fun dispatchEvent(alarmRepository: AlarmRepository) {
         EventRouter.routeEvent(this, alarmRepository)
     }
 

@@ -9,7 +9,7 @@ import app.util.requireApp
 object DirectBootHelper {
     fun migrateIfDirectBoot(context: Context) {
         // Acts only when both hold: direct-boot startup mode and a locked device.
-        if (context.requireApp.startupMode() == StartupMode.DirectBoot && DeviceCheck.isLocked(context)) {
+        if (context.requireApp.initiatedAnalytics == StartupMode.DirectBoot && DeviceCheck.isLocked(context)) {
             ScreenFactory.create(context, false).start()
         }
     }

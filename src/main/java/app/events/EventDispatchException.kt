@@ -1,11 +1,11 @@
 package app.events
 
 import app.analytics2.AnalyticsDispatcher
-import app.repo.Event
+import app.repo.AlarmRepository
 
 internal class EventDispatchException(message: String?, cause: Throwable?) : RuntimeException(message, cause) {
     /**
-     * Gives messages like: <displayName> dispatcher couldn't fire "<event class name>" event.
+     * Gives messages like: <name> dispatcher couldn't fire "<event class name>" event.
      */
-    constructor(dispatcher: AnalyticsDispatcher, event: Event, t: Throwable) : this(dispatcher.displayName() + " dispatcher couldn't fire \"" + event.javaClass.getName() + "\" event", t)
+    constructor(dispatcher: AnalyticsDispatcher, event: AlarmRepository, t: Throwable) : this(dispatcher.name + " dispatcher couldn't fire \"" + event.javaClass.getName() + "\" event", t)
 }

@@ -1,11 +1,11 @@
 package app.events
 
-import app.repo.Event
+import app.repo.AlarmRepository
 
 /**
  * The message is built once from the event's class name and is never null.
  */
-internal class UnfireableEventException(event: Event) : UnsupportedOperationException() {
+internal class UnfireableEventException(event: AlarmRepository) : UnsupportedOperationException() {
     private val text: String
 
     override val message: String

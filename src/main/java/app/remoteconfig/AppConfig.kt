@@ -157,19 +157,19 @@ class AppConfig(openWeatherApiKeyManager: ApiKeyManager) {
         return AdWaterfallConfig(
             targetAdsPerType = adWaterfallTargetAdsPerType,
             maxAdsPerType = adWaterfallMaxAdsPerType,
-            adsPerPhase = adWaterfallAdsPerPhase,
-            phaseDelayBase = adWaterfallPhaseDelayBase,
-            phaseDelayRandom = adWaterfallPhaseDelayRandom,
-            tierRetryDelay = adWaterfallTierRetryDelay,
-            fastFallbackDelay = adWaterfallFastFallbackDelay,
+            adsPerPhaseLoad = adWaterfallAdsPerPhase,
+            phaseDelayBaseMs = adWaterfallPhaseDelayBase,
+            phaseDelayRandomMs = adWaterfallPhaseDelayRandom,
+            tierRetryDelayMs = adWaterfallTierRetryDelay,
+            fastFallbackDelayMs = adWaterfallFastFallbackDelay,
             fastFallbackAttemptsPerTier = adWaterfallFastFallbackAttemptsPerTier,
-            tierMaxFailures = mapOf(
+            maxFailuresPerTier = mapOf(
                 1 to adWaterfallTier1MaxFailures,
                 2 to adWaterfallTier2MaxFailures,
                 3 to adWaterfallTier3MaxFailures,
                 4 to adWaterfallTier4MaxFailures,
             ),
-            countryTierStartingEcpm = mapOf(
+            countryTierToStartingEcpmTier = mapOf(
                 1 to countryTier1StartingEcpmTier,
                 2 to countryTier2StartingEcpmTier,
                 3 to countryTier3StartingEcpmTier,

@@ -1,7 +1,7 @@
 package app.wakeup
 
 import app.actiontracker.LocalDataSource
-import app.actiontracker.WakeyAction
+import model.WakeyAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
@@ -23,7 +23,7 @@ class MostSnoozedDay(private val wakeyActionRepository: LocalDataSource) {
         }
         
         val snoozeCountsByDate = actionsByDate.mapValues { (_, actions) ->
-            actions.count { it.type == WakeyAction.ActionType.Snooze }
+            actions.count { it.actionType == WakeyAction.ActionType.Snooze }
         }
         
         // On ties, maxByOrNull keeps the first date in grouping order. An empty range gives null.

@@ -1,7 +1,7 @@
 package app.wakeup
 
 import app.actiontracker.LocalDataSource
-import app.actiontracker.WakeyAction
+import model.WakeyAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +13,6 @@ class SnoozeCounter(private val wakeyActionRepository: LocalDataSource) {
     suspend fun countSnoozesInRange(startTimestamp: Long, endTimestamp: Long): Int = withContext(Dispatchers.IO) {
         // Snoozes on days with no wake-up are still counted. An empty range gives 0.
         val actions = wakeyActionRepository.getRange(startTimestamp, endTimestamp)
-        actions.count { it.type == WakeyAction.ActionType.Snooze }
+        actions.count { it.actionType == WakeyAction.ActionType.Snooze }
     }
 }

@@ -1,7 +1,7 @@
 package app.wakeup
 
 import app.actiontracker.LocalDataSource
-import app.actiontracker.WakeyAction
+import model.WakeyAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
@@ -31,12 +31,12 @@ class SnoozeExtremes(private val wakeyActionRepository: LocalDataSource) {
         // A date appears only if it has at least one action in range, so a snooze-free day counts
         // as 0.
         val snoozeCountsByDate = actionsByDate.mapValues { (_, actions) ->
-            actions.count { it.type == WakeyAction.ActionType.Snooze }
+            actions.count { it.actionType == WakeyAction.ActionType.Snooze }
         }
         
         // Filter out days without wake-ups
         val validDays = snoozeCountsByDate.filter { (date, _) ->
-            actionsByDate[date]?.any { it.type == WakeyAction.ActionType.Wakeup } == true
+            actionsByDate[date]?.any { it.actionType == WakeyAction.ActionType.Wakeup } == true
         }
         
         // If no day has a wake-up, both lists are empty.

@@ -1,7 +1,7 @@
 package app.wakeup
 
 import app.actiontracker.LocalDataSource
-import app.actiontracker.WakeyAction
+import model.WakeyAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
@@ -24,10 +24,10 @@ class SnoozeRatio(private val wakeyActionRepository: LocalDataSource) {
         // Only dates with at least one action in range become keys. Other dates are absent rather
         // than 0.
         actionsByDate.mapValues { (_, dateActions) ->
-            val snoozeCount = dateActions.count { it.type == WakeyAction.ActionType.Snooze }
+            val snoozeCount = dateActions.count { it.actionType == WakeyAction.ActionType.Snooze }
             // For example, 3 snoozes and 2 wake-ups give 1.5. Snoozes with no wake-up give 0.0,
             // the same as no snoozes.
-            val wakeupCount = dateActions.count { it.type == WakeyAction.ActionType.Wakeup }
+            val wakeupCount = dateActions.count { it.actionType == WakeyAction.ActionType.Wakeup }
             
             // Calculate ratio, default to 0 if no wake-ups
             if (wakeupCount > 0) snoozeCount.toDouble() / wakeupCount else 0.0

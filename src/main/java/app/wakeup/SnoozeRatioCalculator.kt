@@ -1,6 +1,6 @@
 package app.wakeup
 
-import app.action.WakeyAction.ActionType
+import model.WakeyAction.ActionType
 import app.actiontracker.LocalDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,9 +14,9 @@ class SnoozeRatioCalculator(private val wakeyActionRepository: LocalDataSource) 
             // One fetch feeds both counts, so snoozes and wakeups come from the same snapshot.
             val actions = wakeyActionRepository.getRange(after, before)
 
-            val snoozes = actions.count { it.type == ActionType.Snooze }
+            val snoozes = actions.count { it.actionType == ActionType.Snooze }
 
-            val wakeups = actions.count { it.type == ActionType.Wakeup }
+            val wakeups = actions.count { it.actionType == ActionType.Wakeup }
 
             if (wakeups > 0) snoozes.toDouble() / wakeups else 0.0
         }

@@ -1,6 +1,6 @@
 package app.wakeup
 
-import app.action.WakeyAction.ActionType
+import model.WakeyAction.ActionType
 import app.actiontracker.LocalDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class WakeTimeAverager(private val wakeyActionRepository: LocalDataSource) {
      */
     suspend fun averageWakeTime(): Long? {
         return withContext(Dispatchers.IO) {
-            val wakeups = wakeyActionRepository.fetchAll().filter { it.type == ActionType.Wakeup }
+            val wakeups = wakeyActionRepository.fetchAll().filter { it.actionType == ActionType.Wakeup }
             // Keeps only the time of day in the default zone, so wakeups on different dates
             // average together.
             val times = wakeups.map { LocalDateTime(it.timestamp).toLocalTime().millisOfDay }
@@ -24,7 +24,7 @@ class WakeTimeAverager(private val wakeyActionRepository: LocalDataSource) {
 
     suspend fun averageWakeTimeBetween(after: Long, before: Long): Long? {
         return withContext(Dispatchers.IO) {
-            val wakeups = wakeyActionRepository.getRange(after, before).filter { it.type == ActionType.Wakeup }
+            val wakeups = wakeyActionRepository.getRange(after, before).filter { it.actionType == ActionType.Wakeup }
             val times = wakeups.map { LocalDateTime(it.timestamp).toLocalTime().millisOfDay }
             if(times.isNotEmpty()) (times.sum() / times.size).toLong() else null
         }

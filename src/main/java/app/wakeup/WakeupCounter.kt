@@ -1,6 +1,6 @@
 package app.wakeup
 
-import app.action.WakeyAction.ActionType
+import model.WakeyAction.ActionType
 import app.actiontracker.LocalDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class WakeupCounter(private val wakeyActionRepository: LocalDataSource) {
     suspend fun countWakeups(): Int {
         // Runs the repository read on the IO dispatcher, off the caller's thread.
         return withContext(Dispatchers.IO) {
-            wakeyActionRepository.fetchAll().count { it.type == ActionType.Wakeup }
+            wakeyActionRepository.fetchAll().count { it.actionType == ActionType.Wakeup }
         }
 
     }
@@ -20,7 +20,7 @@ class WakeupCounter(private val wakeyActionRepository: LocalDataSource) {
     suspend fun countWakeupsBetween(after: Long, before: Long): Int {
         return withContext(Dispatchers.IO) {
             // Only Wakeup actions are counted; other types in the range are ignored.
-            wakeyActionRepository.getRange(after, before).count { it.type == ActionType.Wakeup }
+            wakeyActionRepository.getRange(after, before).count { it.actionType == ActionType.Wakeup }
         }
 
     }

@@ -1,7 +1,7 @@
 package app.wakeup
 
 import app.actiontracker.LocalDataSource
-import app.actiontracker.WakeyAction
+import model.WakeyAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ class WakeupQueries(private val wakeyActionRepository: LocalDataSource) {
      */
     suspend fun getWakeupActions(): List<WakeyAction> = withContext(Dispatchers.IO) {
         // No range is passed, so the result is not limited to a time window.
-        wakeyActionRepository.getItem(WakeyAction.ActionType.Wakeup)
+        wakeyActionRepository.fetchAll().filter { it.actionType == WakeyAction.ActionType.Wakeup }
     }
     
     /**
@@ -21,6 +21,6 @@ class WakeupQueries(private val wakeyActionRepository: LocalDataSource) {
     suspend fun countWakeupsInRange(startTimestamp: Long, endTimestamp: Long): Int = withContext(Dispatchers.IO) {
         // Counting happens in memory after loading every action in range. An empty range gives 0.
         val actions = wakeyActionRepository.getRange(startTimestamp, endTimestamp)
-        actions.count { it.type == WakeyAction.ActionType.Wakeup }
+        actions.count { it.actionType == WakeyAction.ActionType.Wakeup }
     }
 }

@@ -227,13 +227,13 @@ class App : BaseMoonApplication(), CoroutineScope {
                 mutablePremium.value = productList.isNotEmpty()
 
                 if (productList.isEmpty()) {
-                    analytics.setUserProperty(IsPremiumUserItem(false))
-                    analytics.setUserProperty(IsOldSubscriberItem(false))
+                    analytics.setUserProperties(IsPremiumUserItem(false))
+                    analytics.setUserProperties(IsOldSubscriberItem(false))
                 } else {
                     if (productList.contains(Sku.GenericWakeySubscription)) {
-                        analytics.setUserProperty(IsOldSubscriberItem(true))
+                        analytics.setUserProperties(IsOldSubscriberItem(true))
                     } else {
-                        analytics.setUserProperty(IsPremiumUserItem(true))
+                        analytics.setUserProperties(IsPremiumUserItem(true))
                     }
 
                     featureHolder.setProducts(productList)
@@ -268,7 +268,7 @@ class App : BaseMoonApplication(), CoroutineScope {
                         // is assigned.
                         if (::analytics.isInitialized) {
                             val currentSessionCount = wakeySimplePrefs.sessionCount
-                            analytics.setUserProperty(SessionCountItem(currentSessionCount))
+                            analytics.setUserProperties(SessionCountItem(currentSessionCount))
                             Logger.instance.debug("Updated analytics user property: session_count = %d", currentSessionCount)
                         }
                     } catch (e: Exception) {
@@ -303,7 +303,7 @@ class App : BaseMoonApplication(), CoroutineScope {
             )
 
             if (::analytics.isInitialized) {
-                analytics.setUserProperty(SessionCountItem(sessionCount))
+                analytics.setUserProperties(SessionCountItem(sessionCount))
             }
         } catch (e: Exception) {
             Logger.instance.error(e, "Failed to log session count on launch")
