@@ -286,10 +286,10 @@ public final class AlarmDaoImpl implements AlarmDao {
     }
 
     /**
-     * Returns the single shared immutable empty list from Collections, typed as a wildcard list.
+     * Returns the single shared immutable empty list from Collections, typed as a list of classes.
      * Every call gives the same instance, and adding to it throws UnsupportedOperationException.
      */
-    public static List<?> emptyList() {
+    public static List<Class<?>> emptyList() {
         return Collections.EMPTY_LIST;
     }
 

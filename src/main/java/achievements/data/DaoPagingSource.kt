@@ -20,8 +20,8 @@ class DaoPagingSource(
             // A null params.a() means page 0. Page 3 with params.b() of 10 reads offset 30.
             val page = params.a() ?: 0
             val data = dao.getPage(
-                offset = page * params.b(),
-                limit = params.b()
+                page * params.b(),
+                params.b()
             )
 
             b_2.b_3(

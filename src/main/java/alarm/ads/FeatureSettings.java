@@ -6,24 +6,16 @@ import features.Feature;
 
 public final class FeatureSettings {
 public static final FeatureSettings INSTANCE = new FeatureSettings();
-/**
- * Mask 4 leaves the third argument at its default. Bedtime and custom sounds below pass it
- * explicitly.
- */
-private static final WakeyFeature obbeliaConfig = new WakeyFeature(Feature.Obbelia, true, false, 4, null);
-private static final WakeyFeature fullscreenBedtimeConfig = new WakeyFeature(Feature.FullscreenBedtimeReminder, true, false, 4, null);
-private static final WakeyFeature dayNightConfig = new WakeyFeature(Feature.DayNightTheming, false, false, 4, null);
+private static final WakeyFeature obbeliaConfig = new WakeyFeature(Feature.Obbelia, true, false);
+private static final WakeyFeature fullscreenBedtimeConfig = new WakeyFeature(Feature.FullscreenBedtimeReminder, true, false);
+private static final WakeyFeature dayNightConfig = new WakeyFeature(Feature.DayNightTheming, false, false);
 private static final WakeyFeature bedtimeConfig = new WakeyFeature(Feature.BedtimeReminder, true, false);
-private static final WakeyFeature weatherConfig = new WakeyFeature(Feature.WeatherFeature, true, false, 4, null);
+private static final WakeyFeature weatherConfig = new WakeyFeature(Feature.WeatherFeature, true, false);
 /**
  * Only custom sounds sets the third flag to true.
  */
 private static final WakeyFeature customSoundsConfig = new WakeyFeature(Feature.CustomAlarmSounds, true, true);
-/**
- * Mask 5 is 1 + 4, so the first and third arguments take their defaults and the null passed first
- * is not used.
- */
-private static final WakeyFeature defaultConfig = new WakeyFeature(null, true, false, 5, null);
+private static final WakeyFeature defaultConfig = new WakeyFeature(null, true, false);
 
 private FeatureSettings() {
 }

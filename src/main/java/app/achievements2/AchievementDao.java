@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import model.UserAchievement;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -14,24 +15,24 @@ import java.util.List;
  */
 public abstract interface AchievementDao {
 
-    public abstract Object getUnsynced(Continuation continuation);
+    public abstract Object getUnsynced(Continuation<? super List<UserAchievement>> continuation);
 
-    public abstract Object update(UserAchievement userachievement, Continuation continuation);
+    public abstract Object update(UserAchievement userachievement, Continuation<? super Unit> continuation);
 
-    public abstract Object getAll(Continuation continuation);
+    public abstract Object getAll(Continuation<? super List<UserAchievement>> continuation);
 
-    public abstract Flow observeRecent(int limit);
+    public abstract Flow<List<UserAchievement>> observeRecent(int limit);
 
-    public abstract Object insert(UserAchievement userachievement, Continuation continuation);
+    public abstract Object insert(UserAchievement userachievement, Continuation<? super Unit> continuation);
 
-    public abstract Object getPage(int offset, int limit, Continuation continuation);
+    public abstract Object getPage(int offset, int limit, Continuation<? super List<UserAchievement>> continuation);
 
     /**
      * Returns null when no row has this id.
      */
     public abstract UserAchievement getById(int id);
 
-    public abstract List getUnacknowledged();
+    public abstract List<UserAchievement> getUnacknowledged();
 
-    public abstract Object getLatestForAchievement(int achievementId, Continuation continuation);
+    public abstract Object getLatestForAchievement(int achievementId, Continuation<? super UserAchievement> continuation);
 }

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.feature.Feature
+import features.Feature
 
 /**
  * enabledForFlavor has no default. The private feature defaults to null.
@@ -9,4 +9,8 @@ data class WakeyFeature(
   private val feature: Feature? = null,
   val enabledForFlavor: Boolean,
   val isBehindPaywall: Boolean = false
-)
+) {
+  /** On when this flavor ships the feature. */
+  val isEnabled: Boolean
+    get() = enabledForFlavor
+}

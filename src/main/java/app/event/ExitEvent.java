@@ -1,9 +1,9 @@
 package app.event;
 
-import app.preferences.Preference2;
+import app.preferences.Preference;
 
 /**
- * Marker interface that adds no members to Preference2.
+ * Marker interface that adds no members to Preference.
  */
-public interface ExitEvent extends Preference2 {
+public interface ExitEvent extends Preference<String> {
 }

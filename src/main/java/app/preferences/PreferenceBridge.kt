@@ -11,7 +11,7 @@ object PreferenceBridge {
      * Each branch passes the preference's defaultValue as the fallback to the typed getter. Types
      * other than these four throw RuntimeException.
      */
-    fun get(store: PreferenceInterface, preference: Preference<*>): Any? {
+    fun get(store: PreferenceInterface, preference: Preference2): Any? {
         return when (preference) {
             is ExitEvent -> store.getString(preference.key, preference.defaultValue)
             is SnoozeEvent -> store.getInt(preference.key, preference.defaultValue)
@@ -25,7 +25,7 @@ object PreferenceBridge {
      * The cast must match the getter used in get for the same type. A null or wrongly typed value
      * throws here, before anything is written.
      */
-    fun set(store: PreferenceInterface, preference: Preference<*>) {
+    fun set(store: PreferenceInterface, preference: Preference2) {
         when (preference) {
             is ExitEvent -> store.putString(preference.key, preference.value as String)
             is SnoozeEvent -> store.putInt(preference.key, preference.value as Int)

@@ -4,5 +4,5 @@ package work.core
  * Holds one read-only id that cannot be reassigned after construction.
  */
 class WorkIdHolder(
-    val id: v9.x_2
+    val id: androidx.work.impl.model.WorkGenerationalId
 )

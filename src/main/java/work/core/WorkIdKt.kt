@@ -1,10 +1,10 @@
 package work.core
 
 import work.core.z_2
-import v9.k0_2
+import androidx.work.impl.model.WorkSpec
 import v9.o1_2
 
-fun createWorkId(factory: z_2, workSpec: k0_2): WorkIdHolder {
+fun createWorkId(factory: z_2, workSpec: WorkSpec): WorkIdHolder {
     // The id is derived from workSpec before the factory sees it.
     val id = o1_2.a(workSpec)
     return factory.a(id)

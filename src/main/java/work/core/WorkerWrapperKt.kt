@@ -1,12 +1,12 @@
 package work.core
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mf.e_2
+import com.google.common.util.concurrent.ListenableFuture
 import work.core.c0_2
-import work.core.j1_2
+import androidx.work.impl.WorkerStoppedException
 
 private val TAG: String = n9.u_2.i("WorkerWrapper")
 
@@ -48,7 +48,7 @@ private fun ExecutionException.extractCause(): Throwable {
 }
 
 // Suspends until the future completes; cancelling the coroutine stops the worker and cancels the future
-suspend fun <T> e_2<T>.awaitWithCancellation(worker: c_2): T {
+suspend fun <T> ListenableFuture<T>.awaitWithCancellation(worker: ListenableWorker): T {
     try {
         // An already-finished future is read without suspending, and its ExecutionException is
         // unwrapped to the cause.
@@ -62,10 +62,10 @@ suspend fun <T> e_2<T>.awaitWithCancellation(worker: c_2): T {
         val someInstance = this
         addListener(c0_2(someInstance, continuation), n9.h_2.INSTANCE)
         // cancel(false) does not interrupt a running task, and worker.stop runs only when the
-        // cause is a j1_2.
+        // cause is a WorkerStoppedException.
         continuation.invokeOnCancellation { throwable ->
-            if (throwable is j1_2) {
-                worker.stop(throwable.a())
+            if (throwable is WorkerStoppedException) {
+                worker.stop(throwable.reason)
             }
             cancel(false)
         }

@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.alarm;
 
 import alarm.internal.AlarmServiceGeneratedInjector;
 
-import hilt.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 

@@ -13,7 +13,7 @@ internal class ForecastEnabledMigration(startVersionEnum: DatabaseVersion,
     override fun migrate(database: SupportSQLiteDatabase) {
         // Existing alarms get forecastEnabled 1 or 0 depending on whether the weather feature is
         // enabled when the migration runs.
-        database.execSQL("ALTER TABLE alarms ADD COLUMN forecastEnabled INTEGER NOT NULL DEFAULT ${if (FeatureSettings.weatherConfig.isEnabled) 1 else 0}")
+        database.execSQL("ALTER TABLE alarms ADD COLUMN forecastEnabled INTEGER NOT NULL DEFAULT ${if (FeatureSettings.INSTANCE.weatherConfig.isEnabled) 1 else 0}")
         migrationListener.onMigrated(endVersionEnum)
     }
 }

@@ -10,17 +10,15 @@ import app.alarm3.MigrationListener
  */
 class FullscreenBedtimeMigration(
     startVersionEnum: DatabaseVersion,
-    endVersionEnum: DatabaseVersion,
+    private val endVersionEnum: DatabaseVersion,
     private val migrationListener: MigrationListener
 ) : Migration(startVersionEnum.version, endVersionEnum.version){
-
-    private val endVersion = endVersionEnum
 
     override fun migrate(database: SupportSQLiteDatabase) {
         // SQLite needs a DEFAULT to add a NOT NULL column, so every existing alarm starts with the
         // reminder on (1).
         database.execSQL("ALTER TABLE alarms ADD COLUMN fullscreenBedtimeReminder INTEGER NOT NULL DEFAULT 1")
         // Runs only after the ALTER succeeds; if execSQL throws, the listener is never told.
-        migrationListener.onMigrated(endVersion)
+        migrationListener.onMigrated(endVersionEnum)
     }
 }

@@ -1,0 +1,7 @@
+// Stands for dagger.Lazy.
+package app.markers;
+
+import dagger.Lazy;
+
+public interface ScopedMarker<T> extends Lazy<T> {
+}

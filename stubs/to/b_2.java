@@ -1,0 +1,7 @@
+// Stands for dagger.hilt.android.components.ActivityRetainedComponent.
+package to;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+public interface b_2 extends ActivityRetainedComponent {
+}
