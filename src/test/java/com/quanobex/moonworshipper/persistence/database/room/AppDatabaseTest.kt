@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.paging.PagingSource
+import achievements.data.DaoPagingSource
 import androidx.test.core.app.ApplicationProvider
 import app.alarm3.UpdateManager
 import app.di2.DatabaseCallback
@@ -37,7 +39,9 @@ class AppDatabaseTest {
     fun forgetOpenDatabase() {
         // AppDatabase keeps its instance for the whole process.
         for (name in listOf("instance", "currentSource", "directBootMode")) {
-            AppDatabase::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            val field = AppDatabase::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (field.get(null) as? AppDatabase)?.close()
+            field.set(null, null)
         }
     }
 
@@ -76,6 +80,23 @@ class AppDatabaseTest {
         achievementDao.insert(UserAchievement(achievementId = 3, timestamp = 5_000L))
         assertEquals(listOf(UserAchievement(1, 3, 5_000L, false, false)), achievementDao.getAll())
         assertEquals(5_000L, achievementDao.getLatestForAchievement(3)!!.timestamp)
+    }
+
+    @Test
+    fun pagesAchievementsNewestFirst() = runBlocking {
+        val preferences = AsyncPreferenceStore(DeviceStoragePreferences(context))
+        val updateManager = UpdateManager()
+        val dao = AppDatabaseProvider(context, updateManager, DatabaseCallback(updateManager, preferences), preferences)
+            .getUserAchievementDao()
+        for (timestamp in 1L..3L) dao.insert(UserAchievement(achievementId = 1, timestamp = timestamp))
+        val source = DaoPagingSource(dao)
+
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 2, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(3L, 2L), first.data.map { it.timestamp })
+        assertEquals(listOf(null, 1), listOf(first.prevKey, first.nextKey))
+        val last = source.load(PagingSource.LoadParams.Append(1, 2, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(1L), last.data.map { it.timestamp })
+        assertEquals(listOf(0, null), listOf(last.prevKey, last.nextKey))
     }
 
     /** The tables as Room left them at version 10, with one inactive 6:45 alarm. */
