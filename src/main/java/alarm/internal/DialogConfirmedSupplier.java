@@ -4,10 +4,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
-import pp.a_2;
+import kotlin.jvm.functions.Function0;
 
+<<<<<<< HEAD
 public final class DialogConfirmedSupplier implements a_2 {
     public final AlertDialog window;
+=======
+public final class DialogConfirmedSupplier implements Function0 {
+    public final b_2 window;
+>>>>>>> main
     public final BaseAlarmActivity controller;
 
     public DialogConfirmedSupplier(AlertDialog window, BaseAlarmActivity controller) {

@@ -2,9 +2,9 @@ package app.alarm.ui;
 
 import com.quanobex.moonworshipper.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconStyles;
 

@@ -1,8 +1,7 @@
 package app.alarm.ui
 
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.c0_2
-import pp.l_2
+import kotlin.jvm.internal.Ref
 import state.LoginState
 import tasks.TaskScope
 
@@ -11,7 +10,7 @@ import tasks.TaskScope
  * reference, scope, ad and UI states to the refresh handler.
  */
 class NativeAdBinding(
-    @JvmField val reference: c0_2,
+    @JvmField val reference: Ref.BooleanRef,
     @JvmField val scope: TaskScope,
     @JvmField val nativeAd: NativeAd,
     @JvmField val titleState: LoginState,
@@ -21,7 +20,7 @@ class NativeAdBinding(
     @JvmField val priceState: LoginState,
     @JvmField val starsState: LoginState,
     @JvmField val storeState: LoginState
-) : l_2<NativeAd?, Any?> {
+) : Function1<NativeAd?, Any?> {
     /**
      * p1 may be null; it is forwarded unchanged, so handling of a missing ad rests with the
      * handler.
