@@ -46,13 +46,13 @@ class DeviceRingtonePickerFragment : Fragment() {
     }
   }
 
-  override fun O0() {
-    super.O0()
+  override fun onPause() {
+    super.onPause()
     deviceViewModel.clearActiveRingtone()
   }
 
-  override fun T0() {
-    super.T0()
+  override fun onResume() {
+    super.onResume()
     // Ringtones are loaded here and also in onViewCreated, so one show can load twice.
     ringtoneViewModel.loadRingtones(requireContext())
   }
