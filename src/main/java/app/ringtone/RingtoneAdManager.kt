@@ -2,7 +2,7 @@ package app.ringtone
 
 import android.app.Activity
 import android.content.Context
-import app.ads2.AdEligibility
+import app.ads2.canShowAds
 import app.ads2.AdWaterfall3
 
 // rewarded ad loading and showing for ringtone unlocks
@@ -43,7 +43,7 @@ object RingtoneAdManager {
     onAdLoaded: () -> Unit,
     onAdFailed: (String) -> Unit
   ) {
-    if (!AdEligibility.canShowAds(context)) {
+    if (!canShowAds(context)) {
       onAdFailed("Ads are disabled or user is premium")
       return
     }

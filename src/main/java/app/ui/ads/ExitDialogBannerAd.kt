@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ads2.AdEligibility
+import app.ads2.canShowAds
 import app.ads2.AdWaterfall3
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -38,7 +38,7 @@ fun ExitDialogBannerAd(
     Logger.debug("ExitDialogBannerAd: Composable invoked")
     // Checked on every composition; when it fails, the function returns before any state is
     // remembered or any AdView is created.
-    val shouldShowAd = AdEligibility.canShowAds(context)
+    val shouldShowAd = canShowAds(context)
     if (!shouldShowAd) {
         Logger.debug("ExitDialogBannerAd: shouldShowAd returned false, not showing banner")
         return
