@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
-import dq.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import dq.o0_2
 import fd.c_2
 import fd.k_2
@@ -31,7 +31,7 @@ object AuthRepository {
     private lateinit var signInClient: k_2
 
     private val userState = o0_2.a(getFirebaseAuth().currentUser)
-    val userFlow: m0_2<FirebaseUser?> = userState
+    val userFlow: StateFlow<FirebaseUser?> = userState
     private val userLiveData = userFlow.asLiveData()
 
     /**
