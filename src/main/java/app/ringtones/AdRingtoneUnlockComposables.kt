@@ -1,6 +1,9 @@
 package app.ringtones
 
 import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.QualaVia
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.views.EmptyStateStarsContainer
@@ -52,7 +55,7 @@ object AdRingtoneUnlockComposables {
             composer.P()
             androidx.compose.ui.viewinterop.e_2.a(
                 factory,
-                d0.u2_2.f(y1.n_2.a_5, 0.0f, 1, null),
+                d0.u2_2.f(Modifier, 0.0f, 1, null),
                 null,
                 composer,
                 54,
@@ -82,7 +85,7 @@ object AdRingtoneUnlockComposables {
             // iconLambda uses Z() from g1.k3_2.a.a(composer, g1.k3_2.b) and passes 0.
             d0.n_2.b(
                 x.j_2.b(
-                    d0.u2_2.f(y1.n_2.a_5, 0.0f, 1, null),
+                    d0.u2_2.f(Modifier, 0.0f, 1, null),
                     f2.w1_2.d(1095220052475L),
                     null,
                     2,
@@ -113,8 +116,8 @@ object AdRingtoneUnlockComposables {
             }
             d0.n_2.b(
                 x.j_2.b(
-                    d0.u2_2.f(y1.n_2.a_5, 0.0f, 1, null),
-                    g1.k3_2.a.a(composer, g1.k3_2.b).Z(),
+                    d0.u2_2.f(Modifier, 0.0f, 1, null),
+                    g1.k3_2.a.a(composer, g1.k3_2.b).surface,
                     null,
                     2,
                     null
@@ -128,8 +131,8 @@ object AdRingtoneUnlockComposables {
         }
     })
 
-    val outlinedButtonLambda: Function3<d0.r2_2, j1.t_2, Int, Unit> = r1.m_2.b(-1405191537, false, object : Function3<d0.r2_2, j1.t_2, Int, Unit> {
-        override fun invoke(scope: d0.r2_2, composer: j1.t_2, changed: Int) {
+    val outlinedButtonLambda: Function3<RowScope, j1.t_2, Int, Unit> = r1.m_2.b(-1405191537, false, object : Function3<RowScope, j1.t_2, Int, Unit> {
+        override fun invoke(scope: RowScope, composer: j1.t_2, changed: Int) {
             // Here the mask is 0x11 (17), covering bits 0 and 4. Comparing with 16 means bit 4 is
             // set and bit 0 is clear.
             if ((changed and 0x11) == 16 && composer.j()) {
@@ -149,13 +152,13 @@ object AdRingtoneUnlockComposables {
             g1.g3_2.e(
                 c1.q_2.a(a1.b_2.a.a()),
                 null,
-                d0.u2_2.p(y1.n_2.a_5, t3.j_2.n(20)),
-                g1.k3_2.a.a(composer, g1.k3_2.b).I(),
+                d0.u2_2.p(Modifier, t3.j_2.n(20)),
+                g1.k3_2.a.a(composer, g1.k3_2.b).onSurface,
                 composer,
                 432,
                 0
             )
-            d0.x2_2.a(d0.u2_2.u(y1.n_2.a_5, t3.j_2.n(8)), composer, 6)
+            d0.x2_2.a(d0.u2_2.u(Modifier, t3.j_2.n(8)), composer, 6)
             g1.aa_2.g(
                 c3.g_2.a(R.string.dialog_ringtone_ad_unlock_purchase, composer, 6),
                 null,
@@ -163,7 +166,7 @@ object AdRingtoneUnlockComposables {
                 null,
                 t3.z_2.f(16),
                 null,
-                l3.d0_2.b.a(),
+                FontWeight.Black,
                 QualaVia.getDosisFontFamily(),
                 0L,
                 null,

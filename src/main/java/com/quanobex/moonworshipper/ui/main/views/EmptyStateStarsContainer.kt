@@ -10,7 +10,7 @@ import com.quanobex.moonworshipper.R
  */
 class EmptyStateStarsContainer(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
+    constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0) {}
 
     /*
      * init stars container
