@@ -1,15 +1,20 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.bindings
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.ui.Modifier
 import com.quanobex.moonworshipper.R
 
 import d0.a2_2
-import d0.r2_2
+import androidx.compose.foundation.layout.RowScope
 import d0.u2_2
 
-import f2.u1_2
+import androidx.compose.ui.graphics.Color
 
 import g1.c3_2
-import g1.gc_2
+import androidx.compose.material3.TopAppBarColors
 import g1.hc_2
 
 import j1.e0_2
@@ -18,7 +23,7 @@ import j1.v3_2
 
 import r1.m_2
 
-import app.alarm8.MainScreenState
+import app.alarm8.MainActivityState
 
 /**
  * Center-aligned top app bar for the main screen: an animated title, a drawer or
@@ -28,7 +33,7 @@ import app.alarm8.MainScreenState
  * [showPersonality] off.
  */
 fun MainToolbarComposable(
-    state: MainScreenState,
+    state: MainActivityState,
     showDrawerIcon: Boolean,
     onDrawerClick: () -> Unit,
     onPremiumClick: () -> Unit,
@@ -146,25 +151,25 @@ fun MainToolbarComposable(
         // both show app_name. Any other state throws NoWhenBranchMatchedException after closing
         // its group.
         val title = when {
-            state is MainScreenState.Alarms -> {
+            state is MainActivityState.Alarms -> {
                 restartComposer.V(-919021232)
                 val text = c3.g_2.a(R.string.mainScreen_alarmsTitle, restartComposer, 6)
                 restartComposer.P()
                 text
             }
-            state == MainScreenState.Loading -> {
+            state == MainActivityState.Loading -> {
                 restartComposer.V(-919018590)
                 val text = c3.g_2.a(R.string.app_name, restartComposer, 6)
                 restartComposer.P()
                 text
             }
-            state == MainScreenState.VacationMode -> {
+            state == MainActivityState.Vacation -> {
                 restartComposer.V(-919016268)
                 val text = c3.g_2.a(R.string.setting_vacationMode_title, restartComposer, 6)
                 restartComposer.P()
                 text
             }
-            state == MainScreenState.Empty -> {
+            state == MainActivityState.Empty -> {
                 restartComposer.V(-919013438)
                 val text = c3.g_2.a(R.string.app_name, restartComposer, 6)
                 restartComposer.P()
@@ -177,7 +182,7 @@ fun MainToolbarComposable(
             }
         }
 
-        val colors: gc_2 = hc_2.a.e(u1_2.b.d(), 0L, 0L, 0L, 0L, 0L, restartComposer, (hc_2.k shl 18) or 6, 62)
+        val colors: TopAppBarColors = hc_2.a.e(Color.Transparent, 0L, 0L, 0L, 0L, 0L, restartComposer, (hc_2.k shl 18) or 6, 62)
         val titleContent = m_2.d(942554680, true, { titleComposer: j1.t_2, titleChanged: Int ->
             if ((titleChanged and 3) == 2 && titleComposer.j()) {
                 titleComposer.M()
@@ -196,14 +201,14 @@ fun MainToolbarComposable(
             // buildContentTransform is wrapped only once.
             var transitionSpec = titleComposer.C()
             if (transitionSpec == j1.t_2.a.a()) {
-                transitionSpec = { scope: u.f_2 -> buildContentTransform(scope) }
+                transitionSpec = { scope: AnimatedContentTransitionScope<String> -> buildContentTransform(scope) }
                 titleComposer.u(transitionSpec)
             }
             titleComposer.P()
             u.b_2.a(
                 title,
                 null,
-                transitionSpec as (u.f_2) -> u.p_2,
+                transitionSpec as (AnimatedContentTransitionScope<String>) -> ContentTransform,
                 null,
                 "title_animation",
                 null,
@@ -261,7 +266,7 @@ fun MainToolbarComposable(
                     e0_2.m()
                 }
             }, restartComposer, 54),
-            m_2.d(-513357651, true, { actionsScope: r2_2, actionsComposer: j1.t_2, actionsChanged: Int ->
+            m_2.d(-513357651, true, { actionsScope: RowScope, actionsComposer: j1.t_2, actionsChanged: Int ->
                 if ((actionsChanged and 0x11) == 16 && actionsComposer.j()) {
                     actionsComposer.M()
                     return@d
@@ -295,7 +300,7 @@ fun MainToolbarComposable(
                 actionsComposer.P()
 
                 if (showNightstand) {
-                    val nightstandModifier = u2_2.b(a2_2.n(y1.n_2.a_5, t3.j_2.n(8)), t3.j_2.n(56), 0.0f, 2, null)
+                    val nightstandModifier = u2_2.b(a2_2.n(Modifier, t3.j_2.n(8)), t3.j_2.n(56), 0.0f, 2, null)
                     c3_2.f(
                         onNightstandClick, nightstandModifier, false, null, null, null,
                         ToolbarComposableSingletons.nightstandIconLambda, actionsComposer, 1572912, 60
@@ -351,10 +356,29 @@ fun MainToolbarComposable(
  * run over the same span.
  */
 private fun buildContentTransform(
-    scope: u.f_2,
-): u.p_2 {
+    scope: AnimatedContentTransitionScope<String>,
+): ContentTransform {
     return u.b_2.f(
         u.t_2.o(v.m_2.l(300, 0, null, 6, null), 0.0f, 2, null),
         u.t_2.q(v.m_2.l(300, 0, null, 6, null), 0.0f, 2, null)
     )
 }
+
+/** The home toolbar as a composable, for the screen's ComposeView: runs it in this composition. */
+@androidx.compose.runtime.Composable
+fun MainToolbar(
+    state: MainActivityState,
+    showDrawerIcon: Boolean,
+    onDrawerClick: () -> Unit,
+    onPremiumClick: () -> Unit,
+    onNightstandClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onPersonalityClick: (() -> Unit)?,
+    showPremium: Boolean,
+    showNightstand: Boolean,
+    showSettings: Boolean,
+    showPersonality: Boolean,
+) = MainToolbarComposable(
+    state, showDrawerIcon, onDrawerClick, onPremiumClick, onNightstandClick, onSettingsClick, onPersonalityClick,
+    showPremium, showNightstand, showSettings, showPersonality, j1.t_2(androidx.compose.runtime.currentComposer), 0, 0, 0,
+)

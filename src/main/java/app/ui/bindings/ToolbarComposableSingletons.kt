@@ -1,5 +1,7 @@
 package app.ui.bindings
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.ui.text.font.FontWeight
 import com.quanobex.moonworshipper.R
 
 import g1.aa_2
@@ -21,7 +23,7 @@ object ToolbarComposableSingletons {
      * text's bit field shifts changed right by 3 and keeps bits 0xe, then ORs in the fixed
      * 0xd86000. For example, changed = 0x30 gives (0x30 shr 3) and 0xe = 0x6.
      */
-    val titleLambda = m_2.b(-857786546, false) { animatedContentScope: u.d_2, targetTitle: String, composer: j1.t_2, changed: Int ->
+    val titleLambda = m_2.b(-857786546, false) { animatedContentScope: AnimatedContentScope, targetTitle: String, composer: j1.t_2, changed: Int ->
         if (e0_2.j()) {
             e0_2.n(
                 -857786546,
@@ -34,11 +36,11 @@ object ToolbarComposableSingletons {
         // style.
         val fontSize = t3.z_2.f(20)
         val fontFamily = QualaVia.dosisFontFamily
-        val fontWeight = l3.d0_2.b.g()
+        val fontWeight = FontWeight.Normal
         aa_2.g(
             targetTitle,
             null,
-            k3_2.a.a(composer, k3_2.b).I(),
+            k3_2.a.a(composer, k3_2.b).onSurface,
             null,
             fontSize,
             null,
@@ -86,7 +88,7 @@ object ToolbarComposableSingletons {
             c1.k_2.a(a1.b_2.a.a()),
             c3.g_2.a(R.string.navigation_drawer_open, composer, 6),
             null,
-            k3_2.a.a(composer, k3_2.b).I(),
+            k3_2.a.a(composer, k3_2.b).onSurface,
             composer,
             0,
             4
@@ -114,7 +116,7 @@ object ToolbarComposableSingletons {
             c1.o_2.a(a1.b_2.a.a()),
             "Select Personality",
             null,
-            k3_2.a.a(composer, k3_2.b).V(),
+            k3_2.a.a(composer, k3_2.b).secondary,
             composer,
             48,
             4
@@ -140,7 +142,7 @@ object ToolbarComposableSingletons {
             c1.p_2.a(a1.b_2.a.a()),
             c3.g_2.a(R.string.mainMenu_settings, composer, 6),
             null,
-            k3_2.a.a(composer, k3_2.b).V(),
+            k3_2.a.a(composer, k3_2.b).secondary,
             composer,
             0,
             4
@@ -162,13 +164,13 @@ object ToolbarComposableSingletons {
                 "com.quanobex.moonworshipper.ui.main.views.ComposableSingletons\$MainToolbarComposableKt.lambda-5.<anonymous> (MainToolbarComposable.kt:118)"
             )
         }
-        // Premium and nightstand icons take their color from A(), while drawer, personality and
-        // settings use I() or V().
+        // Premium and nightstand icons take their color from onPrimary, while drawer, personality and
+        // settings use onSurface or secondary.
         g3_2.e(
             c1.f_2.a(a1.b_2.a.a()),
             c3.g_2.a(R.string.mainMenu_premium, composer, 6),
             null,
-            k3_2.a.a(composer, k3_2.b).A(),
+            k3_2.a.a(composer, k3_2.b).onPrimary,
             composer,
             0,
             4
@@ -196,7 +198,7 @@ object ToolbarComposableSingletons {
             c3.d_2.c(R.drawable.ic_nightstand_white, composer, 6),
             c3.g_2.a(R.string.feature_nightstand, composer, 6),
             null,
-            k3_2.a.a(composer, k3_2.b).A(),
+            k3_2.a.a(composer, k3_2.b).onPrimary,
             composer,
             j2.b_2.g,
             4
