@@ -1,9 +1,21 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package challenge.setup
 
 import alarm.AlarmViewModel
 import alarm.SetMathPuzzleModel
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.n1_2
 import androidx.lifecycle.j1_2
 import com.quanobex.moonworshipper.App
@@ -19,11 +31,11 @@ import dk.Feature
 import g1.aa_2
 import g1.g8_2
 import g1.k3_2
-import g1.k7_2
+import androidx.compose.material3.SheetState
 import g1.p4_2
 import j1.h6_2
-import j1.j2_2
-import j1.m2_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import j1.p5_2
 import j1.v3_2
 import j1.z4_2
@@ -67,8 +79,8 @@ fun MathChallengeSettingsBottomSheet(
                 "com.quanobex.moonworshipper.features.challenges.ui.setup.MathChallengeSettingsBottomSheet (MathChallengeSettingsBottomSheet.kt:60)"
             )
         }
-        val context = composer.e(AndroidCompositionLocals_androidKt.d()) as Context
-        val sheetState: k7_2 = p4_2.T(true, null, composer, 6, 2)
+        val context = composer.e(LocalContext) as Context
+        val sheetState: SheetState = p4_2.T(true, null, composer, 6, 2)
         // Throws when no ViewModelStoreOwner is available, so this sheet cannot be shown outside
         // such an owner.
         val owner: j1_2 = w5.b_2.a.c(composer, 6)
@@ -111,7 +123,7 @@ fun MathChallengeSettingsBottomSheet(
             r1.m_2.d(
                 2009405910,
                 true,
-                { _: d0.e0_2, contentComposer: j1.t_2, contentChanged: Int ->
+                { _: ColumnScope, contentComposer: j1.t_2, contentChanged: Int ->
                     if ((contentChanged and 0x11) == 16 && contentComposer.j()) {
                         contentComposer.M()
                     } else {
@@ -145,7 +157,7 @@ fun MathChallengeSettingsBottomSheet(
 
 @Suppress("UNCHECKED_CAST")
 private fun MathChallengeSettings(
-    sheetState: k7_2,
+    sheetState: SheetState,
     model: SetMathPuzzleModel,
     parentComposer: j1.t_2,
     changed: Int,
@@ -191,7 +203,7 @@ private fun MathChallengeSettings(
             questionCountSlot = z4_2.a(model.questionCount)
             composer.u(questionCountSlot)
         }
-        val questionCountState = questionCountSlot as j2_2
+        val questionCountState = questionCountSlot as MutableIntState
         composer.P()
         composer.V(-229029769)
         var difficultyIndexSlot = composer.C()
@@ -201,7 +213,7 @@ private fun MathChallengeSettings(
             difficultyIndexSlot = z4_2.a(model.difficulty.ordinal)
             composer.u(difficultyIndexSlot)
         }
-        val difficultyIndexState = difficultyIndexSlot as j2_2
+        val difficultyIndexState = difficultyIndexSlot as MutableIntState
         composer.P()
         composer.V(-229026689)
         var difficultySlot = composer.C()
@@ -209,26 +221,26 @@ private fun MathChallengeSettings(
             // first throws NoSuchElementException if no Difficulty has this ordinal. The entries
             // must cover 0 to 4 to match the slider range.
             difficultySlot = p5_2.i(
-                MathPuzzle.Difficulty.entries.first { it.ordinal == difficultyIndexState.d() },
+                MathPuzzle.Difficulty.entries.first { it.ordinal == difficultyIndexState.intValue },
                 null, 2, null
             )
             composer.u(difficultySlot)
         }
-        val difficultyState = difficultySlot as m2_2
+        val difficultyState = difficultySlot as MutableState<MathPuzzle.Difficulty>
         composer.P()
         // This value is not held in a slot, so every run of this body builds a new puzzle, and
         // with it a new example question. A slider move that re-runs the body changes it.
         val puzzle = MathPuzzle(difficultyState.value as MathPuzzle.Difficulty)
-        val context = composer.e(AndroidCompositionLocals_androidKt.d()) as Context
+        val context = composer.e(LocalContext) as Context
         val app: App = ContextUtils.getApp(context)
-        val modifier = y1.n_2.a_5
-        val arrangement = d0.g_2.a
-        val columnArrangement = arrangement.g()
-        val alignment = y1.e_2.a
-        val columnPolicy: v2.r0_2 = d0.a0_2.a(columnArrangement, alignment.k(), composer, 0)
+        val modifier = Modifier
+        val arrangement = Arrangement
+        val columnArrangement = arrangement.Top
+        val alignment = Alignment
+        val columnPolicy: MeasurePolicy = d0.a0_2.a(columnArrangement, alignment.Start, composer, 0)
         val columnKeyHash = j1.n_2.b(composer, 0).hashCode()
-        val columnLocals: j1.q0_2 = composer.s()
-        val columnModifier: y1.n_2 = k_2.e(composer, modifier)
+        val columnLocals: CompositionLocalMap = composer.s()
+        val columnModifier: Modifier = k_2.e(composer, modifier)
         val node = x2.g_2.A
         val columnFactory = node.b()
         if (!Objects.nonNull(composer.k())) {
@@ -248,9 +260,9 @@ private fun MathChallengeSettings(
         h6_2.f(columnUpdater, columnModifier, node.e())
         val title = c3.g_2.a(R.string.challenge_math, composer, 6)
         val titleSize = t3.z_2.f(20)
-        val titleFont: l3.k_2 = QualaVia.getFontFamily()
-        val fontWeights = l3.d0_2.b
-        val titleWeight: l3.d0_2 = fontWeights.g()
+        val titleFont: FontFamily = QualaVia.getFontFamily()
+        val fontWeights = FontWeight
+        val titleWeight: FontWeight = fontWeights.Normal
         val titleModifier = u2_2.h(modifier, 0.0f, 1, null)
         val horizontalPadding = 32f
         aa_2.g(
@@ -260,11 +272,11 @@ private fun MathChallengeSettings(
         x2_2.a(u2_2.i(modifier, t3.j_2.n(8f)), composer, 6)
         val selectionTitle = c3.g_2.a(R.string.math_challenge_difficulty_selection_title, composer, 6)
         val selectionTitleSize = t3.z_2.f(16)
-        val selectionTitleFont: l3.k_2 = QualaVia.getFontFamily()
-        val selectionTitleWeight: l3.d0_2 = fontWeights.f()
+        val selectionTitleFont: FontFamily = QualaVia.getFontFamily()
+        val selectionTitleWeight: FontWeight = fontWeights.Medium
         val materialTheme = k3_2.a
         val themeFlags = k3_2.b
-        val selectionTitleColor = materialTheme.a(composer, themeFlags).J()
+        val selectionTitleColor = materialTheme.a(composer, themeFlags).onSurfaceVariant
         val selectionTitleModifier = u2_2.h(modifier, 0.0f, 1, null)
         val horizontalPaddingDp = t3.j_2.n(horizontalPadding)
         val sectionSpacing = 16f
@@ -274,7 +286,7 @@ private fun MathChallengeSettings(
             null, 0L, 0, false, 0, 0, null, null, composer, 14180400, 0, 261928
         )
         val questionCountLabel = c3.g_2.a(R.string.math_challenge_question_count, composer, 6)
-        val questionCountFont: l3.k_2 = QualaVia.getFontFamily()
+        val questionCountFont: FontFamily = QualaVia.getFontFamily()
         aa_2.g(
             questionCountLabel,
             a2_2.p(
@@ -286,7 +298,7 @@ private fun MathChallengeSettings(
         )
         val countSliderModifier =
             a2_2.p(u2_2.h(modifier, 0.0f, 1, null), t3.j_2.n(horizontalPadding), 0.0f, 2, null)
-        val countValue = questionCountState.d().toFloat()
+        val countValue = questionCountState.intValue.toFloat()
         // The count is read back with toInt(), which truncates. Example: a slider value of 14.9
         // stores 14. The stored count stays within 1 to 30.
         val countRange = 1.0f..30.0f
@@ -295,7 +307,7 @@ private fun MathChallengeSettings(
         val emptySlot = j1.t_2.a
         if (countChangeSlot === emptySlot.a()) {
             val onCountChange: (Float) -> Unit = { value ->
-                questionCountState.f(value.toInt())
+                questionCountState.intValue = value.toInt()
             }
             countChangeSlot = onCountChange
             composer.u(countChangeSlot)
@@ -311,22 +323,22 @@ private fun MathChallengeSettings(
         val summary = c3.g_2.b(
             R.string.math_challenge_questions_summary,
             arrayOf<Any>(
-                questionCountState.d(),
+                questionCountState.intValue,
                 c3.g_2.a((difficultyState.value as MathPuzzle.Difficulty).titleRes, composer, 0)
             ),
             composer, 6
         )
-        val summaryFont: l3.k_2 = QualaVia.getFontFamily()
-        val summaryWeight: l3.d0_2 = fontWeights.f()
+        val summaryFont: FontFamily = QualaVia.getFontFamily()
+        val summaryWeight: FontWeight = fontWeights.Medium
         val summarySize = t3.z_2.f(14)
-        val summaryColor = materialTheme.a(composer, themeFlags).J()
+        val summaryColor = materialTheme.a(composer, themeFlags).onSurfaceVariant
         aa_2.g(
             summary, a2_2.p(u2_2.h(modifier, 0.0f, 1, null), t3.j_2.n(horizontalPadding), 0.0f, 2, null),
             summaryColor, null, summarySize, null, summaryWeight, summaryFont, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 14180400, 0, 261928
         )
         val difficultyLabel = c3.g_2.a(R.string.math_challenge_question_difficulty, composer, 6)
-        val difficultyLabelFont: l3.k_2 = QualaVia.getFontFamily()
+        val difficultyLabelFont: FontFamily = QualaVia.getFontFamily()
         aa_2.g(
             difficultyLabel,
             a2_2.p(
@@ -338,7 +350,7 @@ private fun MathChallengeSettings(
         )
         val difficultySliderModifier =
             a2_2.p(u2_2.h(modifier, 0.0f, 1, null), t3.j_2.n(horizontalPadding), 0.0f, 2, null)
-        val difficultyValue = difficultyIndexState.d().toFloat()
+        val difficultyValue = difficultyIndexState.intValue.toFloat()
         // Indices 0 to 4 map to Difficulty ordinals. Example: 2.6 truncates to ordinal 2.
         val difficultyRange = 0.0f..4.0f
         composer.V(-336246078)
@@ -348,9 +360,9 @@ private fun MathChallengeSettings(
             // difficultyIndexState. Reversing the two lines would leave difficultyState one move
             // behind.
             val onDifficultyChange: (Float) -> Unit = { value ->
-                difficultyIndexState.f(value.toInt())
+                difficultyIndexState.intValue = value.toInt()
                 difficultyState.value =
-                    MathPuzzle.Difficulty.entries.first { it.ordinal == difficultyIndexState.d() }
+                    MathPuzzle.Difficulty.entries.first { it.ordinal == difficultyIndexState.intValue }
             }
             difficultyChangeSlot = onDifficultyChange
             composer.u(difficultyChangeSlot)
@@ -365,10 +377,10 @@ private fun MathChallengeSettings(
             a2_2.r(u2_2.h(modifier, 0.0f, 1, null), 0.0f, 0.0f, 0.0f, t3.j_2.n(sectionSpacing), 7, null),
             t3.j_2.n(horizontalPadding), 0.0f, 2, null
         )
-        val labelsRowPolicy: v2.r0_2 = n2_2.b(arrangement.e(), alignment.l(), composer, 6)
+        val labelsRowPolicy: MeasurePolicy = n2_2.b(arrangement.SpaceBetween, alignment.Top, composer, 6)
         val labelsRowKeyHash = j1.n_2.b(composer, 0).hashCode()
-        val labelsRowLocals: j1.q0_2 = composer.s()
-        val labelsRowMaterialized: y1.n_2 = k_2.e(composer, labelsRowModifier)
+        val labelsRowLocals: CompositionLocalMap = composer.s()
+        val labelsRowMaterialized: Modifier = k_2.e(composer, labelsRowModifier)
         val labelsRowFactory = node.b()
         if (!Objects.nonNull(composer.k())) {
             j1.n_2.d()
@@ -386,45 +398,45 @@ private fun MathChallengeSettings(
         h6_2.d(labelsRowUpdater, node.a())
         h6_2.f(labelsRowUpdater, labelsRowMaterialized, node.e())
         val easyLabel = c3.g_2.a(R.string.puzzleDifficulty_easy, composer, 6)
-        val easyFont: l3.k_2 = QualaVia.getFontFamily()
-        val easyWeight: l3.d0_2 = fontWeights.f()
+        val easyFont: FontFamily = QualaVia.getFontFamily()
+        val easyWeight: FontWeight = fontWeights.Medium
         val easySize = t3.z_2.f(14)
         aa_2.g(
-            easyLabel, null, materialTheme.a(composer, themeFlags).J(), null, easySize, null, easyWeight, easyFont,
+            easyLabel, null, materialTheme.a(composer, themeFlags).onSurfaceVariant, null, easySize, null, easyWeight, easyFont,
             0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 14180352, 0, 261930
         )
         val hardLabel = c3.g_2.a(R.string.puzzleDifficulty_hard, composer, 6)
-        val hardFont: l3.k_2 = QualaVia.getFontFamily()
-        val hardWeight: l3.d0_2 = fontWeights.f()
+        val hardFont: FontFamily = QualaVia.getFontFamily()
+        val hardWeight: FontWeight = fontWeights.Medium
         val hardSize = t3.z_2.f(14)
         aa_2.g(
-            hardLabel, null, materialTheme.a(composer, themeFlags).J(), null, hardSize, null, hardWeight, hardFont,
+            hardLabel, null, materialTheme.a(composer, themeFlags).onSurfaceVariant, null, hardSize, null, hardWeight, hardFont,
             0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 14180352, 0, 261930
         )
         composer.w()
         val exampleQuestion = c3.g_2.b(R.string.puzzle_exampleQuestion, arrayOf<Any>(puzzle.question), composer, 6)
-        val exampleFont: l3.k_2 = QualaVia.getFontFamily()
-        val exampleWeight: l3.d0_2 = fontWeights.g()
+        val exampleFont: FontFamily = QualaVia.getFontFamily()
+        val exampleWeight: FontWeight = fontWeights.Normal
         val exampleSize = t3.z_2.f(16)
-        val exampleAlign = s3.j_2.b.a()
-        val exampleColor = materialTheme.a(composer, themeFlags).I()
+        val exampleAlign = TextAlign.Center
+        val exampleColor = materialTheme.a(composer, themeFlags).onSurface
         aa_2.g(
             exampleQuestion,
             a2_2.p(
                 a2_2.r(u2_2.h(modifier, 0.0f, 1, null), 0.0f, t3.j_2.n(sectionSpacing), 0.0f, 0.0f, 13, null),
                 t3.j_2.n(horizontalPadding), 0.0f, 2, null
             ),
-            exampleColor, null, exampleSize, null, exampleWeight, exampleFont, 0L, null, s3.j_2.h(exampleAlign), 0L,
+            exampleColor, null, exampleSize, null, exampleWeight, exampleFont, 0L, null, exampleAlign, 0L,
             0, false, 0, 0, null, null, composer, 14180400, 0, 260904
         )
         val buttonsRowModifier = a2_2.p(
             a2_2.r(u2_2.h(modifier, 0.0f, 1, null), 0.0f, t3.j_2.n(horizontalPadding), 0.0f, 0.0f, 13, null),
             t3.j_2.n(horizontalPadding), 0.0f, 2, null
         )
-        val buttonsRowPolicy: v2.r0_2 = n2_2.b(arrangement.d(), alignment.l(), composer, 6)
+        val buttonsRowPolicy: MeasurePolicy = n2_2.b(arrangement.End, alignment.Top, composer, 6)
         val buttonsRowKeyHash = j1.n_2.b(composer, 0).hashCode()
-        val buttonsRowLocals: j1.q0_2 = composer.s()
-        val buttonsRowMaterialized: y1.n_2 = k_2.e(composer, buttonsRowModifier)
+        val buttonsRowLocals: CompositionLocalMap = composer.s()
+        val buttonsRowMaterialized: Modifier = k_2.e(composer, buttonsRowModifier)
         val buttonsRowFactory = node.b()
         if (!Objects.nonNull(composer.k())) {
             j1.n_2.d()
@@ -455,8 +467,8 @@ private fun MathChallengeSettings(
                     viewModel.removeChallenge(model.challengeId)
                     // Hides the sheet first, then closes the settings and reloads the list.
                     scope.launch {
-                        sheetState.o()
-                        // Closing and reloading happen at least 100 ms after sheetState.o()
+                        sheetState.hide()
+                        // Closing and reloading happen at least 100 ms after sheetState.hide()
                         // returns.
                         delay(100L)
                         viewModel.closeChallengeSettings()
@@ -469,7 +481,7 @@ private fun MathChallengeSettings(
             val onRemoveClick = removeSlot as () -> Unit
             composer.P()
             val buttonDefaults = g1.h0_2.a
-            val removeContentColor = materialTheme.a(composer, themeFlags).J()
+            val removeContentColor = materialTheme.a(composer, themeFlags).onSurfaceVariant
             val colorsChanged = g1.h0_2.r shl 12
             g1.o0_2.m(
                 onRemoveClick, null, false, null,
@@ -497,11 +509,11 @@ private fun MathChallengeSettings(
                     viewModel.saveMathChallenge(
                         model.challengeId,
                         difficultyState.value as MathPuzzle.Difficulty,
-                        questionCountState.d()
+                        questionCountState.intValue
                     )
                     // Hides the sheet first, then closes the settings and reloads the list.
                     scope.launch {
-                        sheetState.o()
+                        sheetState.hide()
                         delay(100L)
                         viewModel.closeChallengeSettings()
                         viewModel.reloadChallenges()
@@ -524,8 +536,8 @@ private fun MathChallengeSettings(
                 modifier,
                 t3.j_2.n(
                     DimensionUtils.pxToDp(
-                        s3_2.c(j3_2.a, composer, 6).a(composer.e(n1_2.f()) as t3.f_2),
-                        composer.e(AndroidCompositionLocals_androidKt.d()) as Context
+                        s3_2.c(j3_2.a, composer, 6).getBottom(composer.e(n1_2.f()) as Density).toFloat(),
+                        composer.e(LocalContext) as Context
                     )
                 )
             ),
@@ -540,3 +552,8 @@ private fun MathChallengeSettings(
         MathChallengeSettings(sheetState, model, nextComposer, v3_2.a(changed or 1))
     }
 }
+
+/** The math challenge's settings sheet for the alarm dialogs: runs the sheet in this composition. */
+@androidx.compose.runtime.Composable
+fun MathChallengeSelection(model: SetMathPuzzleModel) =
+    MathChallengeSettingsBottomSheet(model, j1.t_2(androidx.compose.runtime.currentComposer), 0)
