@@ -1,23 +1,23 @@
 package alarm2
 
 import com.google.android.gms.ads.nativead.NativeAd
-import j1.d1_2
-import j1.m2_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 
 /**
  * Disposable effect that cleans up ad resources.
  * Destroys both the shown and the pending ad.
  */
 internal class AdDisposableEffect(
-    private val disposed: m2_2<Boolean>,
-    private val loadedAd: m2_2<NativeAd?>,
-    private val pendingAd: m2_2<NativeAd?>,
-) : d1_2 {
+    private val disposed: MutableState<Boolean>,
+    private val loadedAd: MutableState<NativeAd?>,
+    private val pendingAd: MutableState<NativeAd?>,
+) : DisposableEffectResult {
     /**
      * disposed is set first so a load callback that arrives later destroys its ad. Otherwise that
      * ad would be stored into cleared state.
      */
-    override fun b() {
+    override fun dispose() {
         setDisposed(disposed, true)
 
         getLoadedAd(loadedAd)?.destroy()

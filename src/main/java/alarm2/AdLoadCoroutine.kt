@@ -7,7 +7,7 @@ import aq.i_2
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.ads.nativead.NativeAd
 import com.xo.pixels.alarm.ui.TinyNativeAdView
-import j1.m2_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import logging.Logger
 
@@ -19,14 +19,14 @@ internal class AdLoadCoroutine(
     private val tag: String,
     private val timeoutMs: Long,
     private val adLoaded: Ref.BooleanRef,
-    private val loading: m2_2<Boolean>,
-    private val loadedAd: m2_2<NativeAd?>,
-    private val fallback: m2_2<Boolean>,
+    private val loading: MutableState<Boolean>,
+    private val loadedAd: MutableState<NativeAd?>,
+    private val fallback: MutableState<Boolean>,
     private val previousAd: NativeAd?,
     private val show: Boolean,
-    private val disposed: m2_2<Boolean>,
-    private val bannerView: m2_2<TinyNativeAdView?>,
-    private val pendingAd: m2_2<NativeAd?>,
+    private val disposed: MutableState<Boolean>,
+    private val bannerView: MutableState<TinyNativeAdView?>,
+    private val pendingAd: MutableState<NativeAd?>,
 ) {
 
     suspend fun run(scope: CoroutineScope) {
@@ -54,12 +54,12 @@ internal class AdLoadCoroutine(
         job: Job,
         previousAd: NativeAd?,
         show: Boolean,
-        disposed: m2_2<Boolean>,
-        loading: m2_2<Boolean>,
-        loadedAd: m2_2<NativeAd?>,
-        fallback: m2_2<Boolean>,
-        bannerView: m2_2<TinyNativeAdView?>,
-        pendingAd: m2_2<NativeAd?>,
+        disposed: MutableState<Boolean>,
+        loading: MutableState<Boolean>,
+        loadedAd: MutableState<NativeAd?>,
+        fallback: MutableState<Boolean>,
+        bannerView: MutableState<TinyNativeAdView?>,
+        pendingAd: MutableState<NativeAd?>,
         ad: NativeAd,
     ) {
         when {
@@ -93,10 +93,10 @@ internal class AdLoadCoroutine(
     private fun handleLoadFailure(
         adLoaded: Ref.BooleanRef,
         job: Job,
-        disposed: m2_2<Boolean>,
-        loading: m2_2<Boolean>,
-        loadedAd: m2_2<NativeAd?>,
-        fallback: m2_2<Boolean>,
+        disposed: MutableState<Boolean>,
+        loading: MutableState<Boolean>,
+        loadedAd: MutableState<NativeAd?>,
+        fallback: MutableState<Boolean>,
     ) {
         Logger.log("AlarmTopAdBanner: Ad load failed")
         if (!isDisposed(disposed)) {

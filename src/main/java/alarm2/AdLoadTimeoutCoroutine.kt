@@ -2,7 +2,7 @@ package alarm2
 
 import aq.y0_2
 import com.google.android.gms.ads.nativead.NativeAd
-import j1.m2_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import logging.Logger
 
@@ -13,9 +13,9 @@ import logging.Logger
 internal class AdLoadTimeoutCoroutine(
     private val timeoutMs: Long,
     private val adLoaded: Ref.BooleanRef,
-    private val loading: m2_2<Boolean>,
-    private val loadedAd: m2_2<NativeAd?>,
-    private val fallback: m2_2<Boolean>,
+    private val loading: MutableState<Boolean>,
+    private val loadedAd: MutableState<NativeAd?>,
+    private val fallback: MutableState<Boolean>,
 ) {
 
     suspend fun run() {

@@ -1,9 +1,16 @@
 package alarm2
 
-import alarm.ads.NativeAdRefreshEffect
+import alarm.ads.NativeAdRefreshEffectWithDefaults
 import app.ads2.AdsInitializer
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.n1_2
 import kotlinx.coroutines.CoroutineScope
 import aq.p0_2
@@ -14,12 +21,8 @@ import d0.a2_2
 import d0.j3_2
 import d0.s3_2
 import d0.u2_2
-import j1.c6_2
-import j1.d1_2
-import j1.e1_2
 import j1.h1_2
 import j1.h6_2
-import j1.m2_2
 import j1.p5_2
 import j1.v3_2
 import java.util.Objects
@@ -32,7 +35,7 @@ import logging.Logger
 fun AlarmScreenTopAdBanner(
     show: Boolean,
     phase: AlarmPhase,
-    modifier: y1.n_2,
+    modifier: Modifier,
     parentComposer: j1.t_2,
     changed: Int,
     defaults: Int
@@ -79,26 +82,26 @@ fun AlarmScreenTopAdBanner(
             currentPhase = AlarmPhase.Initial
         }
         if (modifierDefault != 0) {
-            currentModifier = y1.n_2.a_5
+            currentModifier = Modifier
         }
         if (j1.e0_2.j()) {
             j1.e0_2.n(-738994635, dirty, -1,
                 "com.quanobex.moonworshipper.ui.alarm.views.AlarmScreenTopAdBanner (AlarmScreenTopAdBanner.kt:49)")
         }
 
-        val context: Context = composer.e(AndroidCompositionLocals_androidKt.d()) as Context
+        val context: Context = composer.e(LocalContext) as Context
         // The { false } key means this is computed once and then reused from the slot.
         val app: App = remember(composer, 1885005552, { false }) { App.from(context) }
-        val adsDisabledState: c6_2<Boolean> = s5.a_2.c(app.adsDisabledFlow(), null, null, null, composer, 0, 7)
+        val adsDisabledState: State<Boolean> = s5.a_2.c(app.adsDisabledFlow(), null, null, null, composer, 0, 7)
         // These states survive recomposition. They are shared by the effects, the load coroutine,
         // the timeout and the disposable, which all read and write them.
-        val loadedAd: m2_2<NativeAd?> = remember(composer, 1885009751, { false }) { p5_2.i(null, null, 2, null) }
-        val pendingAd: m2_2<NativeAd?> = remember(composer, 1885011863, { false }) { p5_2.i(null, null, 2, null) }
-        val loading: m2_2<Boolean> = remember(composer, 1885014828, { false }) { p5_2.i(true, null, 2, null) }
-        val disposed: m2_2<Boolean> = remember(composer, 1885016621, { false }) { p5_2.i(false, null, 2, null) }
-        val fallback: m2_2<Boolean> = remember(composer, 1885018509, { false }) { p5_2.i(false, null, 2, null) }
-        val bannerView: m2_2<TinyNativeAdView?> = remember(composer, 1885020319, { false }) { p5_2.i(null, null, 2, null) }
-        val retryCount: m2_2<Int> = remember(composer, 1885022825, { false }) { p5_2.i(0, null, 2, null) }
+        val loadedAd: MutableState<NativeAd?> = remember(composer, 1885009751, { false }) { p5_2.i(null, null, 2, null) }
+        val pendingAd: MutableState<NativeAd?> = remember(composer, 1885011863, { false }) { p5_2.i(null, null, 2, null) }
+        val loading: MutableState<Boolean> = remember(composer, 1885014828, { false }) { p5_2.i(true, null, 2, null) }
+        val disposed: MutableState<Boolean> = remember(composer, 1885016621, { false }) { p5_2.i(false, null, 2, null) }
+        val fallback: MutableState<Boolean> = remember(composer, 1885018509, { false }) { p5_2.i(false, null, 2, null) }
+        val bannerView: MutableState<TinyNativeAdView?> = remember(composer, 1885020319, { false }) { p5_2.i(null, null, 2, null) }
+        val retryCount: MutableState<Int> = remember(composer, 1885022825, { false }) { p5_2.i(0, null, 2, null) }
         // Recomputed only when the phase bits equal 32, that is, when phase changed.
         val tag: String = remember(composer, 1885028831, { (dirty and 0x70) == 32 }) {
             when (currentPhase) {
@@ -112,7 +115,7 @@ fun AlarmScreenTopAdBanner(
         // The block is rebuilt when the adsDisabled state object changes. When ads are disabled it
         // destroys and clears both ads; otherwise it re-arms loading. Its AdDisposableEffect
         // clears both ads again on disposal.
-        val disposable = remember<e1_2.() -> d1_2>(composer, 1885039931, { composer.U(adsDisabledState) }) {
+        val disposable = remember<DisposableEffectScope.() -> DisposableEffectResult>(composer, 1885039931, { composer.U(adsDisabledState) }) {
             { createAdDisposable(adsDisabledState, disposed, loadedAd, pendingAd, loading, fallback) }
         }
         h1_2.b(adsDisabled, disposable, composer, 0)
@@ -130,9 +133,9 @@ fun AlarmScreenTopAdBanner(
         val onRetry = remember<() -> Unit>(composer, 1885086506, { false }) {
             { setRetryCount(retryCount, getRetryCount(retryCount) + 1) }
         }
-        NativeAdRefreshEffect(hasAd, fallbackShown, refreshInterval, refreshEnabled, onRetry, composer, 24576, 0)
+        composer.emit { NativeAdRefreshEffectWithDefaults(hasAd, fallbackShown, refreshInterval, refreshEnabled, onRetry) }
 
-        val sdkReadyState: c6_2<Boolean> = s5.a_2.c(AdsInitializer.initializedFlowReadOnly(), null, null, null, composer, 0, 7)
+        val sdkReadyState: State<Boolean> = s5.a_2.c(AdsInitializer.initializedFlowReadOnly(), null, null, null, composer, 0, 7)
         val sdkReady: Boolean = isSdkReady(sdkReadyState)
         val onSdkReady = remember<suspend CoroutineScope.() -> Unit>(
             composer,
@@ -287,16 +290,16 @@ fun AlarmScreenTopAdBanner(
         }
 
         // Keep the banner below the larger of the two top insets
-        val density = composer.e(n1_2.f()) as t3.f_2
+        val density = composer.e(n1_2.f()) as Density
         val insets = j3_2.a
         // Takes the larger of the two insets in pixels, then converts back. For example, 24 and 48
         // give 48.
-        val topPadding = density.g1(Math.max(s3_2.e(insets, composer, 6).c(density), s3_2.b(insets, composer, 6).c(density)))
+        val topPadding = with(density) { Math.max(s3_2.e(insets, composer, 6).getTop(density), s3_2.b(insets, composer, 6).getTop(density)).toDp() }.value
         val boxModifier = u2_2.i(
             a2_2.r(u2_2.h(currentModifier, 0.0f, 1, null), 0.0f, topPadding, 0.0f, 0.0f, 13, null),
             t3.j_2.n(40)
         )
-        val measurePolicy = d0.n_2.i(y1.e_2.a.e(), false)
+        val measurePolicy = d0.n_2.i(Alignment.Center, false)
         val compositeKeyHash = j1.n_2.b(composer, 0).hashCode()
         val localMap = composer.s()
         val materializedModifier = y1.k_2.e(composer, boxModifier)
@@ -332,7 +335,7 @@ fun AlarmScreenTopAdBanner(
                     view
                 }
             }
-            val viewModifier = u2_2.h(y1.n_2.a_5, 0.0f, 1, null)
+            val viewModifier = u2_2.h(Modifier, 0.0f, 1, null)
             // Rebuilt when the ad instance or show changes, so the view is rebound to the new ad.
             val update = remember<(TinyNativeAdView) -> Unit>(composer, -1135359949, { composer.E(ad) or (showBits == 4) }) {
                 { view: TinyNativeAdView ->
@@ -373,44 +376,44 @@ private inline fun <T> remember(composer: j1.t_2, key: Int, invalid: () -> Boole
     return value as T
 }
 
-private fun isAdsDisabled(state: c6_2<Boolean>): Boolean = state.getValue_2()
+private fun isAdsDisabled(state: State<Boolean>): Boolean = state.value
 
-internal fun setLoading(state: m2_2<Boolean>, value: Boolean) {
-    state.setValue(value)
+internal fun setLoading(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
-internal fun isDisposed(state: m2_2<Boolean>): Boolean = state.getValue_2()
+internal fun isDisposed(state: MutableState<Boolean>): Boolean = state.value
 
-internal fun setDisposed(state: m2_2<Boolean>, value: Boolean) {
-    state.setValue(value)
+internal fun setDisposed(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
-private fun isFallbackShown(state: m2_2<Boolean>): Boolean = state.getValue_2()
+private fun isFallbackShown(state: MutableState<Boolean>): Boolean = state.value
 
-internal fun setFallbackShown(state: m2_2<Boolean>, value: Boolean) {
-    state.setValue(value)
+internal fun setFallbackShown(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
-internal fun getBannerView(state: m2_2<TinyNativeAdView?>): TinyNativeAdView? = state.getValue_2()
+internal fun getBannerView(state: MutableState<TinyNativeAdView?>): TinyNativeAdView? = state.value
 
-private fun setBannerView(state: m2_2<TinyNativeAdView?>, view: TinyNativeAdView?) {
-    state.setValue(view)
+private fun setBannerView(state: MutableState<TinyNativeAdView?>, view: TinyNativeAdView?) {
+    state.value = view
 }
 
-private fun getRetryCount(state: m2_2<Int>): Int = state.getValue_2()
+private fun getRetryCount(state: MutableState<Int>): Int = state.value
 
-private fun setRetryCount(state: m2_2<Int>, value: Int) {
-    state.setValue(value)
+private fun setRetryCount(state: MutableState<Int>, value: Int) {
+    state.value = value
 }
 
-private fun e1_2.createAdDisposable(
-    adsDisabledState: c6_2<Boolean>,
-    disposed: m2_2<Boolean>,
-    loadedAd: m2_2<NativeAd?>,
-    pendingAd: m2_2<NativeAd?>,
-    loading: m2_2<Boolean>,
-    fallback: m2_2<Boolean>
-): d1_2 {
+private fun DisposableEffectScope.createAdDisposable(
+    adsDisabledState: State<Boolean>,
+    disposed: MutableState<Boolean>,
+    loadedAd: MutableState<NativeAd?>,
+    pendingAd: MutableState<NativeAd?>,
+    loading: MutableState<Boolean>,
+    fallback: MutableState<Boolean>
+): DisposableEffectResult {
     // Setting disposed makes late load callbacks destroy their ad instead of storing it.
     if (isAdsDisabled(adsDisabledState)) {
         setDisposed(disposed, true)
@@ -428,18 +431,23 @@ private fun e1_2.createAdDisposable(
     return AdDisposableEffect(disposed, loadedAd, pendingAd)
 }
 
-private fun isSdkReady(state: c6_2<Boolean>): Boolean = state.getValue_2()
+private fun isSdkReady(state: State<Boolean>): Boolean = state.value
 
-internal fun getLoadedAd(state: m2_2<NativeAd?>): NativeAd? = state.getValue_2()
+internal fun getLoadedAd(state: MutableState<NativeAd?>): NativeAd? = state.value
 
-internal fun setLoadedAd(state: m2_2<NativeAd?>, ad: NativeAd?) {
-    state.setValue(ad)
+internal fun setLoadedAd(state: MutableState<NativeAd?>, ad: NativeAd?) {
+    state.value = ad
 }
 
-internal fun getPendingAd(state: m2_2<NativeAd?>): NativeAd? = state.getValue_2()
+internal fun getPendingAd(state: MutableState<NativeAd?>): NativeAd? = state.value
 
-internal fun setPendingAd(state: m2_2<NativeAd?>, ad: NativeAd?) {
-    state.setValue(ad)
+internal fun setPendingAd(state: MutableState<NativeAd?>, ad: NativeAd?) {
+    state.value = ad
 }
 
-internal fun isLoading(state: m2_2<Boolean>): Boolean = state.getValue_2()
+internal fun isLoading(state: MutableState<Boolean>): Boolean = state.value
+
+/** The ringing screen's top ad banner as a composable: runs AlarmScreenTopAdBanner in this composition. */
+@androidx.compose.runtime.Composable
+fun AlarmTopAdBanner(show: Boolean, phase: AlarmPhase) =
+    AlarmScreenTopAdBanner(show, phase, Modifier, j1.t_2(androidx.compose.runtime.currentComposer), 0, 4)
