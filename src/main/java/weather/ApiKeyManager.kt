@@ -18,7 +18,7 @@ class ApiKeyManager(private val wakeySimplePrefs: AppStatePreferences) {
         apiKey = ""
         
         // Try to load cached key in init block
-        val cachedKey = wakeySimplePrefs.getCachedOpenWeatherApiKey()
+        val cachedKey = wakeySimplePrefs.cachedOpenWeatherApiKey
         if (!cachedKey.isNullOrEmpty()) {
             apiKey = cachedKey
             Logger.d("OpenWeatherApiKeyManager: Loaded cached API key on init (length: ${cachedKey.length})")
@@ -31,7 +31,7 @@ class ApiKeyManager(private val wakeySimplePrefs: AppStatePreferences) {
      * cached one.
      */
     fun updateApiKey(newApiKey: String) {
-        val cachedKey = wakeySimplePrefs.getCachedOpenWeatherApiKey()
+        val cachedKey = wakeySimplePrefs.cachedOpenWeatherApiKey
         
         // Check if the new API key from Remote Config is valid
         if (isValidKey(newApiKey)) {
@@ -65,7 +65,7 @@ class ApiKeyManager(private val wakeySimplePrefs: AppStatePreferences) {
         }
         
         // Try cached key as fallback
-        val cachedKey = wakeySimplePrefs.getCachedOpenWeatherApiKey()
+        val cachedKey = wakeySimplePrefs.cachedOpenWeatherApiKey
         if (!cachedKey.isNullOrEmpty() && isValidKey(cachedKey)) {
             Logger.d("OpenWeatherApiKeyManager: Using cached API key as fallback (length: ${cachedKey.length})")
             // Update the stored key

@@ -42,7 +42,7 @@ object AdWaterfall3 {
         if (preLoaded != null) {
             val ad = preLoaded.ad as NativeAd
             val info = describeAd(ad)
-            Logger.info("AdWaterfall [$placement]: ✓ Got PRE-LOADED ad from Tier ${preLoaded.tier.tierId()} | $info | Pool: ${manager.getNativeImageCount()} remaining")
+            Logger.info("AdWaterfall [$placement]: ✓ Got PRE-LOADED ad from Tier ${preLoaded.tier.rank()} | $info | Pool: ${manager.getNativeImageCount()} remaining")
             onAdLoaded(ad)
             return
         }
@@ -63,7 +63,7 @@ object AdWaterfall3 {
                 val ad = entry.ad as NativeAd
                 val info = describeAd(ad)
                 val elapsed = System.currentTimeMillis() - startTime
-                Logger.info("AdWaterfall [$placement]: ✓ Got ad from Tier ${entry.tier.tierId()} after ${elapsed}ms | $info")
+                Logger.info("AdWaterfall [$placement]: ✓ Got ad from Tier ${entry.tier.rank()} after ${elapsed}ms | $info")
                 onAdLoaded(ad)
                 return
             }
@@ -95,7 +95,7 @@ object AdWaterfall3 {
         if (preLoaded != null) {
             val ad = preLoaded.ad as NativeAd
             val info = describeAd(ad)
-            Logger.info("AdWaterfall [$placement]: ✓ Got PRE-LOADED video ad from Tier ${preLoaded.tier.tierId()} | $info")
+            Logger.info("AdWaterfall [$placement]: ✓ Got PRE-LOADED video ad from Tier ${preLoaded.tier.rank()} | $info")
             onAdLoaded(ad)
             return
         }
@@ -113,7 +113,7 @@ object AdWaterfall3 {
                 val ad = entry.ad as NativeAd
                 val info = describeAd(ad)
                 val elapsed = System.currentTimeMillis() - startTime
-                Logger.info("AdWaterfall [$placement]: ✓ Got video ad from Tier ${entry.tier.tierId()} after ${elapsed}ms | $info")
+                Logger.info("AdWaterfall [$placement]: ✓ Got video ad from Tier ${entry.tier.rank()} after ${elapsed}ms | $info")
                 onAdLoaded(ad)
                 return
             }
@@ -190,7 +190,7 @@ object AdWaterfall3 {
         }
         val entry = manager.getInterstitialFlow()
         if (entry != null) {
-            Logger.info("AdWaterfall [$placement]: ✓ Got Interstitial from Tier ${entry.tier.tierId()}")
+            Logger.info("AdWaterfall [$placement]: ✓ Got Interstitial from Tier ${entry.tier.rank()}")
             return entry.ad as InterstitialAd
         }
         Logger.debug("AdWaterfall [$placement]: No interstitial ad available in pool")

@@ -10,7 +10,7 @@ class WakeyMediaItem(
     override val title: String,
     val isSystem: Boolean = false,
     private val isHidden: Boolean = false,
-    private val style: WakeyStyle? = null,
+    private val style: MediaStyle? = null,
     val isSilent: Boolean = false
 ) : Ringtone2 {
 

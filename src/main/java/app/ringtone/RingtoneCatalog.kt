@@ -1,7 +1,6 @@
 package app.ringtone
 
 import android.content.Context
-import app.collections.Lists
 import app.media.MediaStyle
 import app.media.WakeyMediaItem
 import app.util.FlavorSelector
@@ -42,7 +41,7 @@ class RingtoneCatalog(safeContext: Context) {
      * first two entries pass isSystem = true; the rest take whatever the constructor default is.
      */
     private fun getMinimalRingtones(): List<WakeyMediaItem> =
-        Lists.of(
+        listOf(
             WakeyMediaItem(
                 context = context,
                 resourceName = "ringtone_bold_minute",
@@ -105,7 +104,7 @@ class RingtoneCatalog(safeContext: Context) {
      * two for Cartoon and one each for Anime and Metal.
      */
     private fun getScreamyRingtones(): List<WakeyMediaItem> =
-        Lists.of(
+        listOf(
             WakeyMediaItem(
                 context = context,
                 resourceName = "cartoon_1",
@@ -229,7 +228,7 @@ class RingtoneCatalog(safeContext: Context) {
      * constructor defaults.
      */
     private fun getWakeyRingtones(): List<WakeyMediaItem> =
-        Lists.of(
+        listOf(
             WakeyMediaItem(
                 context = context,
                 resourceName = "ringtone_alarma_clocka",

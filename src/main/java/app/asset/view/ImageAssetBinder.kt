@@ -18,7 +18,7 @@ class ImageAssetBinder : ImageDisplay {
         // applied only when that resource yields a GifDrawable; otherwise the static image stays.
         val drawable = imageView.drawable
         if (drawable != null && drawable is GifDrawable) {
-            drawable.n(asset.gifRes)
+            drawable.setLoopCount(asset.gifRes)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.quanobex.moonworshipper.alarm.register
 
 import android.content.Context
-import com.quanobex.moonworshipper.persistence.preferences.AppPreferences
+import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import logging.Logger
  */
 class VacationModeAlarmListener(
     private val context: Context,
-    private val userPreferencesRepository: AppPreferences,
+    private val userPreferencesRepository: ObservableSettings,
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ) {
 
@@ -41,7 +41,7 @@ class VacationModeAlarmListener(
         // The job is kept so stopListening can cancel the collection. The default scope uses a
         // SupervisorJob, so a failure here does not cancel other work in that scope.
         listenerJob = coroutineScope.launch {
-            userPreferencesRepository.vacationModeFlow.collect(
+            userPreferencesRepository.vacationModeFlow2.collect(
                 VacationModeChangeCollector(context)
             )
         }

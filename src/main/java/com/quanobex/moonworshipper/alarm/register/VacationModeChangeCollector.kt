@@ -17,7 +17,7 @@ class VacationModeChangeCollector(
     override suspend fun emit(value: Boolean) {
         Logger.log("Vacation mode changed to: $value")
 
-        AlarmRegistrar.reregister(context) {
+        AlarmRegistrar.startForeground(context) {
             Logger.log("Alarms re-registered after vacation mode change to: $value")
         }
     }

@@ -3,7 +3,7 @@ package com.xo.pixels.alarm.data.entity
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Subtypes override the transform fields so each can carry its own JSON key names.

@@ -1,0 +1,4 @@
+package app.media
+
+/** The style a Wakey ringtone belongs to. */
+enum class MediaStyle { Anime, Cartoon, Metal }
