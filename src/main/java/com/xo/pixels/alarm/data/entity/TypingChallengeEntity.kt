@@ -9,11 +9,11 @@ import model.CaptchaComplexity
 @Keep
 sealed class TypingChallengeEntity(challengeType: String) : ChallengeEntity(challengeType) {
 
-    data class Captcha(
+    data class CaptchaChallengeEntity(
         val complexity: CaptchaComplexity, val length: Int, val count: Int,
     ) : TypingChallengeEntity(challengeType = "captcha")
 
-    data class Phrase(val phrase: String) : TypingChallengeEntity(
+    data class PhraseChallengeEntity(val phrase: String) : TypingChallengeEntity(
         challengeType = "phrase",
     )
 
