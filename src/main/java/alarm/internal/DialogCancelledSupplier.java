@@ -6,13 +6,8 @@ import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
 import kotlin.jvm.functions.Function0;
 
-<<<<<<< HEAD
-public final class DialogCancelledSupplier implements a_2 {
-    public final AlertDialog window;
-=======
 public final class DialogCancelledSupplier implements Function0 {
-    public final b_2 window;
->>>>>>> main
+    public final AlertDialog window;
     public final BaseAlarmActivity controller;
 
     public DialogCancelledSupplier(AlertDialog window, BaseAlarmActivity controller) {
