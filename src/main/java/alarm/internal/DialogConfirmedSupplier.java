@@ -1,16 +1,16 @@
 package alarm.internal;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
 import kotlin.jvm.functions.Function0;
 
 public final class DialogConfirmedSupplier implements Function0 {
-    public final b_2 window;
+    public final AlertDialog window;
     public final BaseAlarmActivity controller;
 
-    public DialogConfirmedSupplier(b_2 window, BaseAlarmActivity controller) {
+    public DialogConfirmedSupplier(AlertDialog window, BaseAlarmActivity controller) {
         this.window = window;
         this.controller = controller;
     }
