@@ -3,23 +3,24 @@ package app.theme;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import material.CardColorSet;
+import androidx.compose.material3.CardColors;
 
-import runtime.CompositionLocals;
-import runtime.CompositionTracing;
-import runtime.LoginEvent;
-import runtime.ProvidedLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class AlarmCardColorsKt {
    // The defaults throw; the theme has to provide these colors.
-   private static final ProvidedLocal alarmCardColorsLocal = CompositionLocals.localOf(null, new AlarmCardColorsProvider(), 1, null);
-   private static final ProvidedLocal obbeliaCardColorsLocal = CompositionLocals.localOf(null, new ObbeliaCardColorsSupplier(), 1, null);
+   private static final ProvidableCompositionLocal alarmCardColorsLocal = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), new AlarmCardColorsProvider());
+   private static final ProvidableCompositionLocal obbeliaCardColorsLocal = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), new ObbeliaCardColorsSupplier());
 
-   public static CardColorSet obbeliaCardColorsOrDefault() {
+   public static CardColors obbeliaCardColorsOrDefault() {
       return missingObbeliaCardColors();
    }
 
-   public static CardColorSet alarmCardColorsFor(boolean isActive) {
+   public static CardColors alarmCardColorsFor(boolean isActive) {
       return missingAlarmCardColors(isActive);
    }
 
@@ -31,17 +32,17 @@ public abstract class AlarmCardColorsKt {
       return defaultAlarmCardColorsProvider();
    }
 
-   public static final CardColorSet alarmCardColors(boolean isActive, LoginEvent $composer, int $changed) {
+   public static final CardColors alarmCardColors(boolean isActive, Composer $composer, int $changed) {
       $composer.startReplaceGroup(-992943661);
-      if (CompositionTracing.isTraceInProgress()) {
-         CompositionTracing.traceEventStart(-992943661, $changed, -1, "com.example.studio.alarm.theme.alarmCardColors (AlarmCardColors.kt:22)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-992943661, $changed, -1, "com.example.studio.alarm.theme.alarmCardColors (AlarmCardColors.kt:22)");
       }
 
       // Consuming the local without a theme provider does not throw. The returned function throws
       // when it is called with isActive.
-      CardColorSet colors = (CardColorSet)((Function1)$composer.consume(alarmCardColorsLocal)).invoke(isActive);
-      if (CompositionTracing.isTraceInProgress()) {
-         CompositionTracing.traceEventEnd();
+      CardColors colors = (CardColors)((Function1)$composer.consume(alarmCardColorsLocal)).invoke(isActive);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       // Pairs with startReplaceGroup above. Both use the same key as the trace event.
@@ -49,25 +50,25 @@ public abstract class AlarmCardColorsKt {
       return colors;
    }
 
-   public static final ProvidedLocal getAlarmCardColorsLocal() {
+   public static final ProvidableCompositionLocal getAlarmCardColorsLocal() {
       return alarmCardColorsLocal;
    }
 
-   public static final ProvidedLocal getObbeliaCardColorsLocal() {
+   public static final ProvidableCompositionLocal getObbeliaCardColorsLocal() {
       return obbeliaCardColorsLocal;
    }
 
-   public static final CardColorSet obbeliaCardColors(LoginEvent $composer, int $changed) {
+   public static final CardColors obbeliaCardColors(Composer $composer, int $changed) {
       $composer.startReplaceGroup(1491221337);
-      if (CompositionTracing.isTraceInProgress()) {
-         CompositionTracing.traceEventStart(1491221337, $changed, -1, "com.example.studio.alarm.theme.obbeliaAlarmCardColors (AlarmCardColors.kt:39)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(1491221337, $changed, -1, "com.example.studio.alarm.theme.obbeliaAlarmCardColors (AlarmCardColors.kt:39)");
       }
 
       // Without a theme provider, consume yields the default supplier, and invoking that supplier
       // throws.
-      CardColorSet colors = (CardColorSet)((Function0)$composer.consume(obbeliaCardColorsLocal)).invoke();
-      if (CompositionTracing.isTraceInProgress()) {
-         CompositionTracing.traceEventEnd();
+      CardColors colors = (CardColors)((Function0)$composer.consume(obbeliaCardColorsLocal)).invoke();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       $composer.endReplaceGroup();
@@ -82,7 +83,7 @@ public abstract class AlarmCardColorsKt {
       return new AlarmCardColorsByStateFunction();
    }
 
-   private static final CardColorSet missingAlarmCardColors(boolean isActive) {
+   private static final CardColors missingAlarmCardColors(boolean isActive) {
       throw new IllegalStateException("alarmCardColors must be provided by the theme");
    }
 
@@ -90,7 +91,7 @@ public abstract class AlarmCardColorsKt {
       return new ObbeliaCardColorsOrDefaultSupplier();
    }
 
-   private static final CardColorSet missingObbeliaCardColors() {
+   private static final CardColors missingObbeliaCardColors() {
       throw new IllegalStateException("obbeliaAlarmCardColors must be provided by the theme");
    }
 }

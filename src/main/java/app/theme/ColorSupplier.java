@@ -2,15 +2,15 @@ package app.theme;
 
 import kotlin.jvm.functions.Function0;
 
-import material.SchemeColors;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Captures the colors, so getFallbackColors runs only when invoked.
  */
 public final class ColorSupplier implements Function0 {
-    public final SchemeColors colors;
+    public final ColorScheme colors;
 
-    public ColorSupplier(SchemeColors colors) {
+    public ColorSupplier(ColorScheme colors) {
         this.colors = colors;
     }
 

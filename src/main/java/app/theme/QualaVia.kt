@@ -5,12 +5,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 
 /**
  * The app's Compose theme: `QualaVia { ... }` wraps a screen in MaterialTheme, light or dark as the
- * system is, and the screens read the app font and the text/button colours from here.
+ * system is, with the alarm-card colours, and the screens read the app font and the text/button colours from here.
  */
 object QualaVia {
     /** The Dosis face is not shipped, so the app font is the platform sans-serif. */
@@ -34,9 +36,17 @@ object QualaVia {
     val colors: Colors
         @Composable get() = MaterialTheme.colorScheme.run { Colors(onSurface, onSurfaceVariant, primary) }
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
-        MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
+        val scheme = if (darkTheme) darkColorScheme() else lightColorScheme()
+        MaterialTheme(colorScheme = scheme) {
+            CompositionLocalProvider(
+                (AlarmCardColorsKt.getAlarmCardColorsLocal() as ProvidableCompositionLocal<Any?>) provides ToggleColorFunction(scheme),
+                (AlarmCardColorsKt.getObbeliaCardColorsLocal() as ProvidableCompositionLocal<Any?>) provides ColorSupplier(scheme),
+                content = content,
+            )
+        }
     }
 
     @Composable

@@ -2,16 +2,16 @@ package app.theme;
 
 import kotlin.jvm.functions.Function1;
 
-import material.SchemeColors;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Casts the argument to Boolean, null included, and passes it with the captured colors to
  * getThemeColors.
  */
 public final class ToggleColorFunction implements Function1 {
-    public final SchemeColors colors;
+    public final ColorScheme colors;
 
-    public ToggleColorFunction(SchemeColors colors) {
+    public ToggleColorFunction(ColorScheme colors) {
         this.colors = colors;
     }
 

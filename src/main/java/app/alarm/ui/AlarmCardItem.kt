@@ -21,6 +21,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -39,8 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.alarm8.ObbeliaAlarmUiModel
 import app.theme.QualaVia
-import app.theme.alarmCardColors
-import app.theme.obbeliaCardColors
+import app.theme.AlarmCardColorsKt
 import app.time.HumanReadableOccurrenceTransformer
 import com.quanobex.moonworshipper.R
 import java.util.Locale
@@ -72,7 +72,7 @@ fun AlarmCardItem(
                 onClick = onClick
             ),
         shape = RoundedCornerShape(12.dp),
-        colors = alarmCardColors(alarm.isActive),
+        colors = AlarmCardColorsKt.alarmCardColors(alarm.isActive, currentComposer, 0),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
         Box(modifier = Modifier.padding(16.dp)) {
@@ -149,7 +149,7 @@ fun ObbeliaAlarmCardItem(
     onToggle: (ObbeliaAlarmUiModel) -> Unit,
 ) {
     // Read once so the time, title, relative time and switch track share the same content colour.
-    val colors = obbeliaCardColors()
+    val colors = AlarmCardColorsKt.obbeliaCardColors(currentComposer, 0)
     Card(
         modifier = modifier
             .fillMaxWidth()
