@@ -21,7 +21,7 @@ internal class SnoozeDismissRatioChartContent(
             if (e0_2.j()) {
                 e0_2.n(1060178462, changed, -1, "com.quanobex.moonworshipper.features.profile.stats.SnoozeDismissRatioChart.<anonymous> (StatisticsCards.kt:624)")
             }
-            val modifier = u2_2.i(u2_2.h(y1.n_2.a_5, 0f, 1, null), t3.j_2.n(80))
+            val modifier = u2_2.i(u2_2.h(androidx.compose.ui.Modifier, 0f, 1, null), t3.j_2.n(80))
             val tickPosition = aj.k_2.e_2.a
             val placement = aj.k_2.n
             composer.V(323627524)

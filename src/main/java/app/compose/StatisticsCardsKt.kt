@@ -23,6 +23,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -329,8 +330,8 @@ private fun snoozeDismissRatioChart(history: List<SnoozeDismissRatioUiModel>) {
             labels,
             marker,
             entries,
-            lineColor
-        )
+            lineColor.value.toLong()
+        ).invoke(j1.t_2(currentComposer), 0)
     }
 }
 
