@@ -1,15 +1,15 @@
 package app.ringtones;
 
-import j1.m2_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hands the captured provider and model to onWatchAdClicked on every invoke.
  */
 public final class ModelProvider implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 provider;
-    public final m2_2 model;
+    public final MutableState model;
 
-    public ModelProvider(kotlin.jvm.functions.Function0 provider, m2_2 model) {
+    public ModelProvider(kotlin.jvm.functions.Function0 provider, MutableState model) {
         this.provider = provider;
         this.model = model;
     }
