@@ -3,11 +3,10 @@ package notifier
 import android.content.Context
 
 /**
- * Holds the application context the app's notifiers post with; App sets it first thing.
+ * Keeps the application context for the app's notifiers; App sets it first thing.
  */
 object NotificationManager {
-    lateinit var context: Context
-        private set
+    private lateinit var context: Context
 
     @JvmStatic
     fun init(context: Context) {

@@ -54,11 +54,11 @@ class AdStack(
     fun push(ad: Any, tier: AdTier): Boolean {
         // Only queued ads count against capacity here; reserved slots do not.
         if (queue.size >= capacity) {
-            Logger.d("AdStack[${type.label()}]: Stack full ($capacity), rejecting Tier ${tier.rank()} ad")
+            Logger.d("AdStack[${type.displayName}]: Stack full ($capacity), rejecting Tier ${tier.rank()} ad")
             return false
         }
         queue.add(AdEntry(ad, tier))
-        Logger.d("AdStack[${type.label()}]: Added Tier ${tier.rank()} ad (stack size: ${queue.size})")
+        Logger.d("AdStack[${type.displayName}]: Added Tier ${tier.rank()} ad (stack size: ${queue.size})")
         return true
     }
 
@@ -76,7 +76,7 @@ class AdStack(
 
         if (best != null) {
             queue.remove(best)
-            Logger.d("AdStack[${type.label()}]: Popped Tier ${best.tier.rank()} ad (stack size: ${queue.size})")
+            Logger.d("AdStack[${type.displayName}]: Popped Tier ${best.tier.rank()} ad (stack size: ${queue.size})")
         }
         return best
     }
@@ -98,7 +98,7 @@ class AdStack(
         // Reservations are dropped too. Releases from loads still running are then floored at
         // zero.
         inFlight.set(0)
-        Logger.d("AdStack[${type.label()}]: Cleared")
+        Logger.d("AdStack[${type.displayName}]: Cleared")
     }
 
     /**

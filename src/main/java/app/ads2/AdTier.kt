@@ -11,6 +11,9 @@ enum class AdTier(private val rank: Int) {
 
     fun rank(): Int = rank
 
+    val level: Int
+        get() = rank
+
     companion object {
         /** Best-paying first. */
         fun all(): List<AdTier> = entries.sortedBy { it.rank }

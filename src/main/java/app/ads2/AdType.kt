@@ -3,12 +3,10 @@ package app.ads2
 /**
  * The ad formats the waterfall loads.
  */
-enum class AdType(private val label: String) {
+enum class AdType(val displayName: String) {
     BANNER("Banner"),
     INTERSTITIAL("Interstitial"),
     NATIVE_IMAGE("Native image"),
     NATIVE_VIDEO("Native video"),
-    REWARDED("Rewarded");
-
-    fun label(): String = label
+    REWARDED("Rewarded"),
 }

@@ -50,7 +50,7 @@ class AdWaterfall(
      * runs the loads, the polling loops and the onLoaded callbacks on the main thread.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val sessionTracker = TierSessionTracker(config)
+    private val sessionTracker = AdWaterfall2(config)
 
     private val nativeImageStack = AdStack(AdType.NATIVE_IMAGE, config.maxAdsPerType)
     private val nativeVideoStack = AdStack(AdType.NATIVE_VIDEO, config.maxAdsPerType)
@@ -67,7 +67,7 @@ class AdWaterfall(
     private val attemptCounts = ConcurrentHashMap<AdType, Int>()
 
     // Starting tier based on country
-    private val startingTier: AdTier = config.startingTier(countryTier)
+    private val startingTier: AdTier = config.getStartingTier(countryTier)
 
     // Pre-computed tier order starting from user's eligible tier
     private val tierOrder: List<AdTier> = config.tiersFrom(startingTier)
@@ -125,8 +125,8 @@ class AdWaterfall(
         // 1 still waits out a phase delay before loading.
         for ((phaseAttempt, tier) in tierOrder.withIndex()) {
             // Check if stack is full
-            if (stack.size() >= config.targetAdsPerType) {
-                Logger.info("AdWaterfall: ${adType.displayName} reached target (${stack.size()}/${config.targetAdsPerType}), stopping waterfall")
+            if (stack.size >= config.targetAdsPerType) {
+                Logger.info("AdWaterfall: ${adType.displayName} reached target (${stack.size}/${config.targetAdsPerType}), stopping waterfall")
                 break
             }
 
@@ -154,7 +154,7 @@ class AdWaterfall(
                 delay(delayMs)
 
                 // Re-check if stack filled during wait
-                if (stack.size() >= config.targetAdsPerType) {
+                if (stack.size >= config.targetAdsPerType) {
                     // Callbacks from an earlier, cancelled run or from the fast loaders can add
                     // ads to the stack during the wait.
                     Logger.info("AdWaterfall: ${adType.displayName} reached target during wait, stopping")
@@ -167,7 +167,7 @@ class AdWaterfall(
             loadTierAds(context, adType, tier, config.adsPerPhaseLoad)
         }
 
-        Logger.info("AdWaterfall: ${adType.displayName} waterfall complete. Stack: ${stack.size()} ads")
+        Logger.info("AdWaterfall: ${adType.displayName} waterfall complete. Stack: ${stack.size} ads")
     }
 
     /**
@@ -198,7 +198,7 @@ class AdWaterfall(
         }
 
         // Calculate how many ads we can load (don't exceed target)
-        val needed = minOf(count, stack.availableSlots())
+        val needed = minOf(count, stack.availableSlots)
         if (needed <= 0) {
             Logger.debug("AdWaterfall: ${adType.displayName} stack full or no capacity")
             return
@@ -209,7 +209,7 @@ class AdWaterfall(
         // Load ads one at a time from this tier
         for (i in 0 until needed) {
             // Check if we've reached target
-            if (stack.size() >= config.targetAdsPerType) {
+            if (stack.size >= config.targetAdsPerType) {
                 return
             }
 
@@ -221,7 +221,7 @@ class AdWaterfall(
             }
 
             // Stop if no slots are left
-            if (stack.availableSlots() <= 0) {
+            if (stack.availableSlots <= 0) {
                 return
             }
 
@@ -600,7 +600,7 @@ class AdWaterfall(
     /**
      * Get count of native image ads in stack.
      */
-    fun getNativeImageCount(): Int = nativeImageStack.size()
+    fun getNativeImageCount(): Int = nativeImageStack.size
 
     /**
      * Get list of tiers for an ad type that have an ad unit and can be requested.
@@ -624,13 +624,13 @@ class AdWaterfall(
         appendLine("│ Tier Order: ${tierOrder.map { it.level }}")
         appendLine("│ Phase Delay: ${config.phaseDelayBaseMs}ms ±${config.phaseDelayRandomMs}ms")
         appendLine("\u251c\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500")
-        appendLine("│ NativeImage: ${nativeImageStack.size()}/${config.targetAdsPerType} ads [${nativeImageStack.countsByTier().entries.sortedBy { it.key.level }.joinToString(", ") { "T${it.key.level}:${it.value}" }}]")
+        appendLine("│ NativeImage: ${nativeImageStack.size}/${config.targetAdsPerType} ads [${nativeImageStack.countsByTier().entries.sortedBy { it.key.level }.joinToString(", ") { "T${it.key.level}:${it.value}" }}]")
         // attemptCounts holds an index into tierOrder. A missing entry reads as index 0, and an
         // index out of range shows "-".
         appendLine("│   Current Phase Tier: ${tierOrder.getOrNull(attemptCounts[AdType.NATIVE_IMAGE] ?: 0)?.level ?: "-"}")
-        appendLine("│ NativeVideo: ${nativeVideoStack.size()} ads [${nativeVideoStack.countsByTier().entries.sortedBy { it.key.level }.joinToString(", ") { "T${it.key.level}:${it.value}" }}]")
-        appendLine("│ Interstitial: ${interstitialStack.size()} ads")
-        appendLine("│ Rewarded: ${rewardedStack.size()} ads")
+        appendLine("│ NativeVideo: ${nativeVideoStack.size} ads [${nativeVideoStack.countsByTier().entries.sortedBy { it.key.level }.joinToString(", ") { "T${it.key.level}:${it.value}" }}]")
+        appendLine("│ Interstitial: ${interstitialStack.size} ads")
+        appendLine("│ Rewarded: ${rewardedStack.size} ads")
         appendLine("\u251c\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500")
         appendLine("│ Session State:")
         appendLine("│   NativeImage: ${sessionTracker.describeTiers(AdType.NATIVE_IMAGE)}")

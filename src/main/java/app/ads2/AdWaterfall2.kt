@@ -25,7 +25,7 @@ class AdWaterfall2(private val config: AdWaterfallConfig) {
     private fun stateKey(
         tier: AdTier,
         type: AdType
-    ): String = "${tier.level()}_${type.name}"
+    ): String = "${tier.level}_${type.name}"
 
     /**
      * Get or create tier+type state.
@@ -135,7 +135,7 @@ class AdWaterfall2(private val config: AdWaterfallConfig) {
             "${s.successCount}\u2713/${s.failureCount}\u2717"
         }
 
-        return "T${tier.level()}:$status"
+        return "T${tier.level}:$status"
     }
 
     /**
@@ -181,10 +181,10 @@ class AdWaterfall2(private val config: AdWaterfallConfig) {
         // returns true and logs again, because the count stays at or above the max.
         return if (s.failureCount >= maxFailures) {
             s.isDisabled = true
-            Logger.warn("AdWaterfall: ${type.label()} Tier ${tier.level()} DISABLED after ${s.failureCount} failures")
+            Logger.warn("AdWaterfall: ${type.displayName} Tier ${tier.level} DISABLED after ${s.failureCount} failures")
             true
         } else {
-            Logger.debug("AdWaterfall: ${type.label()} Tier ${tier.level()} \u2717 failed (${s.failureCount}/$maxFailures)")
+            Logger.debug("AdWaterfall: ${type.displayName} Tier ${tier.level} \u2717 failed (${s.failureCount}/$maxFailures)")
             false
         }
     }
@@ -208,7 +208,7 @@ class AdWaterfall2(private val config: AdWaterfallConfig) {
         s.successCount++
         s.lastAttemptTime = System.currentTimeMillis()
 
-        Logger.debug("AdWaterfall: ${type.label()} Tier ${tier.level()} \u2713 success (total: ${s.successCount})")
+        Logger.debug("AdWaterfall: ${type.displayName} Tier ${tier.level} \u2713 success (total: ${s.successCount})")
     }
 
     /**

@@ -224,7 +224,7 @@ object AdWaterfall3 {
             return
         }
 
-        Logger.debug("AdWaterfall [$placement]: Loading Banner from tiers: ${priorityTiers.map { it.tierId() }}")
+        Logger.debug("AdWaterfall [$placement]: Loading Banner from tiers: ${priorityTiers.map { it.rank() }}")
 
         loadNextBannerTier(
             adView, adSize, priorityTiers.toMutableList(),
@@ -277,7 +277,7 @@ object AdWaterfall3 {
             return
         }
 
-        Logger.debug("AdWaterfall [$placement]: Trying Banner Tier ${tier.tierId()} ($unitId)")
+        Logger.debug("AdWaterfall [$placement]: Trying Banner Tier ${tier.rank()} ($unitId)")
 
         adView.adUnitId = unitId
         adView.setAdSize(adSize)
@@ -286,14 +286,14 @@ object AdWaterfall3 {
         // loading now, not an earlier one.
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                Logger.info("AdWaterfall [$placement]: ✓ Banner loaded from Tier ${tier.tierId()}")
+                Logger.info("AdWaterfall [$placement]: ✓ Banner loaded from Tier ${tier.rank()}")
                 // The result is recorded with the manager for this tier and the banner type.
                 manager.markTierLoaded(tier, AdType.BANNER)
                 onAdLoaded?.invoke(tier)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                Logger.debug("AdWaterfall [$placement]: Banner Tier ${tier.tierId()} failed: ${error.message}")
+                Logger.debug("AdWaterfall [$placement]: Banner Tier ${tier.rank()} failed: ${error.message}")
                 manager.markTierFailed(tier, AdType.BANNER)
                 // The next tier is tried only from this failure callback, so banner tiers load one
                 // at a time in priority order, never in parallel.

@@ -9,7 +9,7 @@ import app.logging.Logger
  */
 object AdWaterfallProvider {
 
-    private var session: AdWaterfall? = null
+    internal var session: AdWaterfall? = null
     
     /**
      * Premium is checked on every call, so a session created before premium still reads as null.
@@ -21,7 +21,7 @@ object AdWaterfallProvider {
     }
 
     /** Tiered ad units (populated during init). */
-    private var tieredUnits: TieredAdUnits? = null
+    internal var tieredUnits: TieredAdUnits? = null
     
     fun getTieredUnits(): TieredAdUnits? = tieredUnits
 
@@ -44,7 +44,7 @@ object AdWaterfallProvider {
         // tier are ignored.
         if (session != null) {
             Logger.d("AdWaterfallProvider: Already initialized, resetting session")
-            session?.reset()
+            session?.clearAll()
             return
         }
 
@@ -64,7 +64,7 @@ object AdWaterfallProvider {
         // The premium flag is set first, so getCurrentSession returns null even before the session
         // is dropped.
         AdsInitializer.disableForPremium()
-        session?.reset()
+        session?.clearAll()
         // tieredUnits is left set, so getTieredUnits still returns it.
         session = null
     }
@@ -76,7 +76,7 @@ object AdWaterfallProvider {
         // No-op when no session exists.
         session?.let {
             Logger.i("AdWaterfallProvider: Resetting session (clearing cooldowns and disabled tiers)")
-            it.reset()
+            it.clearAll()
         }
     }
 }

@@ -25,7 +25,7 @@ object AdsInitializer {
     val initializedReadOnly: StateFlow<Boolean> get() = initializedFlowReadOnly
 
     private var adUnits: TieredAdUnits? = null
-    private var adConfig: CheckResult? = null
+    private var adConfig: AdWaterfallConfig? = null
     private var initializationStatus: InitializationStatus? = null
 
     fun isPremium(): Boolean = premiumFlow.value
@@ -59,7 +59,7 @@ object AdsInitializer {
     suspend fun initialize(
         context: Context,
         units: TieredAdUnits,
-        config: CheckResult,
+        config: AdWaterfallConfig,
         onInitialized: () -> Unit,
         onError: (Exception) -> Unit
     ) {

@@ -49,9 +49,9 @@ object CountryTierResolver {
     }
 
     fun resolveCountryTier(context: Context): CountryTier {
-        val tier1Names = CountryCodes.tier1Countries.map { it.isoCode }
-        val tier2Names = CountryCodes.tier2Countries.map { it.isoCode }
-        val tier3Names = CountryCodes.tier3Countries.map { it.isoCode }
+        val tier1Names = CountryCodes.getTier1Countries().map { it.isoCode }
+        val tier2Names = CountryCodes.getTier2Countries().map { it.isoCode }
+        val tier3Names = CountryCodes.getTier3Countries().map { it.isoCode }
 
         // mapOf keeps insertion order, so on a tied score maxByOrNull picks the earlier tier,
         // TIER1 before TIER2 before TIER3.
