@@ -2,31 +2,95 @@ package app.alarm8
 
 import alarm.ads.FeatureSettings
 import alarm.ads.PostAlarmEditInterstitial
+import alarm.ads.decorateAlarm
+import alarm.ads.decorateObbelia
 import alarm.timepicker.AlarmTimePicker
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.p_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.actiontracker.LocalDataSource
+import app.alarm.prefs.ObbeLiaPreference
+import app.alarm.ui.AlarmIcon
+import app.alarm.ui.AlarmItemMapper
 import app.alarm.ui.AlarmUiModel
 import app.alarm.ui.WakeupCheckIntervalOption
-import app.alarms.AlarmRegistrar
-import app.analytics.events.PurchaseSource
 import app.alarm3.AlarmRepository
+import app.alarm4.AlarmListenerHolder
+import app.alarm5.AlarmServiceStarter
+import app.alarms.AlarmRegistrar
+import app.analytics.AnalyticsReporter
+import app.analytics.events.PricingTestEnroll
+import app.analytics.events.PurchaseSource
+import app.country.CountryTier
+import app.country.CountryTierResolver
+import app.event.DismissEvent
 import app.logging.Logger
+import app.permissions.PermissionChecker
+import app.preferences.AsyncPreferenceStore
+import app.premium.PromoCardBuilder
+import app.premium.RemoteConfigUseCase
+import app.promo.InternalAdContent
+import app.promo.InternalAdType
+import app.remoteconfig.AppConfig
 import app.screen.MainScreenKey
 import app.settings2.AppPreferences
 import app.settings2.TimeFormat
 import app.settings2.WeekStart
+import app.time.DateRange
+import app.util.DayCounter
 import app.util.findActivity
+import app.util.getApp
+import app.util.isFullFlavor
 import app.util.requireApp
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableList
+import com.quanobex.moonworshipper.App
+import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
+import com.quanobex.moonworshipper.persistence.preferences.AppStatePreferences
+import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
+import com.xo.pixels.alarm.data.entity.AlarmEntity
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.LocalDateTime
 
-class AlarmController(
+/**
+ * ViewModel for the alarm list screen. It builds list rows, home cards and stats from stored
+ * alarms and settings, holds which sheet shows which alarm, and writes alarm edits then
+ * reschedules.
+ */
+class AlarmListViewModel(
     private val context: Context,
     private val alarmRepository: AlarmRepository,
     val appPreferences: AppPreferences,
+    private val wakeyActionRepository: LocalDataSource,
+    private val startAlarmServiceUseCase: AlarmServiceStarter,
+    private val premiumCardImageResolver: MainScreenKey,
+    private val getPremiumCardCtaUseCase: RemoteConfigUseCase,
+    private val getInternalAdContentUseCase: PromoCardBuilder,
 ) : ViewModel() {
 
     /**
@@ -41,7 +105,7 @@ class AlarmController(
         // Repository read happens on the caller's context; only the UI step is moved to the main
         // thread.
         withContext(Dispatchers.Main) {
-            AlarmIntentSender(this@AlarmController, entity)
+            AlarmIntentSender(this@AlarmListViewModel, entity)
         }
     }
 
@@ -191,4 +255,681 @@ class AlarmController(
         entity.label = label.trim()
         alarmRepository.deleteAlarm(entity)
     }
+
+
+    private var locationGranted: Boolean = false
+
+    var scheduledCount: Int = 0
+        private set
+
+    lateinit var alarmListeners: AlarmListenerHolder
+
+    // --- Dependency accessors ---
+
+    val settings: ObservableSettings by lazy { getApp(context).settingsStore }
+
+    private val preferenceStore: AsyncPreferenceStore by lazy { App.get(context).preferenceStore }
+
+    val appStatePreferences: AppStatePreferences by lazy { App.get(context).appStatePreferences }
+
+    val appConfig: AppConfig by lazy { App.get(context).appConfig }
+
+    // --- Core data ---
+
+    val alarmListHidden: StateFlow<Boolean> = settings.alarmListHidden
+
+    private val alarmsLiveData = MutableLiveData<List<AlarmUiModel>>()
+
+    private val refreshTrigger = MutableStateFlow(0L)
+
+    private val obbeliaAlarmTimeFlow: StateFlow<Long> = settings.obbeliaAlarmTime
+
+    private val alarmsFlow: Flow<List<AlarmEntity>> by lazy {
+        // Cold flow: every collector opens its own repository subscription, and there are several
+        // here.
+        flow { emitAll(alarmRepository.observeAlarms()) }
+    }
+
+    private val application: App by lazy { context.applicationContext as App }
+
+    private val weatherService by lazy { application.weatherService }
+
+    // --- Alarm sheets and dialogs ---
+
+    private val _timePickerAlarm = MutableStateFlow<AlarmUiModel?>(null)
+    val timePickerAlarm: StateFlow<AlarmUiModel?> = _timePickerAlarm
+
+    private val _alarmMenuAlarm = MutableStateFlow<AlarmUiModel?>(null)
+    val alarmMenuAlarm: StateFlow<AlarmUiModel?> = _alarmMenuAlarm
+
+    private val _labelEditorAlarm = MutableStateFlow<AlarmUiModel?>(null)
+    val labelEditorAlarm: StateFlow<AlarmUiModel?> = _labelEditorAlarm
+
+    private val _confirmationAlarm = MutableStateFlow<AlarmUiModel?>(null)
+    val confirmationAlarm: StateFlow<AlarmUiModel?> = _confirmationAlarm
+
+    private val _optionsSheetAlarm = MutableStateFlow<AlarmUiModel?>(null)
+    val optionsSheetAlarm: StateFlow<AlarmUiModel?> = _optionsSheetAlarm
+
+    // --- One-shot events ---
+
+    private val _premiumPromptEvents = MutableSharedFlow<Boolean>()
+    val premiumPromptEvents: SharedFlow<Boolean> = _premiumPromptEvents
+
+    private val _closeEvents = MutableSharedFlow<Unit?>()
+    val closeEvents: SharedFlow<Unit?> = _closeEvents
+
+    private val highlightedAlarmId = MutableStateFlow<Int?>(null)
+
+    // --- Flow properties ---
+
+    private val is24HourSetting = settings.is24Hour
+
+    val alarmListPreferences: Flow<AlarmListPreferences> = combine(
+        settings.timeFormat,
+        settings.is24Hour,
+        settings.firstDayOfWeek,
+        settings.showNextAlarmDate,
+        settings.obbeliaAlarmTime,
+    ) { timeFormat, is24Hour, firstDayOfWeek, showNextAlarmDate, obbeliaAlarmTime ->
+        AlarmListPreferences(timeFormat, is24Hour, firstDayOfWeek, showNextAlarmDate, obbeliaAlarmTime)
+    }
+
+    val alarmStats: Flow<AlarmStats> = combine(alarmsFlow, obbeliaAlarmTimeFlow) { alarms, obbeliaTime ->
+        val obbeliaCount = if (obbeliaTime > 0L && obbeliaTime > System.currentTimeMillis()) 1 else 0
+        val enabledCount = alarms.count { it.isEnabled }
+        val activeCount = enabledCount + obbeliaCount
+        val totalCount = alarms.size + obbeliaCount
+        val recurringCount = alarms.count { it.isRecurring }
+        val oneTimeCount = alarms.count { !it.isRecurring }
+        // Weather alarms are only counted while the weather feature is on
+        val weatherAlarmCount = if (application.weatherService.isEnabled) {
+            alarms.count { it.isEnabled && it.showsWeather }
+        } else {
+            0
+        }
+        AlarmStats(totalCount, activeCount, recurringCount, oneTimeCount, obbeliaCount, weatherAlarmCount)
+    }
+
+    val alarmListItems: Flow<ImmutableList<AlarmListItem>> = combine(
+        alarmListPreferences,
+        alarmsFlow,
+        refreshTrigger,
+    ) { preferences, alarms, _ ->
+        val builder = ImmutableList.builder<AlarmListItem>()
+        withContext(Dispatchers.IO) {
+            // Reads the current obbelia time rather than preferences.obbeliaAlarmTime. The
+            // combine still re-runs when it changes, and refreshTrigger re-checks whether the nap
+            // is still in the future.
+            addObbeliaItem(obbeliaAlarmTimeFlow.value, preferences, builder)
+            addAlarmSections(alarms, preferences, builder, appStatePreferences.shouldShowExplicitExpandLabel)
+        }
+        builder.build()
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
+        ImmutableList.of<AlarmListItem>(AlarmListItem.Header(0, 0, "")),
+    )
+
+    /**
+     * An empty list means Empty, and any alarm or obbelia row means Content. Anything else, such
+     * as the placeholder header, means Loading. hasAlarms is false when only the obbelia row is
+     * present.
+     */
+    val alarmListState: Flow<AlarmListState> = combine(alarmListItems, alarmListHidden) { items, _ ->
+        when {
+            items.isEmpty() -> AlarmListState.Empty
+            items.any { it is AlarmListItem.Alarm || it is AlarmListItem.Obbelia } ->
+                AlarmListState.Content(items.any { it is AlarmListItem.Alarm })
+            else -> AlarmListState.Loading
+        }
+    }
+
+    val homeCardsState: Flow<HomeCardsState> = combine(
+        alarmListState,
+        alarmListHidden,
+        refreshTrigger,
+        alarmsFlow,
+    ) { state, hidden, _, alarms ->
+        val isHidden = state == AlarmListState.Empty || hidden
+        val isLoading = state == AlarmListState.Loading
+        // Ads show only while the list is visible. During Loading the config flag alone decides,
+        // and with Content at least one real alarm is also required, so a lone obbelia shows
+        // none.
+        val showAds = if (!isHidden) {
+            if (state !is AlarmListState.Content) {
+                FeatureSettings.config.isEnabled
+            } else {
+                state.hasAlarms && FeatureSettings.config.isEnabled
+            }
+        } else {
+            false
+        }
+        val showRatingCard = isFullFlavor() && appConfig.isRatingCardEnabled &&
+            !appStatePreferences.ratingCardDismissed &&
+            DayCounter.daysSinceInstall(getApp(context)) > 14L
+        // Counts every alarm with weather, enabled or not, unlike alarmStats which counts only
+        // enabled ones.
+        val hasWeatherAlarm = alarms.any { it.showsWeather }
+        val hasLocationPermission = hasCoarseLocationPermission(context)
+        // Offered only when some alarm uses weather and coarse location is not granted.
+        val showLocationCard = isFullFlavor() && hasWeatherAlarm && !hasLocationPermission
+        val hasNewerVersion = 30742 < appConfig.latestVersionCode.toInt()
+        HomeCardsState(
+            !isHidden,
+            isLoading,
+            showAds,
+            !isHidden && showRatingCard,
+            isHidden,
+            !isHidden && appConfig.isUpdateCardEnabled && hasNewerVersion,
+            showLocationCard,
+        )
+    }
+
+    /**
+     * Resolved against the current list items, so the value becomes null when the highlighted id
+     * is no longer among the alarm rows.
+     */
+    val highlightedAlarm: StateFlow<AlarmUiModel?> = combine(highlightedAlarmId, alarmListItems) { id, items ->
+        items.filterIsInstance<AlarmListItem.Alarm>().firstOrNull { it.id == id }?.model
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    private val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter(getApp(context).analytics) }
+
+    init {
+        // Warm up the last known location when the permission is already granted
+        viewModelScope.launch {
+            val app = getApp(context)
+            val locationClient = LocationServices.getFusedLocationProviderClient(app)
+            if (hasCoarseLocationPermission(app)) {
+                try {
+                    withContext(Dispatchers.IO) {
+                        // Tasks.await blocks the thread, hence the IO dispatcher.
+                        Tasks.await(locationClient.lastLocation)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // The location is optional here
+                }
+            }
+        }
+        viewModelScope.launch {
+            alarmsFlow.collect { alarms ->
+                scheduledCount = alarms.size
+            }
+        }
+        viewModelScope.launch {
+            // Reports only when the stats differ by equals from the last reported value.
+            alarmStats.distinctUntilChanged().collect { stats ->
+                analyticsReporter.reportAlarmStats(stats)
+            }
+        }
+        viewModelScope.launch {
+            val pricingTestEnabled = appConfig.isPricingTestEnabled
+            // Premium users and a disabled test skip enrollment, and an unknown country tier skips
+            // it as well.
+            if (application.isPremium || !pricingTestEnabled) {
+                return@launch
+            }
+            val countryTier = CountryTierResolver.resolve(context).takeIf { it != CountryTier.UNKNOWN }
+                ?: return@launch
+            // Enrollment is logged before the 3 s wait and the config fetch. Any exception from
+            // these steps is dropped.
+            runCatching {
+                application.analytics.log(PricingTestEnroll(countryTier.value))
+                delay(3000L)
+                application.remoteConfigManager.fetch()
+            }
+        }
+    }
+
+    private fun hasCoarseLocationPermission(context: Context): Boolean {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    }
+
+    private fun addObbeliaItem(
+        obbeliaAlarmTime: Long,
+        preferences: AlarmListPreferences,
+        builder: ImmutableList.Builder<AlarmListItem>,
+    ) {
+        if (obbeliaAlarmTime > 0L && obbeliaAlarmTime > System.currentTimeMillis()) {
+            val title = context.getString(com.quanobex.moonworshipper.R.string.obbelia_alarm_title)
+            // The -100 header and -12345 row ids are fixed, so the obbelia rows keep the same ids
+            // across rebuilds.
+            builder.add(AlarmListItem.Header(-100, com.quanobex.moonworshipper.R.drawable.ic_obbelia_new, title, true))
+            val obbeliaModel = AlarmItemMapper.mapObbelia(context, obbeliaAlarmTime, preferences.is24Hour)
+            decorateObbelia(obbeliaModel, context)
+            builder.add(AlarmListItem.Obbelia(obbeliaModel, -12345))
+        }
+    }
+
+    private fun addAlarmSections(
+        alarms: List<AlarmEntity>,
+        preferences: AlarmListPreferences,
+        builder: ImmutableList.Builder<AlarmListItem>,
+        shouldShowExplicitExpandLabel: Boolean,
+    ) {
+        val alarmModels = alarms.map { alarm ->
+            val alarmModel = AlarmItemMapper.mapAlarm(
+                context,
+                alarm,
+                preferences,
+                preferences.timeFormat,
+                preferences.firstDayOfWeek,
+                shouldShowExplicitExpandLabel,
+            )
+            decorateAlarm(alarmModel, context, alarm)
+            alarmModel
+        }
+        // Bedtime alarms first, then enabled ones, then by time and label
+        val sortedModels = alarmModels.sortedWith(
+            compareBy<AlarmUiModel>(
+                { !it.isBedtime },
+                { !it.isEnabled },
+                { it.hour },
+                { it.minute },
+                { it.label },
+            )
+        )
+        val bedtimeAlarms = sortedModels.filter { it.isBedtime }
+        val regularAlarms = sortedModels.filter { !it.isBedtime }
+        if (bedtimeAlarms.isNotEmpty()) {
+            val title = context.getString(com.quanobex.moonworshipper.R.string.bedtime_alarms_title)
+            // -300 and -200 give the bedtime and regular headers fixed, distinct ids.
+            builder.add(AlarmListItem.Header(-300, com.quanobex.moonworshipper.R.drawable.outline_bed_24, title))
+        }
+        builder.addAll(bedtimeAlarms.map { AlarmListItem.Alarm(it, it.alarmId) })
+        // The snapshot already holds the obbelia or bedtime header if one was added. Since
+        // bedtime alarms always bring their own header, the regular header appears whenever there
+        // are regular alarms.
+        val hasHeader = builder.build().any { it is AlarmListItem.Header }
+        if (regularAlarms.isNotEmpty() && (hasHeader || bedtimeAlarms.isEmpty())) {
+            val title = context.getString(com.quanobex.moonworshipper.R.string.regular_alarms_title)
+            builder.add(AlarmListItem.Header(-200, com.quanobex.moonworshipper.R.drawable.ic_alarm_white_24dp, title))
+        }
+        builder.addAll(regularAlarms.map { AlarmListItem.Alarm(it, it.alarmId) })
+    }
+
+    private fun hasRequiredPermissions(): Boolean {
+        return PermissionChecker.hasRequiredPermissions(context)
+    }
+
+    private suspend fun scheduleAlarm(alarmUiModel: AlarmUiModel) {
+        withContext(Dispatchers.IO) {
+            AlarmRegistrar.schedule(context)
+        }
+    }
+
+    fun setShowPrompt(shouldShow: Boolean) {
+        showPrompt = shouldShow
+    }
+
+    fun getAlarmsLiveData(): MutableLiveData<List<AlarmUiModel>> {
+        return alarmsLiveData
+    }
+
+    fun getPremiumCardResId(): Int {
+        return premiumCardImageResolver.resolve()
+    }
+
+    fun getInternalAdContent(type: InternalAdType): InternalAdContent {
+        return getInternalAdContentUseCase.build(type)
+    }
+
+    // --- Home-screen actions ---
+
+    fun refreshClock() {
+        viewModelScope.launch {
+            // Each emit carries a new timestamp so the StateFlow sees a changed value and every
+            // combine on refreshTrigger re-runs. This re-reads plain preference flags such as
+            // ratingCardDismissed.
+            refreshTrigger.emit(System.currentTimeMillis())
+        }
+    }
+
+    fun dismissRatingCard() {
+        appStatePreferences.ratingCardDismissed = true
+        refreshClock()
+    }
+
+    fun dismissPremiumOffer() {
+        appStatePreferences.setPremiumOfferDismissed()
+        refreshClock()
+    }
+
+    fun cancelObbelia(alarm: ObbeliaUiModel) {
+        // Writing 0 clears the nap, since every check treats a non-positive time as no nap. The
+        // listener runs only after the asynchronous write completes. alarmListeners must be
+        // assigned first, or this throws UninitializedPropertyAccessException.
+        App.get(context).preferenceStore.put(ObbeLiaPreference(0L), object : AsyncPreferenceStore.Callback {
+            override fun onComplete() {
+                alarmListeners.obbeliaListener.onObbeliaCancelled()
+            }
+        })
+    }
+
+    fun clearHighlightedAlarm(context: Context) {
+        viewModelScope.launch {
+            highlightedAlarmId.value = null
+            withContext(Dispatchers.Main) {
+                // Scheduling here runs on Main with the context passed in, not the stored one.
+                AlarmRegistrar.schedule(context)
+            }
+        }
+    }
+
+    fun highlightAlarm(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            highlightedAlarmId.value = alarmModel.alarmId
+        }
+    }
+
+    fun setAlarmDateRange(alarmModel: AlarmUiModel, start: Long, end: Long) {
+        // Stretches the end to the last millisecond of its local day so that day is covered in
+        // full. For example, an end at 00:00 on the 10th becomes 23:59:59.999 on the 10th. The
+        // start is used unchanged.
+        val endDate = LocalDateTime(end).withTime(23, 59, 59, 999)
+        val range = DateRange(start, endDate.toDateTime().millis)
+        viewModelScope.launch(Dispatchers.IO) {
+            val entity = alarmRepository.getAlarm(alarmModel.alarmId)
+            if (entity != null) {
+                entity.setRepeats(listOf(range))
+                alarmRepository.updateAlarm(entity)
+                AlarmRegistrar.schedule(context)
+            }
+        }
+    }
+
+    fun clearAlarmRepeats(alarmModel: AlarmUiModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val entity = alarmRepository.getAlarm(alarmModel.alarmId)
+            if (entity != null) {
+                // An empty list removes every repeat range.
+                entity.setRepeats(mutableListOf())
+                alarmRepository.updateAlarm(entity)
+                AlarmRegistrar.schedule(context)
+            }
+        }
+    }
+
+    fun toggleAlarm(alarmUiModel: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // The alarm may have been deleted since the list was built; then nothing is saved
+                // or scheduled.
+                val entity = alarmRepository.getAlarm(alarmUiModel.alarmId) ?: return@withContext
+                entity.isEnabled = !entity.isEnabled
+                alarmRepository.updateAlarm(entity)
+                scheduleAlarm(alarmUiModel)
+            }
+        }
+    }
+
+    fun deleteAlarm(alarm: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // Scheduling runs even when the alarm was not found.
+                alarmRepository.getAlarm(alarm.alarmId)?.let { alarmRepository.deleteAlarm(it) }
+                AlarmRegistrar.schedule(context)
+            }
+        }
+    }
+
+    fun changeAlarmIcon(alarmModel: AlarmUiModel, icon: AlarmIcon) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                entity.icon = icon
+                alarmRepository.updateAlarm(entity)
+            }
+        }
+    }
+
+    fun skipNextAlarm(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                // Toggles, so a second call restores the previous state.
+                entity.isSkipNext = !entity.isSkipNext
+                alarmRepository.updateAlarm(entity)
+                AlarmRegistrar.schedule(context)
+            }
+        }
+    }
+
+    fun duplicateAlarm(alarm: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                alarmRepository.getAlarm(alarm.alarmId)?.let { alarmRepository.duplicateAlarm(it) }
+                AlarmRegistrar.schedule(context)
+            }
+        }
+    }
+
+    fun previewAlarm(activity: FragmentActivity, alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                startAlarmServiceUseCase.execute(activity, alarmModel.alarmId)
+            }
+        }
+    }
+
+    fun resetWakeyActions(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                wakeyActionRepository.deleteActions(alarmModel.alarmId)
+            }
+        }
+    }
+
+    fun setAlarmOption(alarmModel: AlarmUiModel, option: WakeupCheckIntervalOption) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                entity.wakeupCheckInterval = option
+                alarmRepository.updateAlarm(entity)
+            }
+        }
+    }
+
+    fun toggleBedtime(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                entity.isBedtime = !entity.isBedtime
+                alarmRepository.updateAlarm(entity)
+            }
+        }
+    }
+
+    fun setSnoozeDuration(alarmModel: AlarmUiModel, minutes: Int) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                entity.snoozeDuration = minutes
+                alarmRepository.updateAlarm(entity)
+            }
+        }
+    }
+
+    fun setSnoozeEnabled(alarmModel: AlarmUiModel, enabled: Boolean) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                entity.isSnoozeEnabled = enabled
+                alarmRepository.updateAlarm(entity)
+            }
+        }
+    }
+
+    suspend fun openAlarm(alarmId: Int, activity: Activity, showMenu: Boolean) {
+        withContext(Dispatchers.IO) {
+            // Mapped off the main thread, and the sheet state is then set on Main. showMenu picks
+            // the alarm menu over the time picker. An unknown id opens nothing.
+            val entity = alarmRepository.getAlarm(alarmId) ?: return@withContext
+            val preferences = alarmListPreferences.first()
+            val alarmModel = AlarmItemMapper.mapAlarm(
+                activity,
+                entity,
+                preferences,
+                preferences.timeFormat,
+                preferences.firstDayOfWeek,
+                appStatePreferences.shouldShowExplicitExpandLabel,
+            )
+            withContext(Dispatchers.Main) {
+                if (showMenu) {
+                    _alarmMenuAlarm.value = alarmModel
+                } else {
+                    _timePickerAlarm.value = alarmModel
+                }
+            }
+        }
+    }
+
+    // --- Time picker ---
+
+    fun showTimePicker(alarm: AlarmUiModel) {
+        viewModelScope.launch {
+            _timePickerAlarm.value = alarm
+        }
+    }
+
+    fun dismissTimePicker(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            // Clears only when the picker still shows this alarm, so a late dismiss from an
+            // earlier picker can't close a newer one. DismissEvent is logged only in that case.
+            if (_timePickerAlarm.value == alarmModel) {
+                _timePickerAlarm.value = null
+                getApp(context).analytics.log(DismissEvent())
+            }
+        }
+    }
+
+    fun setAlarmTime(alarmUiModel: AlarmUiModel, hour: Int, minute: Int, enable: Boolean) {
+        viewModelScope.launch {
+            // The picker is closed before the write. enable can only turn the alarm on; false
+            // leaves isEnabled as stored.
+            if (_timePickerAlarm.value == alarmUiModel) {
+                _timePickerAlarm.value = null
+                getApp(context).analytics.log(DismissEvent())
+            }
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmUiModel.alarmId) ?: return@withContext
+                entity.hour = hour
+                entity.minute = minute
+                // Setting a time with enable true turns a disabled alarm back on.
+                if (enable) {
+                    entity.isEnabled = true
+                }
+                alarmRepository.updateAlarm(entity)
+                scheduleAlarm(alarmUiModel)
+            }
+        }
+    }
+
+    // --- Label editor ---
+
+    fun showLabelEditor(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            _labelEditorAlarm.value = alarmModel
+        }
+    }
+
+    fun dismissLabelEditor(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            if (_labelEditorAlarm.value == alarmModel) {
+                _labelEditorAlarm.value = null
+                getApp(context).analytics.log(DismissEvent())
+            }
+        }
+    }
+
+    fun renameAlarm(alarmModel: AlarmUiModel, currentLabel: String) {
+        viewModelScope.launch {
+            // Same rule as the time picker: the editor is closed only if it still shows this
+            // alarm, and the label is saved either way.
+            if (_labelEditorAlarm.value == alarmModel) {
+                _labelEditorAlarm.value = null
+                getApp(context).analytics.log(DismissEvent())
+            }
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                entity.label = currentLabel
+                alarmRepository.updateAlarm(entity)
+            }
+        }
+    }
+
+    // --- Alarm menu navigation ---
+
+    fun openAlarmMenu(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            _alarmMenuAlarm.value = alarmModel
+        }
+    }
+
+    fun closeAlarmMenu() {
+        viewModelScope.launch {
+            _alarmMenuAlarm.value = null
+        }
+    }
+
+    fun showConfirmation(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            _confirmationAlarm.value = alarmModel
+        }
+    }
+
+    fun dismissConfirmation(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            if (_confirmationAlarm.value == alarmModel) {
+                _confirmationAlarm.value = null
+            }
+        }
+    }
+
+    fun showOptionsSheet(alarm: AlarmUiModel) {
+        viewModelScope.launch {
+            _optionsSheetAlarm.value = alarm
+        }
+    }
+
+    fun dismissOptionsSheet() {
+        // Clears unconditionally and logs DismissEvent on every call, unlike the other dismiss
+        // methods.
+        viewModelScope.launch {
+            _optionsSheetAlarm.value = null
+            getApp(context).analytics.log(DismissEvent())
+        }
+    }
+
+    fun sendCloseEvent() {
+        viewModelScope.launch {
+            // No replay or buffer, so an event emitted while nothing collects is dropped.
+            _closeEvents.emit(null)
+        }
+    }
+
+    // --- Premium offer ---
+
+    fun showPremiumPrompt() {
+        viewModelScope.launch {
+            // true asks for the prompt and false withdraws it. Like closeEvents, nothing is kept
+            // for late collectors.
+            _premiumPromptEvents.emit(true)
+        }
+    }
+
+    fun disablePremiumPrompt() {
+        viewModelScope.launch {
+            _premiumPromptEvents.emit(false)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    companion object
 }
