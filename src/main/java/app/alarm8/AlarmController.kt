@@ -11,7 +11,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.p_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -109,7 +108,7 @@ class AlarmListViewModel(
         }
     }
 
-    private suspend fun loadAlarmThenTrack(fragment: p_2, alarm: AlarmUiModel) {
+    private suspend fun loadAlarmThenTrack(fragment: FragmentActivity, alarm: AlarmUiModel) {
         val entity = alarmRepository.getAlarm(alarm.alarmId)
         // A missing alarm throws instead of opening the picker with no times.
         if (entity == null) {
