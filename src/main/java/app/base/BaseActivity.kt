@@ -63,13 +63,13 @@ abstract class BaseActivity : AppCompatActivity() {
         AdsInitializer.initialize(this, lifecycleScope)
 
         // Initialize billing manager
-        if (app.billingManager() == null) {
+        if (app.billingState == null) {
             // Skipped when the app already holds a manager, so billing is started once.
             BillingManager.start(app)
         }
 
         // Apply theme using ThemeManager
-        val dayNightPref = app.preferences().get(DayNightThemePreference())
+        val dayNightPref = app.preferences.get(DayNightThemePreference())
         // Applied before super.onCreate so the theme is in place before views are created.
         ThemeManager.applyTheme(this, dayNightPref, true)
         AppStartup.start()
@@ -103,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Up arrow in the action bar. super still runs afterwards, so the framework may also
         // handle it.
         if (item.itemId == android.R.id.home) {
-            l().m()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         return super.onOptionsItemSelected(item)
