@@ -99,7 +99,7 @@ object TimePickerHandler {
       if (isNewAlarm) {
         if (activity is MainActivity) {
           val toolbarAndList =
-            (activity.getBackPressCallback() as MainBinding?)?.toolbarAndList
+            (activity.binding as MainBinding?)?.toolbarAndList
 
           toolbarAndList?.composeAlarmListView?.retryLoad()
         }

@@ -16,6 +16,6 @@ object TutorialIntents {
 
     fun shouldShowTutorial(mainActivity: MainActivity): Boolean {
         // Returns true until the tutorial preference is marked done.
-        return !(mainActivity.onNewObbeliaInteractor.preferences.get(TutorialPreference()).isDone)
+        return !(mainActivity.app.preferences.get(TutorialPreference()).isDone)
     }
 }
