@@ -2,7 +2,7 @@ package app.achievements2;
 
 import kotlinx.coroutines.flow.Flow;
 
-import entities.UserAchievement;
+import model.UserAchievement;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import entities.UserAchievement;
+import model.UserAchievement;
 
 import kotlin.coroutines.Continuation;
 
