@@ -39,7 +39,6 @@ import app.promo.InternalAdContent
 import app.promo.InternalAdType
 import app.remoteconfig.AppConfig
 import app.screen.MainScreenKey
-import app.settings2.AppPreferences
 import app.settings2.TimeFormat
 import app.settings2.WeekStart
 import app.time.DateRange
@@ -52,7 +51,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
 import com.google.common.collect.ImmutableList
 import com.quanobex.moonworshipper.App
-import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
 import com.quanobex.moonworshipper.persistence.preferences.AppStatePreferences
 import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
@@ -84,7 +82,7 @@ import org.joda.time.LocalDateTime
 class AlarmListViewModel(
     private val context: Context,
     private val alarmRepository: AlarmRepository,
-    val appPreferences: AppPreferences,
+    val appPreferences: ObservableSettings,
     private val wakeyActionRepository: LocalDataSource,
     private val startAlarmServiceUseCase: AlarmServiceStarter,
     private val premiumCardImageResolver: MainScreenKey,
@@ -100,7 +98,7 @@ class AlarmListViewModel(
     private var showPrompt = false
 
     private suspend fun loadAlarmTask(alarm: AlarmUiModel) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         // Repository read happens on the caller's context; only the UI step is moved to the main
         // thread.
         withContext(Dispatchers.Main) {
@@ -109,7 +107,7 @@ class AlarmListViewModel(
     }
 
     private suspend fun loadAlarmThenTrack(fragment: FragmentActivity, alarm: AlarmUiModel) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         // A missing alarm throws instead of opening the picker with no times.
         if (entity == null) {
             throw AlarmNotFoundException()
@@ -119,23 +117,23 @@ class AlarmListViewModel(
             AlarmTimePicker.showAlarmTimePicker(
                 fragment,
                 viewModelScope,
-                TimeFormat.fromCode(appPreferences.timeFormatFlow.value.code),
+                TimeFormat.fromCode(appPreferences.timeFormatFlow2.value.code),
                 entity.id,
-                entity.hour,
-                entity.minute,
+                entity.hourOfDay,
+                entity.minuteOfHour,
                 extras,
             )
         }
     }
 
     private suspend fun syncAlarmEnabled(alarm: AlarmUiModel) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
             return
         }
         // Stores the inverse of the UI model's flag, not of the entity's stored value, so the
         // toggle is relative to what the screen showed.
-        entity.isEnabled = !alarm.isEnabled
+        entity.isActive = !alarm.isActive
         alarmRepository.deleteAlarm(entity)
     }
 
@@ -171,12 +169,12 @@ class AlarmListViewModel(
     private suspend fun showSubscriptionPrompt(context: Context) {
         // Without an activity nothing happens and both flags keep their values.
         val activity = context.findActivity() ?: return
-        context.requireApp().navigator.navigate(MainScreenKey())
+        context.requireApp.navigator.navigate(MainScreenKey())
         // The first-alarm branch runs before the interstitial; when it starts the subscription
         // screen it returns, and showPrompt stays set for a later call.
         if (isFirstAlarmPending) {
             isFirstAlarmPending = false
-            if (activity.requireApp().subscriptions.isSubscribed) {
+            if (activity.requireApp.subscriptions.isSubscribed) {
                 val intent = SubscriptionActivity.createIntentWithMessage(
                     activity,
                     PurchaseSource.PurchaseTrigger.FirstAlarmCreated
@@ -192,16 +190,16 @@ class AlarmListViewModel(
     }
 
     private suspend fun updateAlarmTime(alarm: AlarmUiModel, option: WakeupCheckIntervalOption) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
             return
         }
-        entity.intervalMinutes = option.intervalMinutes
+        entity.wakeupCheckInterval = option.intervalMinutes
         alarmRepository.deleteAlarm(entity)
     }
 
     private suspend fun updateAlarmFlag(alarm: AlarmUiModel) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
             return
         }
@@ -210,29 +208,29 @@ class AlarmListViewModel(
     }
 
     private suspend fun toggleAlarmWeekday(alarm: AlarmUiModel, weekday: Int) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
             throw AlarmNotFoundException()
         }
         val daysOfWeek = listOf(
-        entity.sunday,
-        entity.monday,
-        entity.tuesday,
-        entity.wednesday,
-        entity.thursday,
-        entity.friday,
-        entity.saturday,
+        entity.isSunday,
+        entity.isMonday,
+        entity.isTueday,
+        entity.isWednesday,
+        entity.isThursday,
+        entity.isFriday,
+        entity.isSaturday,
         )
         // Weekday 1 is Sunday through 7 for Saturday; any other value flips no day, but the entity
         // is still passed on and registration still runs.
         when (weekday) {
-            1 -> entity.sunday = !entity.sunday
-            2 -> entity.monday = !entity.monday
-            3 -> entity.tuesday = !entity.tuesday
-            4 -> entity.wednesday = !entity.wednesday
-            5 -> entity.thursday = !entity.thursday
-            6 -> entity.friday = !entity.friday
-            7 -> entity.saturday = !entity.saturday
+            1 -> entity.isSunday = !entity.isSunday
+            2 -> entity.isMonday = !entity.isMonday
+            3 -> entity.isTueday = !entity.isTueday
+            4 -> entity.isWednesday = !entity.isWednesday
+            5 -> entity.isThursday = !entity.isThursday
+            6 -> entity.isFriday = !entity.isFriday
+            7 -> entity.isSaturday = !entity.isSaturday
         }
         alarmRepository.deleteAlarm(entity)
         // An active alarm is cancelled and re-registered by its id; otherwise only foreground
@@ -246,7 +244,7 @@ class AlarmListViewModel(
     }
 
     private suspend fun updateAlarmLabel(alarm: AlarmUiModel, label: String) {
-        val entity = alarmRepository.getAlarm(alarm.alarmId)
+        val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
             return
         }
@@ -265,23 +263,23 @@ class AlarmListViewModel(
 
     // --- Dependency accessors ---
 
-    val settings: ObservableSettings by lazy { getApp(context).settingsStore }
+    val settings: ObservableSettings by lazy { App.from(context).userPrefsRepository }
 
-    private val preferenceStore: AsyncPreferenceStore by lazy { App.get(context).preferenceStore }
+    private val preferenceStore: AsyncPreferenceStore by lazy { App.get(context).preferences }
 
-    val appStatePreferences: AppStatePreferences by lazy { App.get(context).appStatePreferences }
+    val appStatePreferences: AppStatePreferences by lazy { App.get(context).wakeySimplePrefs }
 
-    val appConfig: AppConfig by lazy { App.get(context).appConfig }
+    val appConfig: AppConfig by lazy { App.get(context).remoteConfigHolder }
 
     // --- Core data ---
 
-    val alarmListHidden: StateFlow<Boolean> = settings.alarmListHidden
+    val alarmListHidden: StateFlow<Boolean> = settings.vacationModeFlow2
 
     private val alarmsLiveData = MutableLiveData<List<AlarmUiModel>>()
 
     private val refreshTrigger = MutableStateFlow(0L)
 
-    private val obbeliaAlarmTimeFlow: StateFlow<Long> = settings.obbeliaAlarmTime
+    private val obbeliaAlarmTimeFlow: StateFlow<Long> = settings.obbeLiaTimestampFlow2
 
     private val alarmsFlow: Flow<List<AlarmEntity>> by lazy {
         // Cold flow: every collector opens its own repository subscription, and there are several
@@ -322,28 +320,28 @@ class AlarmListViewModel(
 
     // --- Flow properties ---
 
-    private val is24HourSetting = settings.is24Hour
+    private val is24HourSetting = settings.timeFormatFlow2
 
-    val alarmListPreferences: Flow<AlarmListPreferences> = combine(
-        settings.timeFormat,
-        settings.is24Hour,
-        settings.firstDayOfWeek,
-        settings.showNextAlarmDate,
-        settings.obbeliaAlarmTime,
-    ) { timeFormat, is24Hour, firstDayOfWeek, showNextAlarmDate, obbeliaAlarmTime ->
-        AlarmListPreferences(timeFormat, is24Hour, firstDayOfWeek, showNextAlarmDate, obbeliaAlarmTime)
+    val alarmListPreferences: Flow<MainActivityPreferences> = combine(
+        settings.timeFormatFlow2,
+        settings.firstDayOfWeekFlow2,
+        settings.ringtoneUriFlow2,
+        settings.ringtoneTypeFlow2,
+        settings.obbeLiaTimestampFlow2,
+    ) { timeFormat, firstDayOfWeek, ringtoneUri, ringtoneType, obbeliaAlarmTime ->
+        MainActivityPreferences(timeFormat, firstDayOfWeek, ringtoneUri, ringtoneType, obbeliaAlarmTime)
     }
 
     val alarmStats: Flow<AlarmStats> = combine(alarmsFlow, obbeliaAlarmTimeFlow) { alarms, obbeliaTime ->
         val obbeliaCount = if (obbeliaTime > 0L && obbeliaTime > System.currentTimeMillis()) 1 else 0
-        val enabledCount = alarms.count { it.isEnabled }
+        val enabledCount = alarms.count { it.isActive }
         val activeCount = enabledCount + obbeliaCount
         val totalCount = alarms.size + obbeliaCount
         val recurringCount = alarms.count { it.isRecurring }
         val oneTimeCount = alarms.count { !it.isRecurring }
         // Weather alarms are only counted while the weather feature is on
         val weatherAlarmCount = if (application.weatherService.isEnabled) {
-            alarms.count { it.isEnabled && it.showsWeather }
+            alarms.count { it.isActive && it.isForecastEnabled }
         } else {
             0
         }
@@ -367,7 +365,7 @@ class AlarmListViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
-        ImmutableList.of<AlarmListItem>(AlarmListItem.Header(0, 0, "")),
+        ImmutableList.of<AlarmListItem>(AlarmListItem.TitleItem(0, 0, "")),
     )
 
     /**
@@ -378,8 +376,8 @@ class AlarmListViewModel(
     val alarmListState: Flow<AlarmListState> = combine(alarmListItems, alarmListHidden) { items, _ ->
         when {
             items.isEmpty() -> AlarmListState.Empty
-            items.any { it is AlarmListItem.Alarm || it is AlarmListItem.Obbelia } ->
-                AlarmListState.Content(items.any { it is AlarmListItem.Alarm })
+            items.any { it is AlarmListItem.AlarmItem || it is AlarmListItem.ObbeliaItem } ->
+                AlarmListState.Content(items.any { it is AlarmListItem.AlarmItem })
             else -> AlarmListState.Loading
         }
     }
@@ -409,7 +407,7 @@ class AlarmListViewModel(
             DayCounter.daysSinceInstall(getApp(context)) > 14L
         // Counts every alarm with weather, enabled or not, unlike alarmStats which counts only
         // enabled ones.
-        val hasWeatherAlarm = alarms.any { it.showsWeather }
+        val hasWeatherAlarm = alarms.any { it.isForecastEnabled }
         val hasLocationPermission = hasCoarseLocationPermission(context)
         // Offered only when some alarm uses weather and coarse location is not granted.
         val showLocationCard = isFullFlavor() && hasWeatherAlarm && !hasLocationPermission
@@ -430,7 +428,7 @@ class AlarmListViewModel(
      * is no longer among the alarm rows.
      */
     val highlightedAlarm: StateFlow<AlarmUiModel?> = combine(highlightedAlarmId, alarmListItems) { id, items ->
-        items.filterIsInstance<AlarmListItem.Alarm>().firstOrNull { it.id == id }?.model
+        items.filterIsInstance<AlarmListItem.AlarmItem>().firstOrNull { it.index == id }?.alarm
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     private val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter(getApp(context).analytics) }
@@ -489,23 +487,23 @@ class AlarmListViewModel(
 
     private fun addObbeliaItem(
         obbeliaAlarmTime: Long,
-        preferences: AlarmListPreferences,
+        preferences: MainActivityPreferences,
         builder: ImmutableList.Builder<AlarmListItem>,
     ) {
         if (obbeliaAlarmTime > 0L && obbeliaAlarmTime > System.currentTimeMillis()) {
             val title = context.getString(com.quanobex.moonworshipper.R.string.obbelia_alarm_title)
             // The -100 header and -12345 row ids are fixed, so the obbelia rows keep the same ids
             // across rebuilds.
-            builder.add(AlarmListItem.Header(-100, com.quanobex.moonworshipper.R.drawable.ic_obbelia_new, title, true))
+            builder.add(AlarmListItem.TitleItem(-100, com.quanobex.moonworshipper.R.drawable.ic_obbelia_new, title, true))
             val obbeliaModel = AlarmItemMapper.mapObbelia(context, obbeliaAlarmTime, preferences.is24Hour)
             decorateObbelia(obbeliaModel, context)
-            builder.add(AlarmListItem.Obbelia(obbeliaModel, -12345))
+            builder.add(AlarmListItem.ObbeliaItem(obbeliaModel, -12345))
         }
     }
 
     private fun addAlarmSections(
         alarms: List<AlarmEntity>,
-        preferences: AlarmListPreferences,
+        preferences: MainActivityPreferences,
         builder: ImmutableList.Builder<AlarmListItem>,
         shouldShowExplicitExpandLabel: Boolean,
     ) {
@@ -524,30 +522,30 @@ class AlarmListViewModel(
         // Bedtime alarms first, then enabled ones, then by time and label
         val sortedModels = alarmModels.sortedWith(
             compareBy<AlarmUiModel>(
-                { !it.isBedtime },
-                { !it.isEnabled },
+                { !it.hasBedTime() },
+                { !it.isActive },
                 { it.hour },
                 { it.minute },
-                { it.label },
+                { it.collapsedLabel },
             )
         )
-        val bedtimeAlarms = sortedModels.filter { it.isBedtime }
-        val regularAlarms = sortedModels.filter { !it.isBedtime }
+        val bedtimeAlarms = sortedModels.filter { it.hasBedTime() }
+        val regularAlarms = sortedModels.filter { !it.hasBedTime() }
         if (bedtimeAlarms.isNotEmpty()) {
             val title = context.getString(com.quanobex.moonworshipper.R.string.bedtime_alarms_title)
             // -300 and -200 give the bedtime and regular headers fixed, distinct ids.
-            builder.add(AlarmListItem.Header(-300, com.quanobex.moonworshipper.R.drawable.outline_bed_24, title))
+            builder.add(AlarmListItem.TitleItem(-300, com.quanobex.moonworshipper.R.drawable.outline_bed_24, title))
         }
-        builder.addAll(bedtimeAlarms.map { AlarmListItem.Alarm(it, it.alarmId) })
+        builder.addAll(bedtimeAlarms.map { AlarmListItem.AlarmItem(it, it.id) })
         // The snapshot already holds the obbelia or bedtime header if one was added. Since
         // bedtime alarms always bring their own header, the regular header appears whenever there
         // are regular alarms.
-        val hasHeader = builder.build().any { it is AlarmListItem.Header }
+        val hasHeader = builder.build().any { it is AlarmListItem.TitleItem }
         if (regularAlarms.isNotEmpty() && (hasHeader || bedtimeAlarms.isEmpty())) {
             val title = context.getString(com.quanobex.moonworshipper.R.string.regular_alarms_title)
-            builder.add(AlarmListItem.Header(-200, com.quanobex.moonworshipper.R.drawable.ic_alarm_white_24dp, title))
+            builder.add(AlarmListItem.TitleItem(-200, com.quanobex.moonworshipper.R.drawable.ic_alarm_white_24dp, title))
         }
-        builder.addAll(regularAlarms.map { AlarmListItem.Alarm(it, it.alarmId) })
+        builder.addAll(regularAlarms.map { AlarmListItem.AlarmItem(it, it.id) })
     }
 
     private fun hasRequiredPermissions(): Boolean {
@@ -556,7 +554,7 @@ class AlarmListViewModel(
 
     private suspend fun scheduleAlarm(alarmUiModel: AlarmUiModel) {
         withContext(Dispatchers.IO) {
-            AlarmRegistrar.schedule(context)
+            AlarmRegistrar.registerForeground(context)
         }
     }
 
@@ -597,11 +595,11 @@ class AlarmListViewModel(
         refreshClock()
     }
 
-    fun cancelObbelia(alarm: ObbeliaUiModel) {
+    fun cancelObbelia(alarm: ObbeliaAlarmUiModel) {
         // Writing 0 clears the nap, since every check treats a non-positive time as no nap. The
         // listener runs only after the asynchronous write completes. alarmListeners must be
         // assigned first, or this throws UninitializedPropertyAccessException.
-        App.get(context).preferenceStore.put(ObbeLiaPreference(0L), object : AsyncPreferenceStore.Callback {
+        App.get(context).preferences.put(ObbeLiaPreference(0L), object : AsyncPreferenceStore.Callback {
             override fun onComplete() {
                 alarmListeners.obbeliaListener.onObbeliaCancelled()
             }
@@ -613,14 +611,14 @@ class AlarmListViewModel(
             highlightedAlarmId.value = null
             withContext(Dispatchers.Main) {
                 // Scheduling here runs on Main with the context passed in, not the stored one.
-                AlarmRegistrar.schedule(context)
+                AlarmRegistrar.registerForeground(context)
             }
         }
     }
 
     fun highlightAlarm(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
-            highlightedAlarmId.value = alarmModel.alarmId
+            highlightedAlarmId.value = alarmModel.id
         }
     }
 
@@ -631,23 +629,23 @@ class AlarmListViewModel(
         val endDate = LocalDateTime(end).withTime(23, 59, 59, 999)
         val range = DateRange(start, endDate.toDateTime().millis)
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = alarmRepository.getAlarm(alarmModel.alarmId)
+            val entity = alarmRepository.getAlarm(alarmModel.id)
             if (entity != null) {
                 entity.setRepeats(listOf(range))
                 alarmRepository.updateAlarm(entity)
-                AlarmRegistrar.schedule(context)
+                AlarmRegistrar.registerForeground(context)
             }
         }
     }
 
     fun clearAlarmRepeats(alarmModel: AlarmUiModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = alarmRepository.getAlarm(alarmModel.alarmId)
+            val entity = alarmRepository.getAlarm(alarmModel.id)
             if (entity != null) {
                 // An empty list removes every repeat range.
                 entity.setRepeats(mutableListOf())
                 alarmRepository.updateAlarm(entity)
-                AlarmRegistrar.schedule(context)
+                AlarmRegistrar.registerForeground(context)
             }
         }
     }
@@ -657,8 +655,8 @@ class AlarmListViewModel(
             withContext(Dispatchers.IO) {
                 // The alarm may have been deleted since the list was built; then nothing is saved
                 // or scheduled.
-                val entity = alarmRepository.getAlarm(alarmUiModel.alarmId) ?: return@withContext
-                entity.isEnabled = !entity.isEnabled
+                val entity = alarmRepository.getAlarm(alarmUiModel.id) ?: return@withContext
+                entity.isActive = !entity.isActive
                 alarmRepository.updateAlarm(entity)
                 scheduleAlarm(alarmUiModel)
             }
@@ -669,8 +667,8 @@ class AlarmListViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Scheduling runs even when the alarm was not found.
-                alarmRepository.getAlarm(alarm.alarmId)?.let { alarmRepository.deleteAlarm(it) }
-                AlarmRegistrar.schedule(context)
+                alarmRepository.getAlarm(alarm.id)?.let { alarmRepository.deleteAlarm(it) }
+                AlarmRegistrar.registerForeground(context)
             }
         }
     }
@@ -678,7 +676,7 @@ class AlarmListViewModel(
     fun changeAlarmIcon(alarmModel: AlarmUiModel, icon: AlarmIcon) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.icon = icon
                 alarmRepository.updateAlarm(entity)
             }
@@ -688,11 +686,11 @@ class AlarmListViewModel(
     fun skipNextAlarm(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 // Toggles, so a second call restores the previous state.
                 entity.isSkipNext = !entity.isSkipNext
                 alarmRepository.updateAlarm(entity)
-                AlarmRegistrar.schedule(context)
+                AlarmRegistrar.registerForeground(context)
             }
         }
     }
@@ -700,8 +698,8 @@ class AlarmListViewModel(
     fun duplicateAlarm(alarm: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                alarmRepository.getAlarm(alarm.alarmId)?.let { alarmRepository.duplicateAlarm(it) }
-                AlarmRegistrar.schedule(context)
+                alarmRepository.getAlarm(alarm.id)?.let { alarmRepository.duplicateAlarm(it) }
+                AlarmRegistrar.registerForeground(context)
             }
         }
     }
@@ -709,7 +707,7 @@ class AlarmListViewModel(
     fun previewAlarm(activity: FragmentActivity, alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                startAlarmServiceUseCase.execute(activity, alarmModel.alarmId)
+                startAlarmServiceUseCase.execute(activity, alarmModel.id)
             }
         }
     }
@@ -717,7 +715,7 @@ class AlarmListViewModel(
     fun resetWakeyActions(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                wakeyActionRepository.deleteActions(alarmModel.alarmId)
+                wakeyActionRepository.deleteActions(alarmModel.id)
             }
         }
     }
@@ -725,7 +723,7 @@ class AlarmListViewModel(
     fun setAlarmOption(alarmModel: AlarmUiModel, option: WakeupCheckIntervalOption) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.wakeupCheckInterval = option
                 alarmRepository.updateAlarm(entity)
             }
@@ -735,7 +733,7 @@ class AlarmListViewModel(
     fun toggleBedtime(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.isBedtime = !entity.isBedtime
                 alarmRepository.updateAlarm(entity)
             }
@@ -745,7 +743,7 @@ class AlarmListViewModel(
     fun setSnoozeDuration(alarmModel: AlarmUiModel, minutes: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.snoozeDuration = minutes
                 alarmRepository.updateAlarm(entity)
             }
@@ -755,7 +753,7 @@ class AlarmListViewModel(
     fun setSnoozeEnabled(alarmModel: AlarmUiModel, enabled: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.isSnoozeEnabled = enabled
                 alarmRepository.updateAlarm(entity)
             }
@@ -814,12 +812,12 @@ class AlarmListViewModel(
                 getApp(context).analytics.log(DismissEvent())
             }
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmUiModel.alarmId) ?: return@withContext
-                entity.hour = hour
-                entity.minute = minute
+                val entity = alarmRepository.getAlarm(alarmUiModel.id) ?: return@withContext
+                entity.hourOfDay = hour
+                entity.minuteOfHour = minute
                 // Setting a time with enable true turns a disabled alarm back on.
                 if (enable) {
-                    entity.isEnabled = true
+                    entity.isActive = true
                 }
                 alarmRepository.updateAlarm(entity)
                 scheduleAlarm(alarmUiModel)
@@ -853,7 +851,7 @@ class AlarmListViewModel(
                 getApp(context).analytics.log(DismissEvent())
             }
             withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.alarmId) ?: return@withContext
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.label = currentLabel
                 alarmRepository.updateAlarm(entity)
             }

@@ -35,6 +35,7 @@ import app.alarm.MainActivityStaticLambda
 import app.alarm.MainActivityStaticSupplier
 import app.alarm.MainActivityViewModelLambda
 import app.alarm4.AlarmListenerHolder
+import app.alarm5.AlarmServiceStarter
 import app.alarm8.AlarmListState
 import app.alarm8.AlarmListViewModel
 import app.alarm8.MainActivityButtonsState
@@ -43,7 +44,10 @@ import app.alarms.gate.AddAlarmGate
 import app.alarms.gate.ShouldBlockAddingAlarmsInteractor
 import app.binding.MainBinding
 import app.mainmenu.MainMenuHandler
+import app.premium.PromoCardBuilder
+import app.premium.RemoteConfigUseCase
 import app.remoteconfig.AppConfig
+import app.screen.MainScreenKey
 import app.ui.bindings.MainButtonsComposable
 import app.ui.bindings.MainScreenBottomAdBanner
 import app.ui.bindings.MainToolbarComposable
@@ -74,7 +78,12 @@ class MainActivity : MainActivityBase() {
                 AlarmListViewModel(
                     applicationContext,
                     app.lazyAlarmRepository,
+                    app.userPrefsRepository,
                     app.localDataSource,
+                    AlarmServiceStarter(),
+                    MainScreenKey(),
+                    RemoteConfigUseCase(app.remoteConfigHolder),
+                    PromoCardBuilder(),
                 )
             }
         }

@@ -37,14 +37,15 @@ import billing.PurchaseTracker
 
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 
-import components.AddAlarmCard
-import components.AlarmCard
+import app.alarm.ui.AlarmCardItem
+import app.alarm.ui.AlarmSectionRow
+import app.alarm.ui.DorkyStatsCard
+import app.alarm.ui.MissingPermissionsItemComposable
+import app.alarm.ui.ObbeliaAlarmCardItem
+import app.alarm.ui.PersistentAdCard
+import app.alarm.ui.RedditCommunityCard
 import components.AlarmListOverlay
 import components.AlarmListScrollListener
-import components.DeletedAlarmCard
-import components.HeaderCard
-import components.PremiumCard
-import components.SectionHeader
 
 import kotlinx.coroutines.launch
 
@@ -143,8 +144,8 @@ class AlarmListComposeView(
             // Always the first grid item, so scrolling to index 0 lands on this card. It spans
             // every column so it sits alone on its row.
             item(key = "persistent_ad_card", span = { GridItemSpan(maxLineSpan) }) {
-                PremiumCard(
-                    viewModel.premiumCardStyle,
+                PersistentAdCard(
+                    viewModel.getPremiumCardResId(),
                     viewModel,
                     {
                         context.startActivity(
@@ -161,24 +162,12 @@ class AlarmListComposeView(
             // key, or the grid throws.
             for (alarmItem in items.value) {
                 when (alarmItem) {
-                    is AlarmListItem.Spacing -> item {
-                        Spacer(Modifier.height(8.dp))
-                    }
-
-                    is AlarmListItem.AddButton -> item {
-                        AddAlarmCard { viewModel.onAddClicked() }
-                    }
-
-                    is AlarmListItem.Header -> item {
-                        HeaderCard(alarmItem.title) { viewModel.onHeaderClicked() }
-                    }
-
-                    is AlarmListItem.SectionTitle -> item(span = { GridItemSpan(maxLineSpan) }) {
-                        SectionHeader(
+                    is AlarmListItem.TitleItem -> item(span = { GridItemSpan(maxLineSpan) }) {
+                        AlarmSectionRow(
                             Modifier.animateItem(),
-                            alarmItem.iconRes,
+                            alarmItem.iconResId,
                             alarmItem.title,
-                            if (alarmItem.isHighlighted) {
+                            if (alarmItem.usePrimaryColor) {
                                 MaterialTheme.colorScheme.primary
                             } else {
                                 MaterialTheme.colorScheme.onSurface
@@ -186,22 +175,28 @@ class AlarmListComposeView(
                         )
                     }
 
-                    is AlarmListItem.AlarmRow -> item(key = alarmItem.key) {
-                        AlarmCard(
+                    is AlarmListItem.AlarmItem -> item(key = alarmItem.index) {
+                        AlarmCardItem(
                             Modifier.animateItem().padding(8.dp),
                             alarmItem.alarm,
                             cardColors.isCompact,
-                            { viewModel.onAlarmClicked(alarmItem.alarm) },
-                            { alarm, enabled -> viewModel.onAlarmToggled(alarm, enabled) }
+                            { viewModel.openAlarmMenu(alarmItem.alarm) },
+                            { alarm, _ -> viewModel.toggleAlarm(alarm) }
                         )
                     }
 
-                    is AlarmListItem.DeletedAlarm -> item(key = alarmItem.key) {
-                        DeletedAlarmCard(
+                    is AlarmListItem.ObbeliaItem -> item(key = alarmItem.index) {
+                        ObbeliaAlarmCardItem(
                             Modifier.animateItem().padding(8.dp),
-                            alarmItem.info
-                        ) { viewModel.onDeletedAlarmClicked(alarmItem.info) }
+                            alarmItem.obbeliaAlarm
+                        ) { viewModel.cancelObbelia(it) }
                     }
+
+                    is AlarmListItem.StatsItem -> item { DorkyStatsCard(alarmItem.bestDayOfWeek) }
+
+                    AlarmListItem.MissingPermissionItem -> item { MissingPermissionsItemComposable() }
+
+                    AlarmListItem.RedditCommunityItem -> item { RedditCommunityCard() }
                 }
             }
 
