@@ -145,7 +145,7 @@ class MainActivity : MainActivityBase() {
                 false,
                 true,
                 false,
-                currentComposer,
+                j1.t_2(currentComposer),
                 0,
                 0,
                 0,
