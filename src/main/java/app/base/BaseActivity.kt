@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         // Apply theme using ThemeManager
-        val dayNightPref = app.preferences.get(DayNightThemePreference())
+        val dayNightPref = app.preferences.getStringValue(DayNightThemePreference())
         // Applied before super.onCreate so the theme is in place before views are created.
         ThemeManager.applyTheme(this, dayNightPref, true)
         AppStartup.start()
@@ -114,9 +114,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
 
         // Retry Remote Config initialization if it failed on startup
-        if (!app.remoteConfigHolder().isInitialized()) {
+        if (!app.remoteConfigRepository.isReady()) {
             Logger.info("Remote Config not initialized, attempting retry on app resume")
-            app.remoteConfigHolder().initialize()
+            app.remoteConfigRepository.retryInitialization()
         }
 
         // Runs after the retry has been started, on every resume of any screen.
