@@ -10,8 +10,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
-import androidx.compose.material.Scaffold
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import stats.StatsList
-import theme.MoonworshipperTheme
+import app.theme.QualaVia as MoonworshipperTheme
 
 /**
  * Screen that shows usage stats from StatsViewModel, with a back arrow that closes it.
@@ -87,17 +87,17 @@ class StatsActivity : ComponentActivity() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
         ) {
             Scaffold(
                 topBar = { AppBar() },
-                backgroundColor = MaterialTheme.colorScheme.a()
+                backgroundColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(innerPadding)
-                        .background(MaterialTheme.colorScheme.a())
+                        .background(MaterialTheme.colorScheme.background)
                 ) {
                     // Keeps the list 24dp in from both screen edges.
                     Box(
@@ -124,11 +124,11 @@ class StatsActivity : ComponentActivity() {
                     modifier = Modifier
                         .clickable { finish() }
                         .padding(12.dp),
-                    tint = MaterialTheme.colorScheme.I()
+                    tint = MaterialTheme.colorScheme.onSurface
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = Color.Companion.d(),
+                containerColor = Color.Transparent,
             )
         )
     }
