@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Stop
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanobex.moonworshipper.R
-import theme.AppFontFamily
+import app.theme.appFontFamily as AppFontFamily
 
 /**
  * Singleton composable lambdas of the ringtone card.
@@ -31,7 +31,7 @@ object RingtoneCardItemSingletons {
      */
     private val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = Icons.Default.Stop,
+            painter = painterResource(R.drawable.ic_stop_24),
             contentDescription = "Stop preview",
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.primary

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Label
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -67,7 +67,7 @@ fun AlarmLabelDialog(alarmModel: AlarmUiModel) {
         },
         icon = {
             Icon(
-                imageVector = Icons.Default.Label,
+                imageVector = Icons.Default.Edit,
                 contentDescription = null
             )
         },

@@ -91,7 +91,7 @@ class StatsActivity : ComponentActivity() {
         ) {
             Scaffold(
                 topBar = { AppBar() },
-                backgroundColor = MaterialTheme.colorScheme.background
+                containerColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 Box(
                     modifier = Modifier
