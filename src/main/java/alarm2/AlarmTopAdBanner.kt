@@ -92,7 +92,7 @@ fun AlarmScreenTopAdBanner(
         val context: Context = composer.e(LocalContext) as Context
         // The { false } key means this is computed once and then reused from the slot.
         val app: App = remember(composer, 1885005552, { false }) { App.from(context) }
-        val adsDisabledState: State<Boolean> = s5.a_2.c(app.adsDisabledFlow(), null, null, null, composer, 0, 7)
+        val adsDisabledState: State<Boolean> = s5.a_2.c(app.adsDisabledFlow(), null, null, null, composer.c, 0, 7)
         // These states survive recomposition. They are shared by the effects, the load coroutine,
         // the timeout and the disposable, which all read and write them.
         val loadedAd: MutableState<NativeAd?> = remember(composer, 1885009751, { false }) { p5_2.i(null, null, 2, null) }
@@ -135,7 +135,7 @@ fun AlarmScreenTopAdBanner(
         }
         composer.emit { NativeAdRefreshEffectWithDefaults(hasAd, fallbackShown, refreshInterval, refreshEnabled, onRetry) }
 
-        val sdkReadyState: State<Boolean> = s5.a_2.c(AdsInitializer.initializedFlowReadOnly(), null, null, null, composer, 0, 7)
+        val sdkReadyState: State<Boolean> = s5.a_2.c(AdsInitializer.initializedFlowReadOnly(), null, null, null, composer.c, 0, 7)
         val sdkReady: Boolean = isSdkReady(sdkReadyState)
         val onSdkReady = remember<suspend CoroutineScope.() -> Unit>(
             composer,

@@ -83,10 +83,10 @@ fun MathChallengeSettingsBottomSheet(
         val sheetState: SheetState = p4_2.T(true, null, composer, 6, 2)
         // Throws when no ViewModelStoreOwner is available, so this sheet cannot be shown outside
         // such an owner.
-        val owner: ViewModelStoreOwner = w5.b_2.a.c(composer, 6)
+        val owner: ViewModelStoreOwner = w5.b_2.a.c(composer.c, 6)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else v5.a_2.b_2.c
-        val viewModel = w5.d_2.b(AlarmViewModel::class, owner, null, null, extras, composer, 0, 0) as AlarmViewModel
+        val viewModel = w5.d_2.b(AlarmViewModel::class, owner, null, null, extras, composer.c, 0, 0) as AlarmViewModel
         composer.V(975771835)
         val contextChanged = composer.E(context)
         var effectSlot = composer.C()
@@ -184,10 +184,10 @@ private fun MathChallengeSettings(
                 "com.quanobex.moonworshipper.features.challenges.ui.setup.MathChallengeSettings (MathChallengeSettingsBottomSheet.kt:91)"
             )
         }
-        val owner: ViewModelStoreOwner = w5.b_2.a.c(composer, 6)
+        val owner: ViewModelStoreOwner = w5.b_2.a.c(composer.c, 6)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else v5.a_2.b_2.c
-        val viewModel = w5.d_2.b(AlarmViewModel::class, owner, null, null, extras, composer, 0, 0) as AlarmViewModel
+        val viewModel = w5.d_2.b(AlarmViewModel::class, owner, null, null, extras, composer.c, 0, 0) as AlarmViewModel
         var scopeSlot = composer.C()
         val empty = j1.t_2.a
         if (scopeSlot === empty.a()) {
