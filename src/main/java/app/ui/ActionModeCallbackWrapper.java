@@ -10,8 +10,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import e2.g_2;
-
 /**
  * ActionMode.Callback2, which supplies onGetContentRect, exists only from API 23.
  */
@@ -43,12 +41,12 @@ final class ActionModeCallbackWrapper extends ActionMode.Callback2 implements Ac
 
     @Override
     public void onGetContentRect(@NonNull ActionMode mode, @NonNull View view, @NonNull Rect outRect) {
-        g_2 rect = delegate.getContentRect(mode, view);
-        // Rect.set takes left, top, right, bottom, so h, k, i and e fill those in order; floats
+        androidx.compose.ui.geometry.Rect rect = delegate.getContentRect(mode, view);
+        // Rect.set takes left, top, right, bottom, filled in that order; floats
         // are rounded, so 10.5 becomes 11 and 10.4 becomes 10.
         outRect.set(
-                Math.round(rect.h()), Math.round(rect.k()),
-                Math.round(rect.i()), Math.round(rect.e())
+                Math.round(rect.getLeft()), Math.round(rect.getTop()),
+                Math.round(rect.getRight()), Math.round(rect.getBottom())
         );
     }
 
