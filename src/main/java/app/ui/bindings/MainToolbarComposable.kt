@@ -363,22 +363,3 @@ private fun buildContentTransform(
         u.t_2.q(v.m_2.l(300, 0, null, 6, null), 0.0f, 2, null)
     )
 }
-
-/** The home toolbar as a composable, for the screen's ComposeView: runs it in this composition. */
-@androidx.compose.runtime.Composable
-fun MainToolbar(
-    state: MainActivityState,
-    showDrawerIcon: Boolean,
-    onDrawerClick: () -> Unit,
-    onPremiumClick: () -> Unit,
-    onNightstandClick: () -> Unit,
-    onSettingsClick: () -> Unit,
-    onPersonalityClick: (() -> Unit)?,
-    showPremium: Boolean,
-    showNightstand: Boolean,
-    showSettings: Boolean,
-    showPersonality: Boolean,
-) = MainToolbarComposable(
-    state, showDrawerIcon, onDrawerClick, onPremiumClick, onNightstandClick, onSettingsClick, onPersonalityClick,
-    showPremium, showNightstand, showSettings, showPersonality, j1.t_2(androidx.compose.runtime.currentComposer), 0, 0, 0,
-)
