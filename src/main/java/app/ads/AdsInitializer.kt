@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import app.ads2.AdWaterfall3
 import app.ads2.AdWaterfallProvider
-import app.ads2.AdsSdk
+import app.ads2.AdsInitializer as AdsSdk
 import app.country.CountryTierResolver
 import app.log.Logger
 import app.util.requireApp
@@ -21,8 +21,8 @@ object AdsInitializer {
     // Later calls return here, so the premium check and SDK start run only once.
     if (initialized) return
 
-    val app = context.requireApp()
-    val isPremium = app.isPremium()
+    val app = context.requireApp
+    val isPremium = app.premium.value
 
     if (isPremium) {
       Logger.info("FlavoredAdsInitializer: User is premium, disabling ads")
@@ -37,7 +37,7 @@ object AdsInitializer {
       AdsSdk.initialize(
         context,
         getTieredUnits(),
-        getAdUnits(),
+        app.remoteConfigHolder.toWaterfallConfig(),
         {
           Logger.info("Wakey ads SDK initialized with tiered units")
           // The waterfall is set up only from the success callback.
@@ -54,9 +54,9 @@ object AdsInitializer {
 
   private fun setupWaterfall(context: Context) {
     try {
-      val app = context.requireApp()
+      val app = context.requireApp
       val countryTier = CountryTierResolver.resolveCountryTier(context)
-      val waterfallConfig = app.getAdComponent().getAdWaterfallConfig()
+      val waterfallConfig = app.remoteConfigHolder.toWaterfallConfig()
       AdWaterfallProvider.initialize(
         context = context,
         config = waterfallConfig,
