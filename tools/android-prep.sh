@@ -14,7 +14,8 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$PWD/src/main/AndroidManifest.xml
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/android"
+# classes of an earlier build go too: a file since left out must not stay visible
+rm -rf "$T/aar" "$T/generated-sources/r" "$T/android" "$T/classes" "$T/test-classes"
 mkdir -p "$T/aar" "$T/generated-sources/r" "$T/android" "$T/classes" \
          "$T/test-classes/com/android/tools"
 

@@ -107,9 +107,9 @@ class AsyncPreferenceStore {
      * Each save runs synchronously on the calling thread.
      */
     fun saveCollection(
-        collection: PreferenceSource
+        collection: PreferenceCollection
     ) {
-        for (p in collection.preferences()) {
+        for (p in collection.collection()) {
             savePreference(p)
         }
     }
