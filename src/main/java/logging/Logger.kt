@@ -10,6 +10,7 @@ object Logger {
     @JvmStatic val log: Logger get() = this
 
     @JvmStatic fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
+    @JvmStatic fun trace(message: String, vararg args: Any?) = Timber.v(message, *args)
     @JvmStatic fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
     @JvmStatic fun i(message: String, vararg args: Any?) = Timber.i(message, *args)
     @JvmStatic fun w(message: String, vararg args: Any?) = Timber.w(message, *args)
@@ -21,4 +22,7 @@ object Logger {
     @JvmStatic fun error(message: String, vararg args: Any?) = Timber.e(message, *args)
     @JvmStatic fun error(t: Throwable?, message: String, vararg args: Any?) = Timber.e(t, message, *args)
     @JvmStatic fun logError(t: Throwable?, message: String, vararg args: Any?) = Timber.e(t, message, *args)
+    @JvmStatic fun logWarning(t: Throwable?, message: String, vararg args: Any?) = Timber.w(t, message, *args)
+    @JvmStatic fun logThrowable(t: Throwable?) = Timber.e(t)
+    @JvmStatic fun report(t: Throwable?) = Timber.e(t)
 }
