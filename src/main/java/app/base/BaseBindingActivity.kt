@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingActivity : BaseActivity() {
+abstract class BaseBindingActivity<B : ViewBinding> : BaseActivity() {
 
-    var binding: ViewBinding? = null
+    var binding: B? = null
         private set
 
-    abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding?
+    abstract fun inflateBinding(inflater: LayoutInflater): B?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before BaseActivity.onCreate so its setupToolbar can find the toolbar. A null
