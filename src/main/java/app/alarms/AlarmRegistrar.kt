@@ -5,7 +5,8 @@ import android.content.Intent
 import alarm4.AlarmCanceller
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.requireApp
-import cr.Logger
+import com.xo.pixels.alarm.data.entity.AlarmEntity
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import pj.CheckResult
+import scheduling.CheckResult
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AlarmRegistrar(
@@ -35,7 +36,7 @@ class AlarmRegistrar(
          * Each call builds a new registrar, so its queue and mutex only order requests made
          * through that one instance.
          */
-        fun cancelAndRegister(context: Context, alarmsToCancel: List<AppAlarm>, reason: String) {
+        fun cancelAndRegister(context: Context, alarmsToCancel: List<Int>, reason: String) {
             AlarmRegistrar(context).cancelAndRegister(alarmsToCancel, reason)
         }
 
@@ -50,7 +51,7 @@ class AlarmRegistrar(
     private val alarmCanceller = AlarmCanceller(context)
 
     fun cancelAndRegister(
-        alarmsToCancel: List<AppAlarm>,
+        alarmsToCancel: List<Int>,
         reason: String,
         callback: (() -> Unit)? = null
     ) {
@@ -117,8 +118,8 @@ class AlarmRegistrar(
         try {
             // Foreground requests wait briefly before registering
             if (request.reason.contains("foreground")) delay(500)
-            CheckResult(context, loadAlarms()).execute()
-            // The completion broadcast is sent only when execute() returns normally.
+            CheckResult(context, loadAlarms()).register()
+            // The completion broadcast is sent only when register() returns normally.
             sendCompletionBroadcast()
             request.callback?.invoke()
         } catch (e: Exception) {
@@ -128,7 +129,7 @@ class AlarmRegistrar(
         }
     }
 
-    private suspend fun loadAlarms(): List<AppAlarm> {
+    private suspend fun loadAlarms(): List<AlarmEntity> {
         return context.requireApp().alarmDao().getAll()
     }
 
