@@ -18,7 +18,7 @@ import app.util.ContextUtils;
 import app.util.ResourceUtils;
 import app.util.VibratorUtils;
 
-import cr.Logger;
+import logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 

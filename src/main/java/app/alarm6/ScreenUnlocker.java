@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import app.base.BaseActivity;
 
-import cr.Logger;
+import logging.Logger;
 
 /**
  * Helper class to force screen unlock for alarm display

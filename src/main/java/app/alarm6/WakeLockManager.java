@@ -3,7 +3,7 @@ package app.alarm6;
 import android.content.Context;
 import android.os.PowerManager;
 
-import cr.Logger;
+import logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 

@@ -235,5 +235,5 @@ object AlarmNotifier {
     /**
      * The target activity class is chosen at runtime by AlarmActivityProvider.
      */
-    private fun createAlarmIntent(context: Context): Intent = Intent(context, AlarmActivityProvider.getActivityClass())
+    private fun createAlarmIntent(context: Context): Intent = Intent(context, AlarmActivityProvider.INSTANCE.activityClass)
 }

@@ -76,7 +76,7 @@ object BedtimeNotifier {
             // Both the remote feature switch and the per-alarm flag are required; either one being
             // off skips p.
             val useFullscreen =
-                FeatureSettings.getFullscreenBedtimeConfig().isEnabled() && alarm.isFullScreen
+                FeatureSettings.INSTANCE.fullscreenBedtimeConfig.isEnabled && alarm.isFullscreenBedtimeReminder
             if (useFullscreen) {
                 builder.p(pendingIntent, true)
             }

@@ -11,6 +11,12 @@ object ContextUtils {
     fun requireApp(context: Context): App =
         context.applicationContext as? App
             ?: throw IllegalStateException("Context ${context.javaClass.name} does not belong to App")
+
+    @JvmStatic
+    fun getApp(context: Context): App = requireApp(context)
+
+    @JvmStatic
+    fun app(context: Context): App = requireApp(context)
 }
 
 fun requireApp(context: Context): App = ContextUtils.requireApp(context)
@@ -18,3 +24,5 @@ fun requireApp(context: Context): App = ContextUtils.requireApp(context)
 @get:JvmName("getRequireApp")
 val Context.requireApp: App
     get() = ContextUtils.requireApp(this)
+
+fun Context.requireApp(): App = ContextUtils.requireApp(this)

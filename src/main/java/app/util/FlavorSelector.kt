@@ -14,6 +14,10 @@ object FlavorSelector {
     @JvmStatic
     fun isWakey(): Boolean = isWakey
 
+    /** The SnoozeVault flavor offers no snooze action in its alarm notification. */
+    val isSnoozeVault: Boolean
+        get() = FLAVOR == "snoozevault"
+
     /** The paid full-version flavor needs no billing; Wakey sells its premium in the app. */
     @JvmStatic
     fun isFullVersion(): Boolean = FLAVOR == "full"

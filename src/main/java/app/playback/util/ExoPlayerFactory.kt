@@ -5,7 +5,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import cr.Logger
+import logging.Logger
 
 /**
  * Factory for creating ExoPlayer instances with standard configuration

@@ -6,7 +6,7 @@ import android.app.Service
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
-import cr.Logger
+import logging.Logger
 
 /**
  * Controller for managing foreground notifications in SleepSoundService.

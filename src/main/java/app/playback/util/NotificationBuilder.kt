@@ -31,7 +31,7 @@ class NotificationBuilder {
                 .setContentTitle(context.getString(R.string.sleep_sounds))
                 .setContentText(context.getString(R.string.playing_audio))
                 .setSmallIcon(R.drawable.ic_volume_up_white_24dp)
-                .setSound(null)
+                .setSound(null as android.net.Uri?)
 
         // There is exactly one action: pause while playing, play otherwise.
         if (isPlaying) {

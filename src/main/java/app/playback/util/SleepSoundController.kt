@@ -2,7 +2,7 @@ package app.playback.util
 
 import android.content.Context
 import app.util.requireApp
-import cr.Logger
+import logging.Logger
 
 /**
  * Controller for managing sleep sound playback functionality.
@@ -26,7 +26,7 @@ class SleepSoundController(
     private fun loadSelectedSound() {
         // The preference is re-read on every start, so a selection made since the last start takes
         // effect.
-        selectedSoundId = context.requireApp().appPreferences.selectedSound
+        selectedSoundId = context.requireApp.wakeySimplePrefs.soundPickerOption
         sleepSoundMediaPlayer.load(selectedSoundId)
     }
 
@@ -91,7 +91,7 @@ class SleepSoundController(
     fun startPlayback() {
         loadSelectedSound()
         // When playback is disabled, the sound is still loaded but immediately stopped.
-        if (context.requireApp().isPlaybackEnabled) {
+        if (context.requireApp.isPlaybackEnabled) {
             sleepSoundMediaPlayer.play()
         } else {
             sleepSoundMediaPlayer.stop()

@@ -330,6 +330,9 @@ class App : BaseMoonApplication(), CoroutineScope {
 
     fun refresh() {}
 
+    /** Sleep sounds load but stay silent while this is false. */
+    var isPlaybackEnabled = true
+
     /**
      * If this fails, the error is logged and the app keeps its default theme.
      */

@@ -22,15 +22,15 @@ abstract class BaseAlarmService : ServiceBase() {
         // Returns true only when startForeground succeeded. Every other path posts a plain
         // notification and returns false.
         return try {
-            Timber.a("startForegroundCompat called - notificationId: $notificationId")
+            Timber.d("startForegroundCompat called - notificationId: $notificationId")
 
             // Check if app is in foreground using ActivityManager
             val isAppInForeground = isAppInForeground()
 
             if (isAppInForeground) {
-                Timber.a("App is in foreground")
+                Timber.d("App is in foreground")
             } else {
-                Timber.a("App is in background - this is normal for alarm services")
+                Timber.d("App is in background - this is normal for alarm services")
             }
 
 
@@ -44,37 +44,37 @@ abstract class BaseAlarmService : ServiceBase() {
                 0
             }
 
-            Timber.a("startForegroundCompat - SDK version: $sdkVersion, Service type: $foregroundServiceType")
+            Timber.d("startForegroundCompat - SDK version: $sdkVersion, Service type: $foregroundServiceType")
 
             // The three-argument startForeground exists only from API 29, so older versions use
             // the two-argument form.
             if (sdkVersion >= Build.VERSION_CODES.Q) {
-                Timber.a("startForegroundCompat - Calling startForeground with type")
+                Timber.d("startForegroundCompat - Calling startForeground with type")
                 startForeground(
                     notificationId,
                     notification,
                     foregroundServiceType
                 )
             } else {
-                Timber.a("startForegroundCompat - Calling startForeground without type")
+                Timber.d("startForegroundCompat - Calling startForeground without type")
                 startForeground(notificationId, notification)
             }
-            Timber.a("startForegroundCompat completed successfully")
+            Timber.d("startForegroundCompat completed successfully")
             true
         } catch (e: Exception) {
-            Timber.a("startForegroundCompat failed: ${e.javaClass.simpleName} - ${e.message}")
+            Timber.d("startForegroundCompat failed: ${e.javaClass.simpleName} - ${e.message}")
 
             // Check if it's a ForegroundServiceStartNotAllowedException
             val exceptionName = e.javaClass.simpleName
             // Matching by simple name avoids a direct reference to a class that exists only on
             // newer API levels.
             if (exceptionName.contains("ForegroundServiceStartNotAllowedException")) {
-                Timber.a("ForegroundServiceStartNotAllowedException caught - implementing fallback strategy")
+                Timber.d("ForegroundServiceStartNotAllowedException caught - implementing fallback strategy")
 
                 return startForegroundFallback(notificationId, notification, e)
             }
 
-            Timber.a("Other exception in startForegroundCompat: ${e.message}")
+            Timber.d("Other exception in startForegroundCompat: ${e.message}")
             Timber.e(e, "Error in startForegroundCompat")
             // If we can't start a foreground service, show a regular notification instead
             showFallbackNotification(notificationId, notification)
@@ -90,21 +90,21 @@ abstract class BaseAlarmService : ServiceBase() {
         originalException: Exception
     ): Boolean {
         try {
-            Timber.a("Implementing fallback strategy for ForegroundServiceStartNotAllowedException")
+            Timber.d("Implementing fallback strategy for ForegroundServiceStartNotAllowedException")
 
             // Try again without a service type
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Timber.a("Fallback: Trying startForeground without service type")
+                Timber.d("Fallback: Trying startForeground without service type")
                 startForeground(notificationId, notification)
-                Timber.a("Fallback successful: Started foreground service without type")
+                Timber.d("Fallback successful: Started foreground service without type")
                 return true
             }
         } catch (fallbackException: Exception) {
-            Timber.a("Fallback strategy also failed: ${fallbackException.message}")
+            Timber.d("Fallback strategy also failed: ${fallbackException.message}")
         }
 
         // If all else fails, finally log and return false
-        Timber.a("All foreground service attempts failed - showing regular notification as fallback")
+        Timber.d("All foreground service attempts failed - showing regular notification as fallback")
         // The original exception is logged, not the one from the retry.
         Timber.e(originalException, "Foreground service start failed, showing regular notification")
         return showFallbackNotification(notificationId, notification)
@@ -129,7 +129,7 @@ abstract class BaseAlarmService : ServiceBase() {
                 }
             }
         } catch (e: Exception) {
-            Timber.a("Error checking if app is in foreground: ${e.message}")
+            Timber.d("Error checking if app is in foreground: ${e.message}")
         }
         return false
     }
@@ -142,7 +142,7 @@ abstract class BaseAlarmService : ServiceBase() {
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(notificationId, notification)
-            Timber.a("Fallback regular notification shown successfully")
+            Timber.d("Fallback regular notification shown successfully")
             // Returns false even when the notification was posted, so callers cannot tell a posted
             // notification from a failed one.
             false // Return false to indicate we couldn't start a foreground service
@@ -165,7 +165,7 @@ abstract class BaseAlarmService : ServiceBase() {
 
             notificationManager.cancel(-100)
 
-            Timber.a("Alarm notifications dismissed successfully")
+            Timber.d("Alarm notifications dismissed successfully")
         } catch (e: Exception) {
             Timber.e(e, "Failed to dismiss notifications")
         }

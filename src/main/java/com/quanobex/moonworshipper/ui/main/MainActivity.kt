@@ -293,6 +293,9 @@ class MainActivity : MainActivityBase() {
         const val ACTION_NEW_ALARM = "com.quanobex.moonworshipper.new_alarm"
 
         @JvmStatic
+        fun createIntent(context: android.content.Context): Intent = Intent(context, MainActivity::class.java)
+
+        @JvmStatic
         fun invokeStartupTaskLambda(activity: MainActivity): Boolean = AlarmEntryRouter(activity).openAlarmScreen()
 
         @JvmStatic

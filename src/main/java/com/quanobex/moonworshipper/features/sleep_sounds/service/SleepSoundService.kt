@@ -55,7 +55,7 @@ class SleepSoundService : Service() {
 
         foregroundServiceUseCase = ForegroundNotificationController(this, notificationHelper)
         playbackUseCase = SleepSoundController(this, ::onPlayerStateChanged)
-        analyticsUseCase = PlaybackTimeTracker(ContextUtils.getApp(this).getAnalytics())
+        analyticsUseCase = PlaybackTimeTracker(ContextUtils.requireApp(this).analytics)
         callbackManager = CallbackManager()
         
         // Initialize player immediately
@@ -104,7 +104,7 @@ class SleepSoundService : Service() {
     }
     
     private fun onPlayerStateChanged() {
-        callbackManager.notifyListeners(playbackUseCase.isPlaying)
+        callbackManager.notifyListeners(playbackUseCase.isPlaying())
     }
     
     fun onNewSoundSelected() {
@@ -117,14 +117,14 @@ class SleepSoundService : Service() {
     }
     
     fun isPlaying(): Boolean {
-        return playbackUseCase.isPlaying
+        return playbackUseCase.isPlaying()
     }
     
     fun resumePlayback() {
         playbackUseCase.startPlayback()
         foregroundServiceUseCase.updateNotification(true)
         // Reports the controller's actual state rather than assuming playback started.
-        callbackManager.notifyListeners(playbackUseCase.isPlaying)
+        callbackManager.notifyListeners(playbackUseCase.isPlaying())
 
         // Start tracking playback time for analytics
         val soundName = playbackUseCase.getSelectedSoundName()
@@ -134,7 +134,7 @@ class SleepSoundService : Service() {
     fun pausePlayback() {
         playbackUseCase.pausePlayback()
         foregroundServiceUseCase.updateNotification(false)
-        callbackManager.notifyListeners(playbackUseCase.isPlaying)
+        callbackManager.notifyListeners(playbackUseCase.isPlaying())
     }
     
     fun stopPlayback() {

@@ -40,4 +40,18 @@ class AlarmEntity {
     var challengeType: String? = null
     var buddyId: String? = null
     var alarmStudioDesignJson: String = "{}"
+
+    val hour: Int get() = hourOfDay
+    val minute: Int get() = minuteOfHour
+    val hasLabel: Boolean get() = !label.isNullOrEmpty()
+
+    /** A pending snooze overrides the next regular ring. */
+    val isSnoozed: Boolean get() = nextSnooze > 0
+
+    /** The moment the alarm rings next: the snooze end while snoozed, else the next alarm. */
+    val timestamp: Long get() = if (isSnoozed) nextSnooze else nextAlarm
+    val time: Long get() = timestamp
+
+    /** A snooze ends at an exact moment; a regular ring is at the alarm's hour and minute. */
+    val isExactTime: Boolean get() = isSnoozed
 }

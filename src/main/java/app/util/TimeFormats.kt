@@ -1,0 +1,25 @@
+package app.util
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Clock-time formatting shared by notifications, lists and dialogs. The format code is the
+ * time-format setting (app.settings2.TimeFormat): "1" is 24-hour, "2" is 12-hour, anything else
+ * follows the locale.
+ */
+object TimeFormats {
+    @JvmStatic
+    fun formatTime(millis: Long, format: String?): String =
+        when (format) {
+            "1" -> formatTime(millis, true)
+            "2" -> formatTime(millis, false)
+            else -> DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(millis))
+        }
+
+    @JvmStatic
+    fun formatTime(millis: Long, use24Hour: Boolean): String =
+        SimpleDateFormat(if (use24Hour) "HH:mm" else "h:mm a", Locale.getDefault()).format(Date(millis))
+}
