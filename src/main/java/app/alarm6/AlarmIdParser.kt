@@ -30,3 +30,5 @@ object AlarmIdParser {
         }
     }
 }
+
+fun Intent?.getAlarmId(): Int = AlarmIdParser.getAlarmId(this)

@@ -74,6 +74,9 @@ class AsyncPreferenceStore {
     ) {
         preferences.set(preference)
     }
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : Preference<*>> get(preference: T): T = loadPreference(preference) as T
+
     /**
      * Writes the loaded value into the passed instance and returns that same instance. Other
      * subtypes come back unchanged.

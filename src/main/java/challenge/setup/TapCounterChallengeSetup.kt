@@ -50,7 +50,7 @@ import premium.Feature
 import purchase.PurchaseEvent
 import theme.AppFontFamily
 import util.pxToDp
-import util.requireApp
+import app.util.requireApp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

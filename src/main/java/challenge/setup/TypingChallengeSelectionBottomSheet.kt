@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import premium.Feature
 import app.theme.QualaVia
-import util.requireApp
+import app.util.requireApp
 
 /**
  * Sheet for picking the typing challenge kind for the alarm in the model, or removing it.

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.requireApp
+import app.util.requireApp
 import billing.Feature
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity

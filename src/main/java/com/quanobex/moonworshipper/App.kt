@@ -186,6 +186,9 @@ class App : BaseMoonApplication(), CoroutineScope {
     lateinit var devicePreferences: AsyncPreferenceStore
     lateinit var loggingInitializer: LoggingInitializer
 
+    /** The name most callers read the alarm repository under. */
+    val alarmRepository: AlarmRepository get() = lazyAlarmRepository
+
     override fun onCreate() {
         super.onCreate()
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import util.requireApp
+import app.util.requireApp
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
 import com.xo.pixels.alarm.data.entity.AlarmEntity

@@ -3,10 +3,10 @@ package com.quanobex.moonworshipper.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import extras.getAlarmId
+import app.alarm6.getAlarmId
 import app.notification.BedtimeNotifier
 import app.settings2.TimeFormatOverridePreference
-import util.requireApp
+import app.util.requireApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

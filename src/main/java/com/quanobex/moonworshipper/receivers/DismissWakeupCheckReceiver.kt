@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import alarm3.AlarmScheduler
 import app.alarm6.AlarmIntentFactory
-import extras.getAlarmId
+import app.alarm6.getAlarmId
 import app.notification.WakeupCheckNotifier
 import logging.Logger
 

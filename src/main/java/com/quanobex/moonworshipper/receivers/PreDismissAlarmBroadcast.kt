@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.alarm.prefs.ActionCounter
 import app.alarm.prefs.ObbeLiaPreference
-import app.battery.getAlarmId
+import app.alarm6.getAlarmId
 import app.ext.app
 import app.log.Logger
 import app.notification.cancelUpcomingAlarm

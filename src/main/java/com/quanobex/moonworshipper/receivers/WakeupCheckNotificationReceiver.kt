@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.battery.getAlarmId
+import app.alarm6.getAlarmId
 import app.log.Logger
 import app.notification.showWakeupCheck
 import com.quanobex.moonworshipper.App

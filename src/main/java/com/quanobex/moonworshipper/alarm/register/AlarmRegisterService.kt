@@ -18,7 +18,7 @@ import app.notification.RegistrationNotifier
 import scheduling.CheckResult
 import service.ForegroundServiceStarter
 import app.util.NotificationPermission
-import util.requireApp
+import app.util.requireApp
 
 class AlarmRegisterService : Service() {
 

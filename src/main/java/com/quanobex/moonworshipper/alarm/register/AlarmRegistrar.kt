@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import scheduling.CheckResult
-import util.requireApp
+import app.util.requireApp
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -47,7 +47,7 @@ import app.auth2.AuthRepository
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseUser
 import com.quanobex.moonworshipper.R
-import extensions.requireApp
+import app.util.requireApp
 import kotlinx.coroutines.launch
 import logging.Logger
 import theme.AppTheme

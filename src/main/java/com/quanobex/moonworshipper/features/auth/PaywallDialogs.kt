@@ -11,7 +11,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 
 import java.util.concurrent.TimeUnit
 
-import util.requireApp
+import app.util.requireApp
 
 import account.AccountState
 

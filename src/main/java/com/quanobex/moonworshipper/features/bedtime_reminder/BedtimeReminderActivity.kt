@@ -47,7 +47,7 @@ import app.theme.QualaVia
 
 import app.util.FlavorSelector
 import app.util.ThemeManager
-import util.requireApp
+import app.util.requireApp
 
 import logging.Logger
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.preferences.AppStatePreferences
-import extensions.requireApp
+import app.util.requireApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.quanobex.moonworshipper.ui.nightstand.SoundCategory

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import logging.Logger
-import util.requireApp
+import app.util.requireApp
 
 class BigBoiWidgetProvider : AppWidgetProvider() {
     /**

@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import logging.Logger
-import util.requireApp
+import app.util.requireApp
 
 class SmallBoiWidgetProvider : AppWidgetProvider() {
     /**

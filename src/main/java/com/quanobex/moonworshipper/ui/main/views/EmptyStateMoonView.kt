@@ -14,7 +14,7 @@ import images.ImageAsset
 import java.lang.ref.WeakReference
 import pl.droidsonroids.gif.GifImageView
 import app.util.DimensionUtils
-import util.requireApp
+import app.util.requireApp
 
 /**
  * Holds specific behavior controls for Moon

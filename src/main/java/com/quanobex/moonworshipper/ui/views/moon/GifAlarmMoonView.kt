@@ -7,7 +7,7 @@ import com.quanobex.moonworshipper.R
 import images.EmptyStateType
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
-import utils.requireApp
+import app.util.requireApp
 
 /**
  * Three stacked GIF views. The state methods cross-fade alpha so that one face is visible and the
