@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import barcode.BarcodeScanner
-import captcha.CaptchaComplexity
+import model.CaptchaComplexity
 import challenge.setup.BarcodePuzzleType
 import challenge.ChallengeType
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import alarm.internal.MathPuzzle.Difficulty
+import com.quanobex.moonworshipper.alarm.MathPuzzle.Difficulty
 import app.alarm.ui.AlarmUiModel
 import app.alarm.ui.ChallengeUiModel
 import puzzle.PuzzleType
@@ -87,7 +87,7 @@ class AlarmViewModel(
     }
 
     private fun loadSettings(): AppStatePreferences {
-        return ContextUtils.requireApp(context).appStatePreferences()
+        return ContextUtils.requireApp(context).wakeySimplePrefs
     }
 
     fun triggerAlarmType(alarmId: Int, type: BarcodePuzzleType) {
@@ -153,7 +153,7 @@ class AlarmViewModel(
     }
 
     fun showBarcodeChallenge(alarmId: Int) {
-        _challengeStateFlow.value = AddBarcodePuzzleModel(alarmId = alarmId)
+        _challengeStateFlow.value = AddBarcodePuzzleModel(alarmId)
     }
 
     fun showMathChallenge(
@@ -164,8 +164,8 @@ class AlarmViewModel(
         _challengeStateFlow.value = SetMathPuzzleModel(
             alarmId = alarmId,
             difficulty = difficulty,
-            problemCount = problemCount,
-            edit = true
+            questionCount = problemCount,
+            isExisting = true
         )
     }
 
@@ -176,7 +176,7 @@ class AlarmViewModel(
         _challengeStateFlow.value = SetTapPuzzleModel(
             alarmId = alarmId,
             tapCount = tapCount,
-            edit = true
+            isExisting = true
         )
     }
 
@@ -190,7 +190,7 @@ class AlarmViewModel(
                     complexity = challengeModel.complexity,
                     length = challengeModel.length,
                     count = challengeModel.count,
-                    edit = true
+                    isExisting = true
                 )
             }
 
@@ -212,7 +212,7 @@ class AlarmViewModel(
                     // Stored by ordinal, so reordering Difficulty changes the meaning of values
                     // already stored.
                     alarm.puzzleDifficulty = difficulty.ordinal
-                    alarm.mathPuzzleCount = problemCount
+                    alarm.puzzleCount = problemCount
                     alarmRepository.deleteAlarm(alarm)
                 }
             }
@@ -252,7 +252,7 @@ class AlarmViewModel(
      */
     fun saveAlarm(alarm: AlarmUiModel) {
         viewModelScope.launch {
-            when (alarm.getPuzzleType()) {
+            when (alarm.puzzleType) {
                 PuzzleType.None -> {
                     _alarmStateFlow.value = alarm
                 }
@@ -275,8 +275,8 @@ class AlarmViewModel(
                 removeAlarm(alarmId)
             }
 
-            PuzzleType.Barcode -> _challengeStateFlow.value = AddBarcodePuzzleModel(alarmId = alarmId)
-            PuzzleType.Typing -> _challengeStateFlow.value = AddTypingPuzzleModel(alarmId = alarmId)
+            PuzzleType.Barcode -> _challengeStateFlow.value = AddBarcodePuzzleModel(alarmId)
+            PuzzleType.Typing -> _challengeStateFlow.value = AddTypingPuzzleModel(alarmId)
             PuzzleType.Tap -> _challengeStateFlow.value = SetTapPuzzleModel(alarmId = alarmId)
             PuzzleType.Math -> _challengeStateFlow.value = SetMathPuzzleModel(alarmId = alarmId)
         }
@@ -296,7 +296,7 @@ class AlarmViewModel(
                     alarm.puzzleType = PuzzleType.Tap.serialNumber
                     // The tap count shares the mathPuzzleCount field, so readers must check
                     // puzzleType to tell the two apart.
-                    alarm.mathPuzzleCount = tapCount
+                    alarm.puzzleCount = tapCount
                     alarmRepository.deleteAlarm(alarm)
                 }
             }
@@ -309,8 +309,8 @@ class AlarmViewModel(
                 // A new phrase challenge starts with an empty phrase and edit off.
                 _phraseStateFlow.value = ChallengeUiModel.PhraseTypingChallengeModel(
                     alarmId = alarmId,
-                    edit = false,
-                    existingPhrase = ""
+                    isExisting = false,
+                    phrase = ""
                 )
             }
 
@@ -331,7 +331,7 @@ class AlarmViewModel(
                     alarm.puzzleType = PuzzleType.None.serialNumber
                     // The count is zeroed together with the None type so no stale math or tap
                     // count remains.
-                    alarm.mathPuzzleCount = 0
+                    alarm.puzzleCount = 0
                     alarmRepository.deleteAlarm(alarm)
                 }
             }
@@ -361,7 +361,7 @@ class AlarmViewModel(
             withContext(Dispatchers.IO) {
                 alarmRepository.getAlarm(alarmId)?.also { alarm ->
                     alarm.puzzleType = PuzzleType.None.serialNumber
-                    alarm.mathPuzzleCount = 0
+                    alarm.puzzleCount = 0
                     alarmRepository.deleteAlarm(alarm)
                 }
             }

@@ -1,6 +1,6 @@
 package alarm
 
-import captcha.CaptchaComplexity
+import model.CaptchaComplexity
 
 /**
  * Defaults: numeric complexity, length 4, count 3, not existing.

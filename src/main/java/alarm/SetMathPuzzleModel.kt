@@ -1,6 +1,6 @@
 package alarm
 
-import alarm.internal.MathPuzzle
+import com.quanobex.moonworshipper.alarm.MathPuzzle
 
 /**
  * Defaults: easiest difficulty, three questions, not existing.

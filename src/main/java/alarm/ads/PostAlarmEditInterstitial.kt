@@ -1,3 +1,5 @@
+@file:JvmName("PostAlarmEditInterstitial")
+
 package alarm.ads
 
 import android.app.Activity
@@ -25,7 +27,7 @@ fun loadInterstitial(activity: Activity) {
     }
 
     // No ad is requested during the first two sessions.
-    val sessionCount = activity.requireApp().usageStats().sessionCount()
+    val sessionCount = activity.requireApp.wakeySimplePrefs.sessionCount
     if (sessionCount < 3) {
         Logger.d("Not loading ad because session count ($sessionCount) is less than 3")
         return
@@ -33,8 +35,8 @@ fun loadInterstitial(activity: Activity) {
 
     // Incremented only locally, to test the upcoming set. With interval 3, a stored 5 becomes 6
     // and loads, while 4 becomes 5 and skips. An interval of 0 or less skips the check.
-    var nextAlarmTimeSetCount = activity.requireApp().usageStats().nextAlarmTimeSetCount()
-    val adIntervalForNextAlarm = activity.requireApp().adConfig().adIntervalForNextAlarm()
+    var nextAlarmTimeSetCount = activity.requireApp.wakeySimplePrefs.alarmTimeSetCount
+    val adIntervalForNextAlarm = activity.requireApp.remoteConfigHolder.postAlarmTimeEditAdInterval
 
     if (adIntervalForNextAlarm > 0) {
         nextAlarmTimeSetCount++
@@ -66,7 +68,7 @@ private fun storeInterstitial(ad: InterstitialAd) {
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            Logger.d("PostAlarmEdit ad failed to show: ${adError.c()}")
+            Logger.d("PostAlarmEdit ad failed to show: ${adError.message}")
             interstitialAd = null
         }
 

@@ -1,9 +1,9 @@
 package app.alarm8
 
 import alarm.ads.FeatureSettings
-import alarm.ads.PostAlarmEditInterstitial
 import alarm.ads.decorateAlarm
 import alarm.ads.decorateObbelia
+import alarm.ads.showInterstitial
 import alarm.timepicker.AlarmTimePicker
 import android.Manifest
 import android.app.Activity
@@ -23,6 +23,7 @@ import app.alarm.ui.WakeupCheckIntervalOption
 import app.alarm3.AlarmRepository
 import app.alarm4.AlarmListenerHolder
 import app.alarm5.AlarmServiceStarter
+import app.alarms.AlarmAnalyticsState
 import app.alarms.AlarmRegistrar
 import app.analytics.AnalyticsReporter
 import app.analytics.events.PricingTestEnroll
@@ -44,8 +45,7 @@ import app.settings2.WeekStart
 import app.time.DateRange
 import app.util.DayCounter
 import app.util.findActivity
-import app.util.getApp
-import app.util.isFullFlavor
+import app.util.FlavorSelector
 import app.util.requireApp
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
@@ -162,7 +162,7 @@ class AlarmListViewModel(
         }
         // Example: feature enabled and all alarms inactive gives Ready(true); one active alarm
         // gives Ready(false).
-        val isObbeliaScreen = FeatureSettings.obbeliaConfig.isEnabled && alarms.none { it.isActive }
+        val isObbeliaScreen = FeatureSettings.INSTANCE.obbeliaConfig.isEnabled && alarms.none { it.isActive }
         return CheckResult.Ready(isObbeliaScreen)
     }
 
@@ -174,7 +174,7 @@ class AlarmListViewModel(
         // screen it returns, and showPrompt stays set for a later call.
         if (isFirstAlarmPending) {
             isFirstAlarmPending = false
-            if (activity.requireApp.subscriptions.isSubscribed) {
+            if (activity.requireApp.isSubscribed()) {
                 val intent = SubscriptionActivity.createIntentWithMessage(
                     activity,
                     PurchaseSource.PurchaseTrigger.FirstAlarmCreated
@@ -185,7 +185,7 @@ class AlarmListViewModel(
         }
         if (showPrompt) {
             showPrompt = false
-            PostAlarmEditInterstitial.showInterstitial(activity)
+            showInterstitial(activity)
         }
     }
 
@@ -332,20 +332,20 @@ class AlarmListViewModel(
         MainActivityPreferences(timeFormat, firstDayOfWeek, ringtoneUri, ringtoneType, obbeliaAlarmTime)
     }
 
-    val alarmStats: Flow<AlarmStats> = combine(alarmsFlow, obbeliaAlarmTimeFlow) { alarms, obbeliaTime ->
+    val alarmStats: Flow<AlarmAnalyticsState> = combine(alarmsFlow, obbeliaAlarmTimeFlow) { alarms, obbeliaTime ->
         val obbeliaCount = if (obbeliaTime > 0L && obbeliaTime > System.currentTimeMillis()) 1 else 0
         val enabledCount = alarms.count { it.isActive }
         val activeCount = enabledCount + obbeliaCount
         val totalCount = alarms.size + obbeliaCount
-        val recurringCount = alarms.count { it.isRecurring }
-        val oneTimeCount = alarms.count { !it.isRecurring }
+        // A bedtime alarm has a bed time set (-1 means none)
+        val bedtimeCount = alarms.count { it.bedTimeHour != -1 && it.bedTimeMinute != -1 }
         // Weather alarms are only counted while the weather feature is on
         val weatherAlarmCount = if (application.weatherService.isEnabled) {
             alarms.count { it.isActive && it.isForecastEnabled }
         } else {
             0
         }
-        AlarmStats(totalCount, activeCount, recurringCount, oneTimeCount, obbeliaCount, weatherAlarmCount)
+        AlarmAnalyticsState(totalCount, activeCount, bedtimeCount, obbeliaCount, weatherAlarmCount)
     }
 
     val alarmListItems: Flow<ImmutableList<AlarmListItem>> = combine(
@@ -402,23 +402,23 @@ class AlarmListViewModel(
         } else {
             false
         }
-        val showRatingCard = isFullFlavor() && appConfig.isRatingCardEnabled &&
+        val showRatingCard = FlavorSelector.isFullVersion() && appConfig.isRatingCardEnabled &&
             !appStatePreferences.ratingCardDismissed &&
-            DayCounter.daysSinceInstall(getApp(context)) > 14L
+            DayCounter.daysSinceInstall(requireApp(context)) > 14L
         // Counts every alarm with weather, enabled or not, unlike alarmStats which counts only
         // enabled ones.
         val hasWeatherAlarm = alarms.any { it.isForecastEnabled }
         val hasLocationPermission = hasCoarseLocationPermission(context)
         // Offered only when some alarm uses weather and coarse location is not granted.
-        val showLocationCard = isFullFlavor() && hasWeatherAlarm && !hasLocationPermission
-        val hasNewerVersion = 30742 < appConfig.latestVersionCode.toInt()
+        val showLocationCard = FlavorSelector.isFullVersion() && hasWeatherAlarm && !hasLocationPermission
+        val hasNewerVersion = 30742 < appConfig.latestBuild.toInt()
         HomeCardsState(
             !isHidden,
             isLoading,
             showAds,
             !isHidden && showRatingCard,
             isHidden,
-            !isHidden && appConfig.isUpdateCardEnabled && hasNewerVersion,
+            !isHidden && appConfig.showUpdateButtonFlag && hasNewerVersion,
             showLocationCard,
         )
     }
@@ -431,12 +431,12 @@ class AlarmListViewModel(
         items.filterIsInstance<AlarmListItem.AlarmItem>().firstOrNull { it.index == id }?.alarm
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
-    private val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter(getApp(context).analytics) }
+    private val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter(requireApp(context).analytics) }
 
     init {
         // Warm up the last known location when the permission is already granted
         viewModelScope.launch {
-            val app = getApp(context)
+            val app = requireApp(context)
             val locationClient = LocationServices.getFusedLocationProviderClient(app)
             if (hasCoarseLocationPermission(app)) {
                 try {
@@ -459,14 +459,14 @@ class AlarmListViewModel(
         viewModelScope.launch {
             // Reports only when the stats differ by equals from the last reported value.
             alarmStats.distinctUntilChanged().collect { stats ->
-                analyticsReporter.reportAlarmStats(stats)
+                analyticsReporter.trackAnalyticsState(stats)
             }
         }
         viewModelScope.launch {
-            val pricingTestEnabled = appConfig.isPricingTestEnabled
+            val pricingTestEnabled = appConfig.tierPricingTestsActiveFlag
             // Premium users and a disabled test skip enrollment, and an unknown country tier skips
             // it as well.
-            if (application.isPremium || !pricingTestEnabled) {
+            if (application.isSubscribed() || !pricingTestEnabled) {
                 return@launch
             }
             val countryTier = CountryTierResolver.resolve(context).takeIf { it != CountryTier.UNKNOWN }
@@ -591,7 +591,7 @@ class AlarmListViewModel(
     }
 
     fun dismissPremiumOffer() {
-        appStatePreferences.setPremiumOfferDismissed()
+        appStatePreferences.setDismissedPremiumCardForSession(true)
         refreshClock()
     }
 
@@ -798,7 +798,7 @@ class AlarmListViewModel(
             // earlier picker can't close a newer one. DismissEvent is logged only in that case.
             if (_timePickerAlarm.value == alarmModel) {
                 _timePickerAlarm.value = null
-                getApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.log(DismissEvent())
             }
         }
     }
@@ -809,7 +809,7 @@ class AlarmListViewModel(
             // leaves isEnabled as stored.
             if (_timePickerAlarm.value == alarmUiModel) {
                 _timePickerAlarm.value = null
-                getApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.log(DismissEvent())
             }
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmUiModel.id) ?: return@withContext
@@ -837,7 +837,7 @@ class AlarmListViewModel(
         viewModelScope.launch {
             if (_labelEditorAlarm.value == alarmModel) {
                 _labelEditorAlarm.value = null
-                getApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.log(DismissEvent())
             }
         }
     }
@@ -848,7 +848,7 @@ class AlarmListViewModel(
             // alarm, and the label is saved either way.
             if (_labelEditorAlarm.value == alarmModel) {
                 _labelEditorAlarm.value = null
-                getApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.log(DismissEvent())
             }
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
@@ -897,7 +897,7 @@ class AlarmListViewModel(
         // methods.
         viewModelScope.launch {
             _optionsSheetAlarm.value = null
-            getApp(context).analytics.log(DismissEvent())
+            requireApp(context).analytics.log(DismissEvent())
         }
     }
 

@@ -15,7 +15,7 @@ internal class SaveAlarmUseCase(private val alarmRepository: AlarmRepository) {
             alarm.setWeekdays(weekdays)
         }
         // Saving always re-enables the alarm.
-        alarm.isEnabled = true
+        alarm.isActive = true
         alarmRepository.deleteAlarm(alarm)
     }
 }

@@ -2,13 +2,13 @@ package app.alarm.ui
 
 import android.content.Context
 import android.text.format.DateUtils
-import alarm.internal.MathPuzzle
+import com.quanobex.moonworshipper.alarm.MathPuzzle
 import app.alarm8.AlarmTimeUiModel
 import app.alarm8.MainActivityPreferences
 import app.labels.AlarmLabels
 import app.locale.WeekdayNames
 import app.pause.PauseDuration
-import app.puzzle.PuzzleType
+import puzzle.PuzzleType
 import app.ringtone5.AlarmRingtone
 import app.settings2.TimeFormat
 import app.settings2.WeekStart
@@ -90,7 +90,7 @@ object AlarmItemMapper {
         // difficulty index falls back to EASIEST instead of throwing.
         if (alarm.puzzleCount > 0) {
           val difficulty = MathPuzzle.Difficulty.entries.getOrElse(alarm.puzzleDifficulty) { MathPuzzle.Difficulty.EASIEST }
-          context.getString(difficulty.labelRes)
+          context.getString(difficulty.title)
         } else
           context.getString(R.string.nothing)
       }
@@ -138,7 +138,7 @@ object AlarmItemMapper {
     // first throws when the stored key matches no PuzzleType, so an unknown key fails the whole
     // mapping.
     val puzzleType: PuzzleType =
-      PuzzleType.entries.first { it.key == roomAlarm.puzzleType }
+      PuzzleType.entries.first { it.serialNumber == roomAlarm.puzzleType }
 
     // This holds the stored barcode for the alarm id; getPuzzleDescription only checks it for
     // null.

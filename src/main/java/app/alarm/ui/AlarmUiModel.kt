@@ -2,7 +2,7 @@ package app.alarm.ui
 
 import com.xo.pixels.alarm.data.entity.AlarmDesignEntity
 import app.ringtone5.AlarmRingtone
-import alarm.internal.MathPuzzle
+import com.quanobex.moonworshipper.alarm.MathPuzzle
 import model.alarm.AlarmTimeInput
 import puzzle.PuzzleType
 import java.io.Serializable

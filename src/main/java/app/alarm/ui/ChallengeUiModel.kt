@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import captcha.CaptchaComplexity
+import model.CaptchaComplexity
 
 /**
  * Subclasses override alarmId and isExisting in their data-class constructors, so these values are

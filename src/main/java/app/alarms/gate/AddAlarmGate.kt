@@ -5,7 +5,8 @@ import alarm.ads.FeatureSettings
 import app.alarm8.AlarmListViewModel
 import app.analytics.events.PurchaseSource.PurchaseTrigger
 import app.permissions.PermissionChecker
-import com.quanobex.moonworshipper.features.auth.PaywallDialogs
+import com.quanobex.moonworshipper.features.auth.showPaywallIfNeeded
+import com.quanobex.moonworshipper.features.auth.showPurchaseRouteIfEligible
 import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity
 
 class AddAlarmGate(
@@ -16,16 +17,16 @@ class AddAlarmGate(
      * stop at the first that blocks. Throws if obbelia is disabled.
      */
     fun checkCanAddAlarm(context: Context, currentAlarmCount: Int, viewModel: AlarmListViewModel): Boolean {
-        if (!FeatureSettings.obbeliaConfig.isEnabled()) {
+        if (!FeatureSettings.INSTANCE.obbeliaConfig.isEnabled) {
             throw IllegalStateException(
                 "Obbelia feature is not enabled. Investigate how the user got here."
             )
         }
-        if (PaywallDialogs.showPaywallIfNeeded(context)) {
+        if (showPaywallIfNeeded(context)) {
             return true
         }
 
-        if (PaywallDialogs.showPurchaseRouteIfEligible(context, PurchaseTrigger.AddAlarm)) {
+        if (showPurchaseRouteIfEligible(context, PurchaseTrigger.AddAlarm)) {
             return true
         }
 
@@ -35,7 +36,7 @@ class AddAlarmGate(
 
         val permissionCheck = PermissionChecker.isAnyPermissionMissing(context)
         if (permissionCheck) {
-            context.startActivity(MissingPermissionsActivity.createIntent(context))
+            context.startActivity(MissingPermissionsActivity.intent(context))
             return true
         }
 

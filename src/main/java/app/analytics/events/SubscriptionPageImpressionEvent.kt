@@ -1,6 +1,7 @@
 package app.analytics.events
 
 import app.analytics.AnalyticsEvent
+import app.analytics.events.PurchaseSource.PurchaseTrigger
 import app.analytics2.DispatchProvider
 
 /**

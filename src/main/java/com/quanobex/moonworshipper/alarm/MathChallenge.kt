@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.alarm
 
 import com.quanobex.moonworshipper.R
 
-class MathChallenge(private val difficulty: Difficulty) {
+class MathPuzzle(private val difficulty: Difficulty) {
 
     /**
      * Each operand is drawn uniformly from min..max inclusive, so EASY gives operands of 11..100

@@ -159,8 +159,8 @@ class MainActivity : MainActivityBase() {
                 ::onObbeliaClick,
                 ::onNewAlarmClick,
                 MainActivityStaticLambda() as () -> Unit,
-                { app.userPrefsRepository.setVacationMode(false) },
-                { missingPermissionsLauncher.launch(com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity.createIntent(this)) },
+                { app.userPrefsRepository.vacationMode = false },
+                { missingPermissionsLauncher.launch(com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity.intent(this)) },
             )
         }
         mainBinding.bottomAdBanner.setContent {

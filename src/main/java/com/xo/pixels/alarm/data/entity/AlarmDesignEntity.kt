@@ -62,7 +62,7 @@ data class AlarmDesignEntity(
                             offsetY = -100F,
                             fontName = "abril",
                             fontSize = 32F,
-                            fontColor = PresetSimpleColorConfig(Color.BLACK),
+                            fontColorModel = PresetSimpleColorConfig(Color.BLACK),
                         ),
                 actionButtonsConfig =
                     ActionButtonsConfig(

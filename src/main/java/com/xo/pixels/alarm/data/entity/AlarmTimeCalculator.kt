@@ -8,22 +8,22 @@ import org.joda.time.DateTimeZone
  * Null when disabled; otherwise the pre-dismissed, weekday and pause filters apply in this order.
  */
 fun AlarmEntity.nextAlarmTime(now: DateTime): DateTime? {
-  if (!isEnabled) return null
+  if (!isActive) return null
 
   val timeZone = DateTimeZone.getDefault()
   Logger.instance.log("Timezone is %s", timeZone)
 
-  var requestedAlarmTime = now.withTime(hour, minute, 0, 0)
+  var requestedAlarmTime = now.withTime(hourOfDay, minuteOfHour, 0, 0)
 
   if (requestedAlarmTime.isBefore(now)) {
     requestedAlarmTime = requestedAlarmTime.plusDays(1)
   }
 
   //skip occurrences up to the pre-dismissed time
-  if (preDismissedMillis > 0) {
+  if (preDismissedAlarm > 0) {
     // Inclusive: an occurrence at exactly preDismissedMillis is also skipped. Zero or less means
     // nothing was pre-dismissed.
-    while (requestedAlarmTime.millis <= preDismissedMillis) {
+    while (requestedAlarmTime.millis <= preDismissedAlarm) {
       Logger.instance.log("Skipping %s due to pre-dismissed alarm", requestedAlarmTime)
       requestedAlarmTime = requestedAlarmTime.plusDays(1)
     }
@@ -37,12 +37,12 @@ fun AlarmEntity.nextAlarmTime(now: DateTime): DateTime? {
     }
 
     //skip days inside the pause window or not on a chosen weekday
-    val pauseWindow = pauseWindow
+    val pauseWindow = pauseDurations.firstOrNull()
     if (pauseWindow != null) {
       // Both window ends are inclusive. Weekdays are rechecked so that leaving the window still
       // lands on a chosen day.
       while (
-      ((pauseWindow.start <= requestedAlarmTime.millis && requestedAlarmTime.millis <= pauseWindow.end) ||
+      ((pauseWindow.startTime <= requestedAlarmTime.millis && requestedAlarmTime.millis <= pauseWindow.endTime) ||
           !collectWeekdays().contains(requestedAlarmTime.dayOfWeek))
       ) {
         Logger.instance.log("Skipping %s due to requestedAlarm Pause", requestedAlarmTime)
@@ -67,25 +67,25 @@ fun AlarmEntity.nextAlarmTime(now: DateTime): DateTime? {
  */
 fun AlarmEntity.collectWeekdays(): MutableList<Int> {
   val chosen = mutableListOf<Int>()
-  if (sunday) {
+  if (isSunday) {
     chosen.add(7)
   }
-  if (monday) {
+  if (isMonday) {
     chosen.add(1)
   }
-  if (tuesday) {
+  if (isTueday) {
     chosen.add(2)
   }
-  if (wednesday) {
+  if (isWednesday) {
     chosen.add(3)
   }
-  if (thursday) {
+  if (isThursday) {
     chosen.add(4)
   }
-  if (friday) {
+  if (isFriday) {
     chosen.add(5)
   }
-  if (saturday) {
+  if (isSaturday) {
     chosen.add(6)
   }
   return chosen
