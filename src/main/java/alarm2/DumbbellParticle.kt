@@ -6,8 +6,8 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.view.animation.DecelerateInterpolator
 import animation.Animated
-import animation.StarConstraints
-import app.random.RandomRange
+import starfield.StarConstraints
+import kotlin.random.Random as RandomRange
 import particle.Particle
 import kotlin.math.cos
 import kotlin.math.sin
@@ -17,7 +17,7 @@ import kotlin.math.sin
  * then fades out.
  */
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-class DumbbellParticle(
+internal class DumbbellParticle(
     starConstraints: StarConstraints,
     centerX: Int,
     centerY: Int,

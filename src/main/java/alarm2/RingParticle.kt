@@ -4,8 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.animation.DecelerateInterpolator
 import animation.Animated
-import animation.StarConstraints
-import app.random.RandomRange
+import starfield.StarConstraints
+import kotlin.random.Random as RandomRange
 import particle.Particle
 import kotlin.math.cos
 import kotlin.math.sin
@@ -15,7 +15,7 @@ import kotlin.math.sin
  * rotate.
  */
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-class RingParticle(
+internal class RingParticle(
     starConstraints: StarConstraints,
     centerX: Int,
     centerY: Int,

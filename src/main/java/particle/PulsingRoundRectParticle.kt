@@ -3,7 +3,7 @@ package particle
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import app.random.RandomRange
+import kotlin.random.Random as RandomRange
 import starfield.StarConstraints
 
 internal class PulsingRoundRectParticle

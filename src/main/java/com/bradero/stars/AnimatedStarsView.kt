@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import meteorite.Meteorite
 import particle.Particle
-import star.Animated
-import star.StarConstraints
-import star.StarFactory
+import starfield.Animated
+import starfield.StarConstraints
+import starfield.StarFactory
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Random

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import alarm.internal.ActivityInjector;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /*
  * Creates the activity component lazily and injects WakeyAlarmActivity once.
  */
-public abstract class ComponentManagedActivity extends BaseAlarmActivity implements
+public abstract class ComponentManagedActivity<B extends ViewBinding> extends BaseAlarmActivity<B> implements
         GeneratedComponentManager<Object> {
 
     /**

@@ -25,7 +25,7 @@ import app.qualavia.PartlyCloudySkyState
 import app.qualavia.SkyAnimationFactory
 import app.qualavia.SnowySkyState
 
-import app.actions.WakeyAction
+import model.WakeyAction
 
 import app.analytics.events.WeatherForecastErrorEvent
 
@@ -36,13 +36,14 @@ import app.callbacks.AlarmActivityListener
 
 import app.alarm6.CloudAnimator
 
-import app.events.MoonTappedEvent
+import com.quanobex.moonworshipper.ui.main.events.PuzzleSolvedEvent as MoonTappedEvent
 
-import app.features.Feature
+import features.Feature
 
 import app.legacy.LegacyPreferences
 
 import app.preferences.AsyncPreferenceStore
+import app.preferences.Preference
 
 import app.settings2.PremiumCrownSetting
 import app.settings2.SnoozeCounterSetting
@@ -66,7 +67,7 @@ import alarm.internal.WeatherError
 
 import alarm2.AlarmPhase
 import alarm2.AlarmTopAdBanner
-import alarm2.AlarmWeatherAdContent
+import alarm2.AlarmScreenWeatherAd
 
 import achievements.AcknowledgeAchievementsUseCase
 
@@ -275,18 +276,20 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         })
         binding?.moon!!.animateIn(true)
 
-        app.preferenceStore().observe(PremiumCrownSetting(), object : AsyncPreferenceStore.PreferenceCallback<PremiumCrownSetting> {
-            override fun onPreferenceLoaded(updatedPref: PremiumCrownSetting) {
+        app.preferences.fetchAsync(PremiumCrownSetting(), object : AsyncPreferenceStore.PreferenceCallback {
+            override fun onPreferenceLoaded(preference: Preference<*>?) {
+                val updatedPref = preference as PremiumCrownSetting
                 val crownEnabled = updatedPref.value ?: updatedPref.defaultValue
                 // The premium moon needs both the setting, falling back to its default when unset,
                 // and an active premium status.
-                binding?.moon?.setUsePremiumMoon(crownEnabled && app.isPremium())
+                binding?.moon?.setUsePremiumMoon(crownEnabled && app.premium.value)
             }
         })
 
         binding?.goodMorningText?.let { setGreetingText(it) }
-        app.preferenceStore().observe(SnoozeEnabledSetting(), object : AsyncPreferenceStore.PreferenceCallback<SnoozeEnabledSetting> {
-            override fun onPreferenceLoaded(updatedPref: SnoozeEnabledSetting) {
+        app.preferences.fetchAsync(SnoozeEnabledSetting(), object : AsyncPreferenceStore.PreferenceCallback {
+            override fun onPreferenceLoaded(preference: Preference<*>?) {
+                val updatedPref = preference as SnoozeEnabledSetting
                 binding?.moon!!.setSnoozeDisabled(!updatedPref.valueOrDefault())
             }
         })
@@ -304,11 +307,11 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         // Collect weather animation changes
         lifecycleScope.launch {
-            viewModel.skyAnimation().collect { newSkyCondition ->
+            viewModel.weatherIcon.collect { newSkyCondition ->
                 cr.a_2.a.a("collect wakeyAnimation: $newSkyCondition")
                 // Each new sky condition replaces the animator and restarts it with refreshed
                 // icons.
-                weatherAnimator = SkyAnimationFactory.create(this@WakeyAlarmActivity, newSkyCondition)
+                weatherAnimator = SkyAnimationFactory.createAnimation(this@WakeyAlarmActivity, newSkyCondition)
                 updateWeatherIcons()
 
                 // Start the weather animator when it's updated
@@ -320,7 +323,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         val weatherView = findViewById<WeatherUiView>(R.id.view_weather)
 
         lifecycleScope.launch {
-            viewModel.forecastState().collect { forecastState ->
+            viewModel.forecast.collect { forecastState ->
                 // Null means "do not update the UI"
                 if (forecastState == null) return@collect
 
@@ -344,14 +347,14 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         // Weather enabled if config allows, preference allows, and alarm has location
         val weatherEnabledInConfig = FeatureSettings.weatherConfig.isEnabled()
         val weatherEnabledInPref = app.featureFlags().isEnabled(Feature.WeatherFeature)
-        val alarmHasLocationInfo = alarmEntity?.hasWeatherLocation() ?: false
+        val alarmHasLocationInfo = alarmEntity?.isForecastEnabled ?: false
 
         // All three must hold; a missing location alone turns weather off and skips loading the
         // forecast.
         weatherEnabled = weatherEnabledInConfig && weatherEnabledInPref && alarmHasLocationInfo
 
         if (weatherEnabled) {
-            viewModel.loadForecast(this@WakeyAlarmActivity)
+            viewModel.refreshWeather(this@WakeyAlarmActivity)
         }
 
         // This runs after weatherEnabled is set because the holiday check below depends on it.
@@ -416,8 +419,9 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         // The whoosh animation is a GifDrawable
         moonGifDrawable = binding?.whooshGif!!.drawable as GifDrawable
-        app.preferenceStore().observe(MoonVibrateSetting(), object : AsyncPreferenceStore.PreferenceCallback<MoonVibrateSetting> {
-            override fun onPreferenceLoaded(updatedPref: MoonVibrateSetting) {
+        app.preferences.fetchAsync(MoonVibrateSetting(), object : AsyncPreferenceStore.PreferenceCallback {
+            override fun onPreferenceLoaded(preference: Preference<*>?) {
+                val updatedPref = preference as MoonVibrateSetting
                 // premiumMoon is what shouldVibrate reports to the moon view; a null setting value
                 // throws here.
                 premiumMoon = updatedPref.value!!
@@ -557,8 +561,9 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
     private fun observeSnoozeCounter() {
         if (app.featureFlags().isEnabled(Feature.SnoozeCounter)) {
-            app.preferenceStore().observe(SnoozeCounterSetting(), object : AsyncPreferenceStore.PreferenceCallback<SnoozeCounterSetting> {
-                override fun onPreferenceLoaded(updatedPref: SnoozeCounterSetting) {
+            app.preferences.fetchAsync(SnoozeCounterSetting(), object : AsyncPreferenceStore.PreferenceCallback {
+                override fun onPreferenceLoaded(preference: Preference<*>?) {
+                    val updatedPref = preference as SnoozeCounterSetting
                     if (updatedPref.value!!) {
                         lifecycleScope.launch {
                             // The service comes from onServiceAttached; without it the counter is
@@ -681,14 +686,14 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         if (weatherEnabled) {
             // A null forecast at dismiss time shows the mapped error text instead of the weather
             // view, and logs the error.
-            if (viewModel.forecastState().value != null) {
+            if (viewModel.forecast.value != null) {
                 findViewById<View>(R.id.view_weather).animate().alpha(1f).setDuration(1500).start()
             } else {
-                val error = viewModel.weatherError().value
+                val error = viewModel.errorFlow.value
                 val weatherInvalidView = findViewById<TextView>(R.id.textView_weather_invalid)
 
                 // Log error to analytics for debugging
-                app.analytics().log(
+                app.analytics.trackEvents(
                     WeatherForecastErrorEvent(error)
                 )
 
@@ -705,7 +710,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
             }
         }
 
-        weatherAnimator.onDismissed()
+        weatherAnimator.stop()
 
         findViewById<View>(R.id.sun).animate().translationY(0f).setDuration(800)
             .setInterpolator(OvershootInterpolator(1.2f))
@@ -755,14 +760,16 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         if (weatherEnabled) {
             // These observers are registered only with weather on. Otherwise snoozeMinutes keeps
             // its default, which dismissAlarm ignores in favour of 60 s.
-            app.preferenceStore().observe(WeatherDismissPreference(), object : AsyncPreferenceStore.PreferenceCallback<WeatherDismissPreference> {
-                override fun onPreferenceLoaded(updatedPref: WeatherDismissPreference) {
+            app.preferences.fetchAsync(WeatherDismissPreference(), object : AsyncPreferenceStore.PreferenceCallback {
+                override fun onPreferenceLoaded(preference: Preference<*>?) {
+                    val updatedPref = preference as WeatherDismissPreference
                     snoozeMinutes = updatedPref.asInt()
                 }
             })
 
-            app.preferenceStore().observe(WeatherSunSmileSetting(), object : AsyncPreferenceStore.PreferenceCallback<WeatherSunSmileSetting> {
-                override fun onPreferenceLoaded(updatedPref: WeatherSunSmileSetting) {
+            app.preferences.fetchAsync(WeatherSunSmileSetting(), object : AsyncPreferenceStore.PreferenceCallback {
+                override fun onPreferenceLoaded(preference: Preference<*>?) {
+                    val updatedPref = preference as WeatherSunSmileSetting
                     isSmiling = updatedPref.valueOrDefault()
                     updateWeatherIcons()
                 }
@@ -775,7 +782,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
      */
     private fun updateWeatherIcons() {
         // Day icon - use smiling variant if enabled
-        val weatherSunIcon = weatherAnimator.sunIcon()
+        val weatherSunIcon = weatherAnimator.smilingSunIcon
         // The smiling setting overrides the sun icon from the current weather animator.
         val dayIcon = if (isSmiling) {
             R.drawable.asset_alarm_sun_smiling
@@ -784,9 +791,9 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         }
         findViewById<ImageView>(R.id.smiling_sun).setImageResource(dayIcon)
 
-        findViewById<ImageView>(R.id.sunshine).setImageResource(weatherAnimator.sunshineImage())
-        findViewById<WeatherNightSky>(R.id.night_sky).setResource(weatherAnimator.nightSkyImage())
-        findViewById<ImageView>(R.id.day_sky).setImageResource(weatherAnimator.daySkyImage())
+        findViewById<ImageView>(R.id.sunshine).setImageResource(weatherAnimator.sunShineIcon)
+        findViewById<WeatherNightSky>(R.id.night_sky).setResource(weatherAnimator.overlayResId)
+        findViewById<ImageView>(R.id.day_sky).setImageResource(weatherAnimator.skyGradient)
     }
 
     private fun runSnooze() {
@@ -860,7 +867,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
             binding?.niceDayText?.setText(R.string.happy_holidays)
         }
         findViewById<View>(R.id.sunshine).animate().alpha(1f).setDuration(1200).start()
-        weatherAnimator.onRevealed()
+        weatherAnimator.release()
     }
 
     private fun applyImmersiveModeSafe() {
@@ -895,7 +902,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     private fun updateWeatherAd() {
         binding?.root?.findViewById<ComposeView>(R.id.weatherAdCompose)?.setContent {
             QualaVia {
-                AlarmWeatherAdContent(isAnimating, wakeComplete)
+                AlarmScreenWeatherAd(darkTheme = !isAnimating, showAd = wakeComplete)
             }
         }
     }

@@ -8,13 +8,13 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.compose.ui.geometry.Offset
 import com.quanobex.moonworshipper.R
-import events.MoonTapEvent
+import com.quanobex.moonworshipper.ui.main.events.PuzzleSolvedEvent as MoonTapEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import particle.Particle
-import stars.Animated
-import stars.StarConstraints
+import animation.Animated
+import starfield.StarConstraints
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
