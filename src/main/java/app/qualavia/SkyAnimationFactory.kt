@@ -19,7 +19,7 @@ object SkyAnimationFactory {
             WeatherIcon.Misty -> MistySkyState(
                 activity.findViewById(R.id.stars),
                 activity.findViewById(R.id.stars_white),
-                (activity.binding as AlarmWakeyBinding).viewFog
+                (activity.binding as AlarmWakeyBinding).fog
             )
 
             WeatherIcon.Rainy -> RainySkyState((activity.binding as AlarmWakeyBinding).rainView)
