@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.SunriseApiRequestEvent
 import app.preferences.AsyncPreferenceStore
-import app.preferences.Preference2
+import app.preferences.Preference
 import app.sunrise2.SunriseTimePref
 import app.sunrise2.SunriseTriggers
 import app.sunrise2.SunriseUpdateTimestamp
@@ -136,10 +136,10 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
                         // Suspends until the preference store calls back; if it never does, the
                         // coroutine waits until viewModelScope is cancelled.
                         val updatedPref = suspendCancellableCoroutine<SunriseUpdateTimestamp> { cont ->
-                            getApp().preferenceStore.fetchAsync(
+                            getApp().preferences.fetchAsync(
                                 SunriseUpdateTimestamp(),
                                 object : AsyncPreferenceStore.PreferenceCallback {
-                                    override fun onPreferenceLoaded(preference: Preference2) {
+                                    override fun onPreferenceLoaded(preference: Preference<*>?) {
                                         cont.resume(preference as SunriseUpdateTimestamp)
                                     }
                                 }
@@ -151,8 +151,8 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
                         if (updatedPref.isSunriseFresh()) {
 
                             try {
-                                val cachedSunrise = getApp().preferenceStore.getStringValue(SunriseTimePref())
-                                val cachedSunset = getApp().preferenceStore.getStringValue(SunsetTimePref())
+                                val cachedSunrise = getApp().preferences.getStringValue(SunriseTimePref())
+                                val cachedSunset = getApp().preferences.getStringValue(SunsetTimePref())
 
                                 // Check if cached strings are null or blank
                                 if (cachedSunrise.isNullOrBlank() || cachedSunset.isNullOrBlank()) {
@@ -239,16 +239,16 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
             try {
                 // Reports the country of the device locale, not of the location being queried.
                 val country = Locale.getDefault().displayCountry
-                getApp().eventBus.post(SunriseApiRequestEvent(country))
+                getApp().analytics.trackEvents(SunriseApiRequestEvent(country))
 
                 withContext(Dispatchers.IO) {
                     try {
                         val client = OkHttpClient().newBuilder()
-                            .connectionSpecs(listOf(ConnectionSpec.h, ConnectionSpec.i))
+                            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS))
                             .build()
 
                         val request = Request.Builder()
-                            .g("https://api.sunrise-sunset.org/json?lat=${location.latitude}&lng=${location.longitude}&formatted=0")
+                            .url("https://api.sunrise-sunset.org/json?lat=${location.latitude}&lng=${location.longitude}&formatted=0")
                             .build()
 
                         // A missing body becomes an IOException, so it is reported as a network
@@ -272,7 +272,7 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
 
                             // Only validated pairs are cached, and they are stored as the raw UTC
                             // strings, not the converted local times.
-                            getApp().preferenceStore.saveCollection(
+                            getApp().preferences.saveCollection(
                                 SunriseTriggers(sunriseUtc, sunsetUtc)
                             )
 

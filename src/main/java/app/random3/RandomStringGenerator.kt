@@ -1,6 +1,6 @@
 package app.random3
 
-import app.captcha.CaptchaComplexity
+import model.CaptchaComplexity
 
 object RandomStringGenerator {
   fun generate(length: Int, complexity: CaptchaComplexity): String {

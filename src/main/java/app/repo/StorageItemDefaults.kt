@@ -1,6 +1,7 @@
 package app.repo
 
 import app.analytics2.DispatchProvider
+import app.event.ActionEvent
 import app.storage.StorageItem
 
 /**
@@ -16,4 +17,14 @@ object StorageItemDefaults {
 
     @JvmStatic
     fun getTags(item: StorageItem): List<Any> = emptyList()
+
+    /** A screen key goes to every dispatcher, with no sections or pages of its own. */
+    @JvmStatic
+    fun sectionsOf(event: ActionEvent): List<Any> = emptyList()
+
+    @JvmStatic
+    fun pagesOf(event: ActionEvent): List<Any> = emptyList()
+
+    @JvmStatic
+    fun isAvailableFor(event: ActionEvent, dispatchProvider: DispatchProvider): Boolean = true
 }

@@ -11,7 +11,7 @@ object RingtoneUnlockStore {
    * unlocks expiring within 48 hours are returned, soonest first, and later ones are left out.
    */
   fun getExpiredAndActiveUnlocks(context: Context): List<ExpiringRingtone> {
-    val prefs = ContextUtils.requireApp(context).appStatePreferences()
+    val prefs = ContextUtils.requireApp(context).wakeySimplePrefs
     val unlockedRingtones = prefs.getAdUnlockedRingtones()
     val currentTime = System.currentTimeMillis()
     val warningThreshold = TimeUnit.HOURS.toMillis(48L) + currentTime
@@ -48,7 +48,7 @@ object RingtoneUnlockStore {
    * more than 48 hours remain.
    */
   fun getUnlockInfo(context: Context, resourceName: String): ExpiringRingtone? {
-    val prefs = ContextUtils.requireApp(context).appStatePreferences()
+    val prefs = ContextUtils.requireApp(context).wakeySimplePrefs
     val timestamp = prefs.getAdUnlockedRingtoneTimestamp(resourceName) ?: return null
 
     val currentTime = System.currentTimeMillis()

@@ -9,7 +9,7 @@ class ClassNameScreenKey : ActionEvent {
     override val sections get() = StorageItemDefaults.sectionsOf(this)
     override val pages   get() = StorageItemDefaults.pagesOf(this)
     // The screen is named after the simple name of the alarm activity class.
-    override fun name(kit: DispatchProvider): String = AlarmActivityProvider.activityClass.simpleName
+    override fun name(kit: DispatchProvider): String = AlarmActivityProvider.INSTANCE.activityClass.simpleName
     /**
      * Label tracks name, so renaming the alarm activity class changes both the name and label
      * reported.

@@ -1,6 +1,6 @@
 package app.sunrise2;
 
-public final class SunriseTimePref implements app.event.Preference {
+public final class SunriseTimePref implements app.event.ExitEvent {
     private String value;
     private final String key;
     private final String defaultValue;
@@ -37,8 +37,7 @@ public final class SunriseTimePref implements app.event.Preference {
     }
 
     @Override
-    public void setValue(Object value) {
-        // Anything but a String or null throws ClassCastException.
-        storeValue((String) value);
+    public void setValue(String value) {
+        storeValue(value);
     }
 }

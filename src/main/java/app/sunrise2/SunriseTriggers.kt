@@ -1,18 +1,18 @@
 package app.sunrise2
 
-import app.preferences.Preference2
-import app.preferences.PreferenceSource
+import app.preferences.Preference
+import app.preferences.PreferenceCollection
 
 class SunriseTriggers(
   sunriseTime: String,
   sunsetTime: String
-) : PreferenceSource {
+) : PreferenceCollection {
 
-  private val triggers: Collection<Preference2> = listOf<Preference2>(
+  private val triggers: Collection<Preference<*>> = listOf<Preference<*>>(
     SunriseTimePref(sunriseTime),
     SunsetTimePref(sunsetTime),
     SunriseUpdateTimestamp(System.currentTimeMillis())
   )
 
-  override fun preferences(): Collection<Preference2> = triggers
+  override fun collection(): Collection<Preference<*>> = triggers
 }

@@ -18,7 +18,7 @@ class BadgeDrawableProvider(
     fun getAdBasedRingtonesEnabled(): Int {
         // Any unlisted config value falls back to moon_premium. A new image needs both a drawable
         // and a branch here.
-        return when (appConfig.getPremiumCardImage()) {
+        return when (appConfig.premiumCardImage) {
             "moon_premium" -> R.drawable.moon_premium
             "star_rating" -> R.drawable.star_rating
             "moon_content" -> R.drawable.moon_content

@@ -34,8 +34,8 @@ object RingtonePickResultHandler {
                 return RingtoneSaver.saveAlarmRingtone(activity, instanceModel.pickerResultCode, ringtoneUri, type)
 
             // The ringtone can't be read, so ask for the storage permission
-            instanceModel.setRingtoneTitle(type)
-            instanceModel.setRingtoneUri(ringtoneUri)
+            instanceModel.ringtoneTitle = type
+            instanceModel.ringtoneUri = ringtoneUri
             // The result comes back with request code 513.
             activity.startActivityForResult(
                 StoragePermissionDialogActivity.createIntent(activity),

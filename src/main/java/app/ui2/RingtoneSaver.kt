@@ -22,7 +22,7 @@ object RingtoneSaver {
             alarmIdFromIntent
         } else {
             // Fall back to the alarm id stored in the preferences
-            app.preferences.getInt(AlarmIdPreference())
+            app.preferences.getIntValue(AlarmIdPreference())
         }
 
         // If the id is still -1 after the fallback, this throws on the caller's thread, not inside
@@ -33,10 +33,10 @@ object RingtoneSaver {
                 .launch {
                     try {
                         // A missing alarm ends the job silently, with no broadcast.
-                        val alarm = app.alarmRepository.getAlarm(alarmId) ?: return@launch
+                        val alarm = app.lazyAlarmRepository.getAlarm(alarmId) ?: return@launch
                         alarm.ringtoneType = ringtoneType
                         alarm.ringtoneUri = ringtoneUri.toString()
-                        app.alarmRepository.deleteAlarm(alarm)
+                        app.lazyAlarmRepository.updateAlarm(alarm)
                         // The broadcast is sent on the main thread.
                         withContext(Dispatchers.Main) {
                             LocalBroadcastManager.getInstance(app)

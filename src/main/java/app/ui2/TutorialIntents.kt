@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import com.quanobex.moonworshipper.ui.tutorial.AlarmTutorialActivity
-import app.alarm.prefs.TutorialPreference
+import app.alarm.prefs.TutorialDonePreference
 
 object TutorialIntents {
     fun createTutorialIntent(context: Context): Intent {
@@ -16,6 +16,6 @@ object TutorialIntents {
 
     fun shouldShowTutorial(mainActivity: MainActivity): Boolean {
         // Returns true until the tutorial preference is marked done.
-        return !(mainActivity.app.preferences.get(TutorialPreference()).isDone)
+        return !mainActivity.app.preferences.getBooleanValue(TutorialDonePreference())
     }
 }

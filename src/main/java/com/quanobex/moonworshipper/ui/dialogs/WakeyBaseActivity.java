@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialogs.WakeyCallback;
 import app.base.BaseBindingActivity;
 
-public abstract class WakeyBaseActivity extends BaseBindingActivity implements zo.b_2 {
+public abstract class WakeyBaseActivity<B extends ViewBinding> extends BaseBindingActivity<B> implements zo.b_2 {
     private xo.g_2 componentManager;
     private volatile xo.a_2 componentHolder;
     private final Object componentLock = new Object();
