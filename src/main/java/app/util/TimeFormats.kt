@@ -1,23 +1,25 @@
 package app.util
 
-import app.settings2.TimeFormat
-import org.joda.time.format.DateTimeFormat
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
- * Clock-time texts as the time format setting asks for them.
+ * Clock-time formatting shared by notifications, lists and dialogs. The format code is the
+ * time-format setting (app.settings2.TimeFormat): "1" is 24-hour, "2" is 12-hour, anything else
+ * follows the locale.
  */
 object TimeFormats {
-    /**
-     * code is a TimeFormat code: "1" 24-hour, "2" 12-hour, anything else (or null) the locale's
-     * own short time.
-     */
     @JvmStatic
-    fun formatTime(millis: Long, code: String?): String {
-        val formatter = when (TimeFormat.fromCode(code)) {
-            TimeFormat.VALUE_24H -> DateTimeFormat.forPattern("HH:mm")
-            TimeFormat.VALUE_12H -> DateTimeFormat.forPattern("h:mm a")
-            TimeFormat.DEFAULT -> DateTimeFormat.shortTime()
+    fun formatTime(millis: Long, format: String?): String =
+        when (format) {
+            "1" -> formatTime(millis, true)
+            "2" -> formatTime(millis, false)
+            else -> DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(millis))
         }
-        return formatter.print(millis)
-    }
+
+    @JvmStatic
+    fun formatTime(millis: Long, use24Hour: Boolean): String =
+        SimpleDateFormat(if (use24Hour) "HH:mm" else "h:mm a", Locale.getDefault()).format(Date(millis))
 }

@@ -159,8 +159,8 @@ class MainActivity : MainActivityBase() {
                 ::onObbeliaClick,
                 ::onNewAlarmClick,
                 MainActivityStaticLambda() as () -> Unit,
-                { app.userPrefsRepository.setVacationMode(false) },
-                { missingPermissionsLauncher.launch(com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity.createIntent(this)) },
+                { app.userPrefsRepository.vacationMode = false },
+                { missingPermissionsLauncher.launch(com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity.intent(this)) },
             )
         }
         mainBinding.bottomAdBanner.setContent {
@@ -291,6 +291,9 @@ class MainActivity : MainActivityBase() {
         const val REQUEST_EXACT_ALARM_PERMISSION = 516
 
         const val ACTION_NEW_ALARM = "com.quanobex.moonworshipper.new_alarm"
+
+        @JvmStatic
+        fun createIntent(context: android.content.Context): Intent = Intent(context, MainActivity::class.java)
 
         @JvmStatic
         fun invokeStartupTaskLambda(activity: MainActivity): Boolean = AlarmEntryRouter(activity).openAlarmScreen()
