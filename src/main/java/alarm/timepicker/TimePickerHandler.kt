@@ -9,11 +9,12 @@ import app.analytics.events.SetAlarmNewEvent
 import app.binding.MainBinding
 import app.premium.CreateAlarmUseCase
 import app.premium.SaveAlarmUseCase
-import app.remoteconfig.AlarmAction
+import app.remoteconfig.RatingDialogType
 import app.util.ContextUtils
 import app.util.FlavorSelector
 import com.quanobex.moonworshipper.App
-import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
+import app.alarms.AlarmRegistrar
+import app.media.Ringtone2
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import logging.Logger
 import tasks.AlarmTask
@@ -35,7 +36,7 @@ object TimePickerHandler {
       return
     }
     val shouldOpenTaskerProject =
-      ContextUtils.requireApp(activity).remoteConfig.alarmAction == AlarmAction.PostAlarmCreateOrUpdate
+      ContextUtils.requireApp(activity).remoteConfigHolder.ratingDialogType == RatingDialogType.PostAlarmCreateOrUpdate
     // The remote-config task runs only for the PostAlarmCreateOrUpdate action.
     if (shouldOpenTaskerProject) {
       val taskId = ContextUtils.requireApp(activity).remoteConfig.taskId
@@ -50,7 +51,7 @@ object TimePickerHandler {
   suspend fun handleTimePickerResult(
     activity: Activity,
     data: Intent?,
-    user: AlarmBuddy? = null
+    user: Ringtone2? = null
   ) {
     if (data == null) return
     val timePickerData =
@@ -60,7 +61,7 @@ object TimePickerHandler {
     val alarmId = timePickerData.alarmId
     // An alarm id of -1 marks a new alarm; any other value is the id of an existing alarm to edit.
     val isNewAlarm = alarmId == -1
-    val alarmRepository = app.getAlarmRepository()
+    val alarmRepository = app.alarmRepository
 
     // Read alarm count BEFORE insert to correctly detect first alarm
     val alarmCount = withContext(Dispatchers.IO) { alarmRepository.getAllAlarms().size }
@@ -72,10 +73,10 @@ object TimePickerHandler {
         if (isNewAlarm) {
           // Analytics are sent before the create or save, so an event is recorded even if that
           // step then fails.
-          app.getAnalytics().track(SetAlarmNewEvent())
+          app.analytics.trackEvents(SetAlarmNewEvent())
           CreateAlarmUseCase(alarmRepository).createAlarm(activity, timePickerData, user)
         } else {
-          app.getAnalytics().track(AlarmCreatedEvent())
+          app.analytics.trackEvents(AlarmCreatedEvent())
           val realAlarmId = alarmId
           val alarmEntity = alarmRepository.getAlarm(realAlarmId)!!
           SaveAlarmUseCase(alarmRepository).saveAlarm(timePickerData, alarmEntity)
@@ -89,11 +90,11 @@ object TimePickerHandler {
         Logger.e(result.exceptionOrNull(), "Error handling time picker result")
         return@withContext
       }
-      AlarmRegistrar.registerAlarm(app)
+      AlarmRegistrar.registerForeground(app)
 
       // This cannot throw, because a failed result already returned above.
       val realAlarmId = result.getOrThrow()
-      app.getAppRefresher().refresh()
+      app.refresh()
 
       // Reload alarm list if new alarm was added
       if (isNewAlarm) {

@@ -134,7 +134,7 @@ class AlarmListViewModel(
         // Stores the inverse of the UI model's flag, not of the entity's stored value, so the
         // toggle is relative to what the screen showed.
         entity.isActive = !alarm.isActive
-        alarmRepository.deleteAlarm(entity)
+        alarmRepository.updateAlarm(entity)
     }
 
     private fun buildAlarmSnapshot(
@@ -195,7 +195,7 @@ class AlarmListViewModel(
             return
         }
         entity.wakeupCheckInterval = option.intervalMinutes
-        alarmRepository.deleteAlarm(entity)
+        alarmRepository.updateAlarm(entity)
     }
 
     private suspend fun updateAlarmFlag(alarm: AlarmUiModel) {
@@ -204,7 +204,7 @@ class AlarmListViewModel(
             return
         }
         entity.isFlagged = !alarm.isFlagged
-        alarmRepository.deleteAlarm(entity)
+        alarmRepository.updateAlarm(entity)
     }
 
     private suspend fun toggleAlarmWeekday(alarm: AlarmUiModel, weekday: Int) {
@@ -232,7 +232,7 @@ class AlarmListViewModel(
             6 -> entity.isFriday = !entity.isFriday
             7 -> entity.isSaturday = !entity.isSaturday
         }
-        alarmRepository.deleteAlarm(entity)
+        alarmRepository.updateAlarm(entity)
         // An active alarm is cancelled and re-registered by its id; otherwise only foreground
         // registration runs.
         if (entity.isActive) {
@@ -250,7 +250,7 @@ class AlarmListViewModel(
         }
         // Whitespace-only input becomes an empty label.
         entity.label = label.trim()
-        alarmRepository.deleteAlarm(entity)
+        alarmRepository.updateAlarm(entity)
     }
 
 
@@ -289,7 +289,7 @@ class AlarmListViewModel(
 
     private val application: App by lazy { context.applicationContext as App }
 
-    private val weatherService by lazy { application.weatherService }
+    private val weatherService by lazy { FeatureSettings.INSTANCE.weatherConfig }
 
     // --- Alarm sheets and dialogs ---
 
@@ -340,7 +340,7 @@ class AlarmListViewModel(
         // A bedtime alarm has a bed time set (-1 means none)
         val bedtimeCount = alarms.count { it.bedTimeHour != -1 && it.bedTimeMinute != -1 }
         // Weather alarms are only counted while the weather feature is on
-        val weatherAlarmCount = if (application.weatherService.isEnabled) {
+        val weatherAlarmCount = if (weatherService.isEnabled) {
             alarms.count { it.isActive && it.isForecastEnabled }
         } else {
             0
@@ -395,15 +395,15 @@ class AlarmListViewModel(
         // none.
         val showAds = if (!isHidden) {
             if (state !is AlarmListState.Content) {
-                FeatureSettings.config.isEnabled
+                appConfig.adsEnabledFlag
             } else {
-                state.hasAlarms && FeatureSettings.config.isEnabled
+                state.hasAlarms && appConfig.adsEnabledFlag
             }
         } else {
             false
         }
-        val showRatingCard = FlavorSelector.isFullVersion() && appConfig.isRatingCardEnabled &&
-            !appStatePreferences.ratingCardDismissed &&
+        val showRatingCard = FlavorSelector.isFullVersion() && appConfig.showRedditCardFlag &&
+            !appStatePreferences.isRedditCommunityCardDismissed &&
             DayCounter.daysSinceInstall(requireApp(context)) > 14L
         // Counts every alarm with weather, enabled or not, unlike alarmStats which counts only
         // enabled ones.
@@ -469,14 +469,14 @@ class AlarmListViewModel(
             if (application.isSubscribed() || !pricingTestEnabled) {
                 return@launch
             }
-            val countryTier = CountryTierResolver.resolve(context).takeIf { it != CountryTier.UNKNOWN }
+            val countryTier = CountryTierResolver.resolveCountryTier(context).takeIf { it != CountryTier.UNKNOWN }
                 ?: return@launch
             // Enrollment is logged before the 3 s wait and the config fetch. Any exception from
             // these steps is dropped.
             runCatching {
-                application.analytics.log(PricingTestEnroll(countryTier.value))
+                application.analytics.trackEvents(PricingTestEnroll(countryTier.tierNumber))
                 delay(3000L)
-                application.remoteConfigManager.fetch()
+                application.remoteConfigRepository.awaitUpdate()
             }
         }
     }
@@ -586,7 +586,7 @@ class AlarmListViewModel(
     }
 
     fun dismissRatingCard() {
-        appStatePreferences.ratingCardDismissed = true
+        appStatePreferences.setRedditCommunityCardDismissed()
         refreshClock()
     }
 
@@ -601,7 +601,7 @@ class AlarmListViewModel(
         // assigned first, or this throws UninitializedPropertyAccessException.
         App.get(context).preferences.put(ObbeLiaPreference(0L), object : AsyncPreferenceStore.Callback {
             override fun onComplete() {
-                alarmListeners.obbeliaListener.onObbeliaCancelled()
+                alarmListeners.deletedAlarmListener.onObbeliaCancelled()
             }
         })
     }
@@ -724,7 +724,7 @@ class AlarmListViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
-                entity.wakeupCheckInterval = option
+                entity.wakeupCheckInterval = option.intervalMinutes
                 alarmRepository.updateAlarm(entity)
             }
         }
@@ -798,7 +798,7 @@ class AlarmListViewModel(
             // earlier picker can't close a newer one. DismissEvent is logged only in that case.
             if (_timePickerAlarm.value == alarmModel) {
                 _timePickerAlarm.value = null
-                requireApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.trackEvents(DismissEvent())
             }
         }
     }
@@ -809,7 +809,7 @@ class AlarmListViewModel(
             // leaves isEnabled as stored.
             if (_timePickerAlarm.value == alarmUiModel) {
                 _timePickerAlarm.value = null
-                requireApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.trackEvents(DismissEvent())
             }
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmUiModel.id) ?: return@withContext
@@ -837,7 +837,7 @@ class AlarmListViewModel(
         viewModelScope.launch {
             if (_labelEditorAlarm.value == alarmModel) {
                 _labelEditorAlarm.value = null
-                requireApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.trackEvents(DismissEvent())
             }
         }
     }
@@ -848,7 +848,7 @@ class AlarmListViewModel(
             // alarm, and the label is saved either way.
             if (_labelEditorAlarm.value == alarmModel) {
                 _labelEditorAlarm.value = null
-                requireApp(context).analytics.log(DismissEvent())
+                requireApp(context).analytics.trackEvents(DismissEvent())
             }
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
@@ -897,7 +897,7 @@ class AlarmListViewModel(
         // methods.
         viewModelScope.launch {
             _optionsSheetAlarm.value = null
-            requireApp(context).analytics.log(DismissEvent())
+            requireApp(context).analytics.trackEvents(DismissEvent())
         }
     }
 

@@ -22,6 +22,14 @@ object FlavorSelector {
     @JvmStatic
     fun isFullVersion(): Boolean = FLAVOR == "full"
 
+    /** The AlarmBuddy flavor lets a new alarm take the ringtone picked with the time. */
+    @JvmStatic
+    fun isAlarmBuddy(): Boolean = FLAVOR == "alarmbuddy"
+
+    /** The Alarm Studio flavor opens its designer after a new alarm. */
+    @JvmStatic
+    fun isAlarmStudio(): Boolean = FLAVOR == "alarmstudio"
+
     /** A flavor without a choice of its own takes the ninth, the fallback. */
     fun <T> select(
         first: (() -> T)? = null,

@@ -10,8 +10,8 @@ class AlarmEntity {
     var id: Int = 0
     var hourOfDay: Int = 0
     var minuteOfHour: Int = 0
-    var bedTimeHour: Int = 0
-    var bedTimeMinute: Int = 0
+    var bedTimeHour: Int = -1
+    var bedTimeMinute: Int = -1
     var isFullscreenBedtimeReminder: Boolean = false
     var isActive: Boolean = false
     var label: String? = null
@@ -41,9 +41,47 @@ class AlarmEntity {
     var buddyId: String? = null
     var alarmStudioDesignJson: String = "{}"
 
+    constructor()
+
+    /** A new alarm from the time picker: its time and, when given, its days. */
+    constructor(hour: Int, minute: Int, weekdays: Map<String, Boolean>?) {
+        setTime(hour, minute)
+        weekdays?.let { setWeekdays(it) }
+    }
+
+    fun setTime(hour: Int, minute: Int) {
+        hourOfDay = hour
+        minuteOfHour = minute
+    }
+
+    /** Days as the time picker keys them: "sun", "mon", ... "sat"; a missing key is off. */
+    fun setWeekdays(weekdays: Map<String, Boolean>) {
+        isSunday = weekdays["sun"] == true
+        isMonday = weekdays["mon"] == true
+        isTueday = weekdays["tue"] == true
+        isWednesday = weekdays["wed"] == true
+        isThursday = weekdays["thu"] == true
+        isFriday = weekdays["fri"] == true
+        isSaturday = weekdays["sat"] == true
+    }
+
+    /** Before a new time is applied: no days, and no pending snooze or early dismissal. */
+    fun reset() {
+        setWeekdays(emptyMap())
+        nextSnooze = 0
+        preDismissedAlarm = 0
+    }
+
     val hour: Int get() = hourOfDay
     val minute: Int get() = minuteOfHour
     val hasLabel: Boolean get() = !label.isNullOrEmpty()
+
+    /** The next ring is skipped: rings up to preDismissedAlarm don't sound. */
+    var isSkipNext: Boolean
+        get() = preDismissedAlarm > 0
+        set(value) {
+            preDismissedAlarm = if (value) nextAlarm else 0
+        }
 
     /** A pending snooze overrides the next regular ring. */
     val isSnoozed: Boolean get() = nextSnooze > 0
