@@ -1,13 +1,21 @@
 package app.compose
 
+import androidx.compose.ui.graphics.Color
+import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
+import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerModel
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
 import d0.u2_2
 import j1.e0_2
 import j1.t_2
 
 internal class SnoozeDismissRatioChartContent(
     private val xLabelFormatterData: List<String>,
-    private val marker: bj.e_2,
-    private val modelProducerData: List<String>,
+    private val marker: CartesianMarker,
+    private val modelProducerData: List<Float>,
     private val color: Long
 ) : (t_2, Int) -> Unit {
     // Renders the snooze/dismiss ratio chart; x values are labelled from xLabelFormatterData
@@ -22,19 +30,19 @@ internal class SnoozeDismissRatioChartContent(
                 e0_2.n(1060178462, changed, -1, "com.quanobex.moonworshipper.features.profile.stats.SnoozeDismissRatioChart.<anonymous> (StatisticsCards.kt:624)")
             }
             val modifier = u2_2.i(u2_2.h(androidx.compose.ui.Modifier, 0f, 1, null), t3.j_2.n(80))
-            val tickPosition = aj.k_2.e_2.a
-            val placement = aj.k_2.n
+            val tickPosition = LineCartesianLayer.LineProvider
+            val placement = LineCartesianLayer
             composer.V(323627524)
             var provider = composer.C()
             // provider is built from color only when C() returns the t_2.a.a() sentinel. Later
             // passes reuse the stored instance, even if color is different.
             if (provider == t_2.a.a()) {
-                provider = aj.k_2.d_2.a.a(ti.b_2.a(color))
+                provider = LineCartesianLayer.LineFill.single(fill(Color(color.toULong())))
                 composer.u(provider)
             }
             composer.P()
             val axis = ri.a_2.e(
-                tickPosition.b(ri.a_2.d(placement, provider as aj.k_2.d_2, null, null, null, null, null, null, null, 0f, composer, 6, 510)),
+                tickPosition.series(ri.a_2.d(placement, provider as LineCartesianLayer.LineFill, null, null, null, null, null, null, null, 0f, composer, 6, 510)),
                 0f,
                 null,
                 null,
@@ -43,11 +51,11 @@ internal class SnoozeDismissRatioChartContent(
                 0,
                 30
             )
-            val axisCompanion = yi.f_2.o
+            val axisCompanion = HorizontalAxis
             composer.V(323636820)
             var remember = composer.C()
             if (remember == t_2.a.a()) {
-                remember = yi.f_2.b_2.a_2.d(yi.f_2.b_2.a, null, null, false, false, 15, null)
+                remember = HorizontalAxis.ItemPlacer.aligned()
                 composer.u(remember)
             }
             composer.P()
@@ -59,10 +67,10 @@ internal class SnoozeDismissRatioChartContent(
             // truncates to index 2, and x = -1 or an index past the end gives an empty label.
             if (last || rememberedValue == t_2.a.a()) {
                 // Label for an x value: the entry at that index, or empty when out of range.
-                rememberedValue = zi.f_2 { _, x, _ -> obj.getOrNull(x.toInt()) ?: "" }
+                rememberedValue = CartesianValueFormatter { _, x, _ -> obj.getOrNull(x.toInt()) ?: "" }
                 composer.u(rememberedValue)
             }
-            val snapshot = rememberedValue as zi.f_2
+            val snapshot = rememberedValue as CartesianValueFormatter
             composer.P()
             val topLayerAdapter = qi.c_2.a(
                 axisCompanion,
@@ -73,7 +81,7 @@ internal class SnoozeDismissRatioChartContent(
                 null,
                 0f,
                 null,
-                remember as yi.f_2.b_2,
+                remember as HorizontalAxis.ItemPlacer,
                 null,
                 null,
                 null,
@@ -101,21 +109,21 @@ internal class SnoozeDismissRatioChartContent(
                 0,
                 8142
             )
-            val snapshot3 = zi.i_2.i
+            val snapshot3 = LineCartesianLayerModel
             composer.V(323658111)
             val last2 = composer.E(modelProducerData)
             val obj2 = modelProducerData
             var rememberedValue2 = composer.C()
             if (last2 || rememberedValue2 == t_2.a.a()) {
-                rememberedValue2 = fun(builder: zi.i_2.a_2) {
-                    builder.b(obj2)
+                rememberedValue2 = fun(builder: LineCartesianLayerModel.BuilderScope) {
+                    builder.series(obj2)
                 }
                 composer.u(rememberedValue2)
             }
             composer.P()
             pi.g_2.g(
                 snapshot2,
-                zi.a_2(snapshot3.a(rememberedValue2 as (zi.i_2.a_2) -> Unit)),
+                CartesianChartModel(snapshot3.build(rememberedValue2 as (LineCartesianLayerModel.BuilderScope) -> Unit)),
                 modifier,
                 null,
                 null,

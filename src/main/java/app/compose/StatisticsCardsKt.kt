@@ -52,7 +52,7 @@ import com.quanobex.moonworshipper.features.stats.StatsViewModel
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import app.analytics.events.PurchaseSource
 import app.profile.ui.SnoozeDismissRatioUiModel
-import app.theme.AppFontFamily
+import app.theme.appFontFamily as AppFontFamily
 import java.text.NumberFormat
 
 /**
