@@ -77,7 +77,7 @@ class AlarmViewModel(
                 // An unknown alarmId makes this block a no-op.
                 alarmRepository.getAlarm(alarmId)?.also { alarm ->
                     alarm.puzzleType = PuzzleType.Barcode.serialNumber
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                     preferences.clearBarcodeForAlarm(alarmId)
                 }
             }
@@ -129,7 +129,7 @@ class AlarmViewModel(
                             count
                         )
                     )
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }
@@ -213,7 +213,7 @@ class AlarmViewModel(
                     // already stored.
                     alarm.puzzleDifficulty = difficulty.ordinal
                     alarm.puzzleCount = problemCount
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }
@@ -231,7 +231,7 @@ class AlarmViewModel(
                         gson,
                         TypingChallengeEntity.PhraseChallengeEntity(currentPhrase)
                     )
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }
@@ -297,7 +297,7 @@ class AlarmViewModel(
                     // The tap count shares the mathPuzzleCount field, so readers must check
                     // puzzleType to tell the two apart.
                     alarm.puzzleCount = tapCount
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }
@@ -332,7 +332,7 @@ class AlarmViewModel(
                     // The count is zeroed together with the None type so no stale math or tap
                     // count remains.
                     alarm.puzzleCount = 0
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }
@@ -350,7 +350,7 @@ class AlarmViewModel(
                     alarm.puzzleType = PuzzleType.None.serialNumber
                     // Null clears any captcha or phrase settings stored for the alarm.
                     alarm.setTypingChallenge(gson, null)
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }
@@ -362,7 +362,7 @@ class AlarmViewModel(
                 alarmRepository.getAlarm(alarmId)?.also { alarm ->
                     alarm.puzzleType = PuzzleType.None.serialNumber
                     alarm.puzzleCount = 0
-                    alarmRepository.deleteAlarm(alarm)
+                    alarmRepository.updateAlarm(alarm)
                 }
             }
         }

@@ -98,7 +98,7 @@ class AlarmDismisser(
             )
 
             alarm.markDismissed()
-            app.alarmRepository.deleteAlarm(alarm)
+            app.alarmRepository.updateAlarm(alarm)
 
             Logger.instance.info("Alarm dismissed")
 

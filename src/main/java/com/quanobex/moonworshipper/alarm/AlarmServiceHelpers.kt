@@ -93,7 +93,7 @@ fun AlarmService.cancelSnooze(alarmId: Int) {
             if (alarm != null) {
                 // Cancel snooze for this alarm (clear snooze state)
                 alarm.clearSnooze()
-                application.alarmRepository.deleteAlarm(alarm)
+                application.alarmRepository.updateAlarm(alarm)
 
                 AlarmRegistrar.cancel(this@cancelSnooze)
 

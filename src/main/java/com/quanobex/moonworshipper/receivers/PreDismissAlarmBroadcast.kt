@@ -66,9 +66,8 @@ class PreDismissAlarmBroadcast : BroadcastReceiver() {
                 }
 
                 alarm.markDismissed()
-                // Deletion happens before the reschedule below, so rescheduling runs after this
-                // alarm is gone from the repository.
-                alarmRepository.deleteAlarm(alarm)
+                // Saved before the reschedule below, so rescheduling sees the dismissal.
+                alarmRepository.updateAlarm(alarm)
 
                 // Post event
                 App.from(context).eventBus.post(
