@@ -8,6 +8,6 @@ data class UserUiModel(
     val nickname: String,
     val score: Int,
     val formattedScore: String,
-    val lastKAchievementsIcons: List<String>,
+    val lastKAchievementsIcons: List<Int>,
     val totalAchievementsCompleted: Int
 )

@@ -82,7 +82,7 @@ public final class Achievements {
    * findById searches in this order and getAll returns this order. Every definition above must
    * appear here to be found.
    */
-  public static final List all = CollectionsKt.listOf(morningVoyager,
+  public static final List<TypedInterval> all = CollectionsKt.listOf(morningVoyager,
       zenSleeper,
       breakingBad,
       timeTraveller,
@@ -120,7 +120,7 @@ public final class Achievements {
   /**
    * Returns the shared list itself, so every caller sees the same instance.
    */
-  public static List getAll() {
+  public static List<TypedInterval> getAll() {
     return all;
   }
 

@@ -8,7 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
-import datetime.DateFormatter
+import org.ocpsoft.prettytime.PrettyTime as DateFormatter
 import java.util.Date
 import kotlinx.coroutines.flow.map
 import app.profile.ui.UserAchievementUiModel

@@ -13,7 +13,7 @@ import leaderboard.UserUiModel
 import logging.Logger
 import achievements.data.AchievementsApiFacade
 import achievements.data.UserAchievementRepository
-import repository.UserRepository
+import userdata.UserRepository
 
 /**
  * Loads the top ten players and, when a nickname is stored, the current user's own rank.

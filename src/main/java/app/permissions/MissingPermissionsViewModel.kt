@@ -79,7 +79,7 @@ internal class MissingPermissionsViewModel : ViewModel() {
 
         // Location is listed only when weather is enabled. It is the only entry not marked
         // required.
-        if (FeatureSettings.weatherConfig.isEnabled()) {
+        if (FeatureSettings.INSTANCE.weatherConfig.isEnabled) {
             val locationPermission = CoarseLocationPermission(activity)
             result += PermissionModel(
                 permission = locationPermission,

@@ -3,7 +3,7 @@ package app.ringtones
 import android.content.Context
 import android.net.Uri
 import app.media.DeviceMediaItem
-import app.media.PlayableMediaItem
+import app.media.Ringtone2
 import app.media.UriMediaItem
 import app.media.WakeyMediaItem
 import app.ringtone.RingtoneCatalog
@@ -14,19 +14,19 @@ import logging.Logger
  * Creates playable ringtone items from URIs of the different ringtone types.
  */
 class RingtoneResolver(private val context: Context) {
-    private val ringtoneRepository: RingtoneCatalog = context.requireApp().ringtoneCatalog()
+    private val ringtoneRepository: RingtoneCatalog = context.requireApp.ringtoneCatalog
 
     /**
      * Returns null for an unknown type or for a wakey URI without a host. The type string decides
      * how the URI is read.
      */
-    fun createRingtone(uri: Uri, type: String): PlayableMediaItem? {
+    fun createRingtone(uri: Uri, type: String): Ringtone2? {
         return when (type) {
             "wakey" -> {
                 // For wakey URIs the resource name is carried in the host part of the URI.
                 val resourceName = uri.host
                 if (resourceName != null) {
-                    val wakeyRingtone = ringtoneRepository.findByResourceName(resourceName)
+                    val wakeyRingtone = ringtoneRepository.findRingtone(resourceName)
                     // When the catalog has no entry, this builds a WakeyMediaItem from the
                     // resource name and a looked-up title rather than returning null.
                     wakeyRingtone ?: run {

@@ -5,6 +5,8 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 
 public abstract class FirebaseUser {
+    public abstract String getUid();
+
     public abstract String getDisplayName();
 
     public abstract FirebaseUserMetadata getMetadata();

@@ -43,7 +43,7 @@ class AdRingtoneExpirationReceiver : BroadcastReceiver() {
                     RingtoneUnlockStore.getUnlockInfo(deviceProtectedContext, ringtoneResourceName)
                 // Nothing is shown when the ringtone has no unlock record.
                 if (unlockInfo != null) {
-                    val mediaItem = app.ringtones[ringtoneResourceName]
+                    val mediaItem = app.ringtoneCatalog.findRingtone(ringtoneResourceName)
                     // Falls back to the resource name when the ringtone list has no entry for it.
                     val title = mediaItem?.title ?: ringtoneResourceName
                     RingtoneExpirationNotifier.showRingtoneExpiration(
@@ -58,7 +58,7 @@ class AdRingtoneExpirationReceiver : BroadcastReceiver() {
                 Logger.instance.info("Renew action received for ringtone: $ringtoneResourceName")
                 // The notification is cleared before the renewal screen opens.
                 RingtoneExpirationNotifier.cancelRingtoneExpiration(context, ringtoneResourceName)
-                val renewalIntent = AdRingtoneRenewalActivity.newIntent(context, ringtoneResourceName)
+                val renewalIntent = AdRingtoneRenewalActivity.createIntent(context, ringtoneResourceName)
                 // Needed because a receiver's context has no activity task to start into.
                 renewalIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(renewalIntent)

@@ -363,7 +363,7 @@ class LoginActivity : ComponentActivity() {
         /**
          * This only builds the explicit intent; the caller must start it.
          */
-        fun Launcher(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, LoginActivity::class.java)
         }
     }

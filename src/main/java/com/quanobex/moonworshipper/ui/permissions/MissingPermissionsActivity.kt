@@ -126,7 +126,7 @@ class MissingPermissionsActivity : ComponentActivity() {
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily()
+                    fontFamily = appFontFamily
                 )
                 // Both branches add the same 4dp gap, so the title-to-label spacing is equal
                 // whether or not the permission is required.
@@ -136,7 +136,7 @@ class MissingPermissionsActivity : ComponentActivity() {
                         stringResource(R.string.required_permission),
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 12.sp,
-                        fontFamily = appFontFamily(),
+                        fontFamily = appFontFamily,
                         fontWeight = FontWeight.Bold
                     )
                 } else {
@@ -144,7 +144,7 @@ class MissingPermissionsActivity : ComponentActivity() {
                     Text(
                         stringResource(R.string.not_required),
                         color = MaterialTheme.colorScheme.outline,
-                        fontFamily = appFontFamily(),
+                        fontFamily = appFontFamily,
                         fontWeight = FontWeight.Bold,
                         fontSize = 12.sp
                     )
@@ -153,7 +153,7 @@ class MissingPermissionsActivity : ComponentActivity() {
                 Text(
                     description,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    fontFamily = appFontFamily(),
+                    fontFamily = appFontFamily,
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp
                 )
@@ -213,7 +213,7 @@ class MissingPermissionsActivity : ComponentActivity() {
                             .fillMaxWidth(),
                         enabled = permissions.value.filter { it.isRequired }.let { requiredPermissions ->
                             // All required permissions must be granted
-                            requiredPermissions.all { permission -> permission.isGranted }
+                            requiredPermissions.all { permission -> permission.permissionGranted }
                         },
                         onClick = {
                             setResult(Activity.RESULT_OK)
@@ -235,7 +235,7 @@ class MissingPermissionsActivity : ComponentActivity() {
             // This collector lives in lifecycleScope, so it keeps collecting until the activity is
             // destroyed. It ends with the same RESULT_OK as Continue.
             missingPermissionsViewModel.permissions.collect { permissions ->
-                val allRequiredGranted = permissions.isNotEmpty() && permissions.all { it.isGranted }
+                val allRequiredGranted = permissions.isNotEmpty() && permissions.all { it.permissionGranted }
                 if (allRequiredGranted) {
                     setResult(Activity.RESULT_OK)
                     finish()

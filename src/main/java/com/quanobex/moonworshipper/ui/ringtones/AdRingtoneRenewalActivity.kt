@@ -15,11 +15,12 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import log.Logger
 import app.notification.RingtoneExpirationNotifier
+import app.notification.schedule
 import org.michaelevans.aftermath.OnActivityResult
 import app.ringtone.RingtoneAdManager
 import app.ringtone.RingtoneUnlockStore
 import app.ringtones.AdRingtoneUnlockScreen
-import theme.alarmTheme
+import app.theme.QualaVia as alarmTheme
 import java.util.concurrent.TimeUnit
 
 class AdRingtoneRenewalActivity : ComponentActivity() {
@@ -58,7 +59,7 @@ class AdRingtoneRenewalActivity : ComponentActivity() {
 
         // Remaining unlock time, 0 when the ringtone has no unlock record
         val unlockInfo = RingtoneUnlockStore.getUnlockInfo(this, ringtoneResourceName)
-        val expiration = unlockInfo?.getHoursUntilExpiration() ?: 0L
+        val expiration = unlockInfo?.hoursUntilExpiration ?: 0L
 
         setContent {
             // rememberSaveable keeps the watched state when the activity is recreated, such as on
@@ -67,13 +68,13 @@ class AdRingtoneRenewalActivity : ComponentActivity() {
 
             alarmTheme {
                 AdRingtoneUnlockScreen(
-                    ringtoneName = title,
+                    ringtoneTitle = title,
                     ringtoneResourceName = ringtoneResourceName,
-                    watched = watched,
-                    isReward = true,
+                    isUnlocked = watched,
+                    hasSubscription = false,
                     expirationHours = expiration,
                     onWatchAd = { showRenewalDialog { watched = true } },
-                    onSubscribe = {
+                    onUnlockWithSubscription = {
                         startActivityForResult(
                             SubscriptionActivity.createIntentWithMessage(
                                 this@AdRingtoneRenewalActivity,
@@ -82,7 +83,7 @@ class AdRingtoneRenewalActivity : ComponentActivity() {
                             42
                         )
                     },
-                    onDismiss = { finish() },
+                    onClose = { finish() },
                 )
             }
         }
@@ -105,7 +106,7 @@ class AdRingtoneRenewalActivity : ComponentActivity() {
                         // The expiry is always 30 days from now, not added to the time left. 30
                         // days is 2,592,000,000 ms. The expiry is saved and the notifier scheduled
                         // before onRenewed marks the screen as watched.
-                        app.preferences.setRingtoneExpiration(ringtoneResourceName, expiresAt)
+                        app.wakeySimplePrefs.saveAdUnlockedRingtone(ringtoneResourceName, expiresAt)
                         RingtoneExpirationNotifier.schedule(this, ringtoneResourceName)
                         onRenewed()
                     },

@@ -69,6 +69,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import entities.RingtoneSelection
 import entitlements.Feature
 import events.DeviceRingtoneNames
+import app.ringtones.RingtoneResolver
 import app.ringtones.picker.DeviceRingtonePickerFragment
 import app.ringtones.picker.FilesRingtonePickerFragment
 import app.ringtones.picker.RingtonePickerFragment

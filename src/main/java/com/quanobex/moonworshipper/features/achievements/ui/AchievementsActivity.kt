@@ -38,7 +38,7 @@ import app.achievements.Achievements
 import app.achievements.TypedInterval
 
 import app.theme.QualaVia
-import app.theme.dosisFontFamily
+import app.theme.QualaVia.dosisFontFamily
 
 import com.quanobex.moonworshipper.R
 

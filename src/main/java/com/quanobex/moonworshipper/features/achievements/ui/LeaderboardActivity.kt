@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import com.quanobex.moonworshipper.R
-import com.quanobex.moonworshipper.features.achievements.model.LeaderboardState
+import leaderboard.LeaderboardState
 import leaderboard.LeaderboardUiModel
 import leaderboard.UserUiModel
 import com.quanobex.moonworshipper.features.auth.LoginActivity
@@ -54,7 +54,7 @@ import java.text.NumberFormat
 import kotlin.random.Random
 import app.achievements3.LeaderboardViewModel
 import app.auth2.AuthRepository
-import theme.AlarmFontFamily
+import app.theme.appFontFamily as AlarmFontFamily
 import app.theme.QualaVia
 import app.util.ContextUtils
 
@@ -82,8 +82,8 @@ class LeaderboardActivity : ComponentActivity() {
             this,
             LeaderboardViewModel.LeaderboardViewModelFactory(
                 ContextUtils.requireApp(this).userRepository,
-                ContextUtils.requireApp(this).userAchievementRepository,
-                ContextUtils.requireApp(this).remoteUserAchievementRepository
+                ContextUtils.requireApp(this).lazyUserAchievementRepository,
+                ContextUtils.requireApp(this).achievementsApi
             )
         ).get(LeaderboardViewModel::class.java)
 
@@ -130,8 +130,8 @@ class LeaderboardActivity : ComponentActivity() {
                 when (leaderboardState) {
                     is LeaderboardState.Loading -> LeaderboardLoading()
                     is LeaderboardState.Error -> LeaderboardErrorColumn()
-                    is LeaderboardState.LeaderboardReadyState -> Leaderboard(
-                        (leaderboardState as LeaderboardState.LeaderboardReadyState).value
+                    is LeaderboardState.Success -> Leaderboard(
+                        (leaderboardState as LeaderboardState.Success).value
                     )
                 }
             }
@@ -237,7 +237,7 @@ class LeaderboardActivity : ComponentActivity() {
             )
             Button(
                 onClick = {
-                    startActivity(LoginActivity.getIntent(this@LeaderboardActivity))
+                    startActivity(LoginActivity.createIntent(this@LeaderboardActivity))
                 },
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
@@ -359,7 +359,7 @@ class LeaderboardActivity : ComponentActivity() {
             )
             Spacer(Modifier.width(16.dp))
             Text(
-                text = user.name,
+                text = user.nickname,
                 color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Normal,
@@ -371,7 +371,7 @@ class LeaderboardActivity : ComponentActivity() {
             Box {
                 // Only the first badge is shown. With no badges the Box stays empty, so the score
                 // still lines up with the other rows.
-                val badge = user.badges.firstOrNull()
+                val badge = user.lastKAchievementsIcons.firstOrNull()
                 if (badge != null) {
                     // Slightly tilted badge icon
                     Image(
