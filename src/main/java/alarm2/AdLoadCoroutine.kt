@@ -37,7 +37,7 @@ internal class AdLoadCoroutine(
         // until the timeout job finishes.
         val job: Job = i_2.d(scope, null, null, timeout, 3, null)
 
-        AdWaterfall3.loadBanner(
+        AdWaterfall3.loadNativeImage(
             context,
             { ad: NativeAd ->
                 handleLoadSuccess(adLoaded, job, previousAd, show, disposed, loading, loadedAd, fallback, bannerView, pendingAd, ad)

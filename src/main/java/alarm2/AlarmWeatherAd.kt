@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads2.AdsInitializer
-import app.ads2.NativeAdLoader
-import alarm.ads.AdRefreshTimer
+import app.ads2.AdWaterfall3
+import alarm.ads.NativeAdRefreshEffectWithDefaults
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quanobex.moonworshipper.App
-import cr.Logger
+import logging.Logger
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ fun AlarmScreenWeatherAd(
 ) {
     val context = LocalContext.current
     val app = remember { App.get(context) }
-    val isPremium by app.isPremium.collectAsStateWithLifecycle()
+    val isPremium by app.premium.collectAsStateWithLifecycle()
 
     var nativeAd by remember { mutableStateOf<NativeAd?>(null) }
     // Ad that finished loading while nothing was waiting for it
@@ -47,7 +47,7 @@ fun AlarmScreenWeatherAd(
     // Incremented to trigger a new ad load
     var reloadTrigger by remember { mutableStateOf(0) }
 
-    val adsEnabled = app.adConfig.isAlarmWeatherAdEnabled()
+    val adsEnabled = app.remoteConfigHolder.showAlarmWeatherNativeAd
     val shouldShowAds = adsEnabled && showAd
     val placement = "AlarmWeather"
     val loadTimeoutMs = 10000L
@@ -77,10 +77,10 @@ fun AlarmScreenWeatherAd(
         }
     }
 
-    AdRefreshTimer(
+    NativeAdRefreshEffectWithDefaults(
         nativeAd != null,
         showFallback,
-        app.adConfig.getAdRefreshIntervalMs(),
+        app.remoteConfigHolder.nativeAdRefreshIntervalSeconds,
         !isPremium && shouldShowAds
     ) {
         // Each tick restarts the load effect below. That effect serves a waiting pending ad first,
@@ -88,7 +88,7 @@ fun AlarmScreenWeatherAd(
         reloadTrigger++
     }
 
-    val sdkReady by AdsInitializer.isInitialized.collectAsStateWithLifecycle()
+    val sdkReady by AdsInitializer.initializedReadOnly.collectAsStateWithLifecycle()
 
     LaunchedEffect(sdkReady) {
         // Retries only a load that already finished without a shown ad, either in fallback or idle
@@ -110,7 +110,7 @@ fun AlarmScreenWeatherAd(
                 nativeAd = pending
                 isLoading = false
                 showFallback = false
-                adView?.setDarkTheme(darkTheme)
+                adView?.applyTheme(darkTheme)
             }
         }
     }
@@ -138,7 +138,7 @@ fun AlarmScreenWeatherAd(
             nativeAd = pending
             isLoading = false
             showFallback = false
-            adView?.setDarkTheme(darkTheme)
+            adView?.applyTheme(darkTheme)
             return@LaunchedEffect
         }
         isLoading = true
@@ -163,7 +163,7 @@ fun AlarmScreenWeatherAd(
                     }
                 }
             }
-            NativeAdLoader.load(
+            AdWaterfall3.loadNativeImage(
                 context,
                 { loadedAd ->
                     if (isDisposed) {
@@ -178,7 +178,7 @@ fun AlarmScreenWeatherAd(
                             nativeAd = loadedAd
                             isLoading = false
                             showFallback = false
-                            adView?.setDarkTheme(darkTheme)
+                            adView?.applyTheme(darkTheme)
                         } else {
                             Logger.log("AlarmWeatherAd: Ad loaded after timeout, saving as pending")
                             pendingAd = loadedAd
@@ -205,7 +205,7 @@ fun AlarmScreenWeatherAd(
     }
 
     LaunchedEffect(darkTheme, nativeAd) {
-        adView?.setDarkTheme(darkTheme)
+        adView?.applyTheme(darkTheme)
     }
 
     if (isPremium) {
@@ -232,13 +232,13 @@ fun AlarmScreenWeatherAd(
                 factory = { ctx ->
                     val view = WeatherNativeAdView(ctx)
                     adView = view
-                    view.setDarkTheme(darkTheme)
+                    view.applyTheme(darkTheme)
                     view
                 },
                 modifier = Modifier.fillMaxWidth(),
                 update = { view ->
                     view.setNativeAd(currentAd)
-                    view.setDarkTheme(darkTheme)
+                    view.applyTheme(darkTheme)
                 }
             )
         }

@@ -18,7 +18,7 @@ import com.google.android.gms.location.Priority
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity
 import com.quanobex.moonworshipper.features.weather.entity.OpenWeatherMapResponse
-import icons.WeatherIcon
+import weather.WeatherIcon
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -127,7 +127,7 @@ class AlarmWeatherViewModel(
         val response = openWeatherRemoteRepository.fetchForecast(
             lat = location.latitude,
             lon = location.longitude,
-            unit = unitSystem,
+            units = unitSystem,
             lang = lang,
             apiKey = apiKey,
         )
@@ -140,7 +140,7 @@ class AlarmWeatherViewModel(
      * cache.
      */
     private fun loadCachedForecast(): OpenWeatherMapResponse? {
-        val tracker = getApplication<App>().tracker
+        val tracker = getApplication<App>().analytics
         tracker.trackEvents(FetchingWeatherForecastEvent())
         return openWeatherLocalRepository.getCachedForecast()
     }
@@ -150,7 +150,7 @@ class AlarmWeatherViewModel(
      * matches that permission.
      */
     @SuppressLint("MissingPermission")
-    private suspend fun requestCurrentLocation(activity: BaseAlarmActivity): Location? {
+    private suspend fun requestCurrentLocation(activity: BaseAlarmActivity<*>): Location? {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
 
         try {
@@ -186,7 +186,7 @@ class AlarmWeatherViewModel(
         return if (preference.value == "c") "metric" else "imperial"
     }
 
-    fun refreshWeather(activity: BaseAlarmActivity) {
+    fun refreshWeather(activity: BaseAlarmActivity<*>) {
         viewModelScope.launch {
             val unit = unitSystem()
             val forecast = loadCachedForecast()
@@ -234,19 +234,19 @@ class AlarmWeatherViewModel(
                     // itself.
                     val exception = Exception("OpenWeather API 401 Unauthorized - apiKeyStatus: $apiKeyStatus, apiKeyLength: ${apiKey.length}", throwable)
                     publishError(WeatherError.InvalidApiKey, exception)
-                    val tracker = getApplication<App>().tracker
+                    val tracker = getApplication<App>().analytics
                     tracker.trackEvents(WeatherForecastErrorEvent(WeatherError.InvalidApiKey))
                 } else {
                     Logger.error(throwable, "Weather API HTTP Error: ${throwable.code()}")
                     val exception = Exception("OpenWeather API HTTP ${throwable.code()}", throwable)
                     publishError(WeatherError.ForecastUnavailable, exception)
-                    val tracker = getApplication<App>().tracker
+                    val tracker = getApplication<App>().analytics
                     tracker.trackEvents(WeatherForecastErrorEvent(WeatherError.ForecastUnavailable))
                 }
             } catch (throwable: Exception) {
                 Logger.error(throwable, "Failed to Fetch Forecast")
                 publishError(WeatherError.ForecastUnavailable, throwable)
-                val tracker = getApplication<App>().tracker
+                val tracker = getApplication<App>().analytics
                 tracker.trackEvents(WeatherForecastErrorEvent(WeatherError.ForecastUnavailable))
             }
         }

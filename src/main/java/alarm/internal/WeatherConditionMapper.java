@@ -1,6 +1,6 @@
 package alarm.internal;
 
-import app.weather.WeatherIcon;
+import weather.WeatherIcon;
 
 public abstract class WeatherConditionMapper {
     public static final WeatherIcon fromCode(String code) {

@@ -116,7 +116,7 @@ class ExoRingtonePlayer : AudioPlayer {
         }
     }
 
-    override fun increaseVolume(context: Context): Boolean {
+    override fun start(context: Context): Boolean {
         exoPlayer?.let { player ->
             if (player.isPlaying) {
                 val currentTime = TimeUtils.now()

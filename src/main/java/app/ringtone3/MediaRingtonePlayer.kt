@@ -40,7 +40,7 @@ class MediaRingtonePlayer : AudioPlayer {
                         // Any playback error releases the whole player and abandons focus. Later
                         // setVolume and increaseVolume calls then find no player.
                         setOnErrorListener { _, _, _ ->
-                            Logger.e("MediaPlayer error occurred. Stopping playback.")
+                            Logger.e(null, "MediaPlayer error occurred. Stopping playback.")
                             this@MediaRingtonePlayer.release(context)
                             false
                         }
@@ -121,7 +121,7 @@ class MediaRingtonePlayer : AudioPlayer {
         }
     }
 
-    override fun increaseVolume(context: Context): Boolean {
+    override fun start(context: Context): Boolean {
         mediaPlayer?.let { player ->
             if (player.isPlaying) {
                 val currentTime = TimeUtils.now()

@@ -3,7 +3,7 @@ package app.ringtone3
 import android.content.Context
 import android.net.Uri
 import app.analytics.events.RingtonePlayTimeEvent
-import app.di.AdClickHandler
+import app.di.AlarmSoundFailedEvent
 import app.logging.Logger
 import app.util.AlarmVolume
 import app.util.ContextUtils
@@ -27,7 +27,7 @@ class RingtonePlayer(
     /**
      * playerAttempts reads both lazy players, so both are created when this class is constructed.
      */
-    private val primaryPlayer: AudioPlayer by lazy { AudioPlayerFactory.create() }
+    private val primaryPlayer: AudioPlayer by lazy { AudioPlayerFactory.instance.create() }
     private val fallbackPlayer: AudioPlayer by lazy { ExoRingtonePlayer() }
 
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -61,7 +61,7 @@ class RingtonePlayer(
 
     private suspend fun fadeVolume() {
         volumeFading = true
-        val volume = userPreferencesRepository.getAlarmVolume()
+        val volume = userPreferencesRepository.challengeAlarmVolume
         // A volume of 0.5 maps to -20 dB, a multiplier of 0.1. A volume of 1 gives 1.0 and a
         // volume of 0 gives 0.01.
         val rangeDb = 40f
@@ -124,7 +124,7 @@ class RingtonePlayer(
             for ((type, player) in playerAttempts) {
                 uri = when (type) {
                     PlaybackType.Selected -> ringtoneUri
-                    PlaybackType.Fallback -> withContext(Dispatchers.IO) { AlarmVolume.alarmExpireUri(context) }
+                    else -> withContext(Dispatchers.IO) { AlarmVolume.alarmExpireUri(context) }
                 }
 
                 Logger.debug("Trying to play ringtone: $uri with delegate of type ${player.getState()}")
@@ -146,12 +146,12 @@ class RingtonePlayer(
             if (!played) {
                 Logger.warn("All ringtone trials failed to play")
                 EventBus.getDefault().post(
-                    AdClickHandler())
+                    AlarmSoundFailedEvent())
             } else {
                 // Includes the time spent on failed attempts.
                 val playTime = System.currentTimeMillis() - start
                 Logger.debug("Time to play: $playTime ms")
-                ContextUtils.requireApp(context).getAnalytics().track(RingtonePlayTimeEvent(playTime))
+                ContextUtils.requireApp(context).analytics.trackEvents(RingtonePlayTimeEvent(playTime))
             }
         }
     }

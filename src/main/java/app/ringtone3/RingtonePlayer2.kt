@@ -11,7 +11,7 @@ import app.util.AlarmVolume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import timing.TimeUtils
+import app.time.TimeUtils
 
 /**
  * Plays a Ringtone whose volume rises from silence to full over crescendoDurationMs, one step per
@@ -161,6 +161,8 @@ class RingtonePlayer2 : AudioPlayer {
     override fun getState(): PlaybackType {
         return PlaybackType.Ringtone
     }
+
+    override fun isPlaying(): Boolean = PlaybackChecks.isNotReleased(this)
 
     /**
      * Ignored unless something is playing, so it cannot preset volume before play.

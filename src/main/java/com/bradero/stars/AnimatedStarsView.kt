@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.Display
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.di.StyleableIds
+import com.quanobex.moonworshipper.R
 import logging.Logger
 import app.mapping.OffsetSensorTracker
 import kotlinx.coroutines.CoroutineScope
@@ -129,8 +129,8 @@ class AnimatedStarsView @JvmOverloads constructor(
 
     init {
         // Attributes are read by position below, so indices 0 to 7 must match the order of
-        // StyleableIds.animatedStarsView.
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.animatedStarsView, defStyleAttr, 0)
+        // R.styleable.AnimatedStarsView.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnimatedStarsView, defStyleAttr, 0)
 
         // Initialize star configuration
         starColors = IntArray(0) // Default empty array
@@ -363,7 +363,7 @@ class AnimatedStarsView @JvmOverloads constructor(
             for (star in stars.toList()) {
                 // Each star returns the canvas the next one draws onto and receives the tracker's
                 // latest offset.
-                canvas = star.draw(canvas, starRenderer.lastOffset)
+                canvas = star.draw(canvas, starRenderer.lastOffset.let { (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xffffffffL) })
             }
             canvas = meteorite?.draw(canvas) ?: canvas
             // Clearing the flag lets the next timer tick advance the stars again.

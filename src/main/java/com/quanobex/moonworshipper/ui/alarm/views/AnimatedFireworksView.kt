@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.ui.geometry.Offset
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.events.PuzzleSolvedEvent as MoonTapEvent
 import org.greenrobot.eventbus.EventBus
@@ -47,7 +46,7 @@ class AnimatedFireworksView @JvmOverloads constructor(
     private var attached = false
     private var updateRunnable: Runnable? = null
 
-    val offset: Offset = Offset(0f, 0f)
+    val offset: Long = 0L // Offset(0f, 0f), packed as the particles read it
 
     init {
 

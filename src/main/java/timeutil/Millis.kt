@@ -1,0 +1,4 @@
+package timeutil
+
+/** True for a timestamp in epoch milliseconds after the epoch. */
+fun Long.isValidMillis(): Boolean = this > 0
