@@ -133,7 +133,7 @@ class RingtonePlayer(
                 try {
                     val ok = withContext(Dispatchers.Main) { player.play(context, uri, duration) }
                     Logger.debug("Playing Ringtone Status: $ok")
-                    if (ok) {
+                    if (ok == true) {
                         scheduleVolumeRestore()
                         played = true
                         break

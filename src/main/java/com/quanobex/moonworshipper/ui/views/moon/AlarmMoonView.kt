@@ -452,6 +452,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     companion object {
 
         val NO_DELAY: Long = 0
+        val animationDuration: Long = 100
+        val animationInterpolator = DecelerateInterpolator()
         val SHORT_DELAY: Long = 100
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import animation.ViewAnimators
 import com.quanobex.moonworshipper.R
-import images.EmptyStateType
+import app.asset.EmptyStateType
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 import app.util.requireApp
@@ -27,7 +27,7 @@ open class GifAlarmMoonView @JvmOverloads constructor(
     private val defaultMoon = findViewById<GifImageView>(R.id.moon_default)
     private val angryInMoon = findViewById<GifImageView>(R.id.moon_angry_in)
     private val angryOutMoon = findViewById<GifImageView>(R.id.moon_angry_out)
-    val imageLoader = context.requireApp().imageDisplay
+    val imageLoader = context.requireApp().imageLoader
 
     private val visibleAlpha = 1f
 
@@ -37,13 +37,13 @@ open class GifAlarmMoonView @JvmOverloads constructor(
         angryOutMoon.alpha = 0f
     }
 
-    override fun getMoonThresholdY(): Int {
+    override val moonThresholdY: Int get() {
         // Two thirds of the default moon's height: 300 px gives 200. Before layout the height is
         // 0, so this is 0.
         return defaultMoon.height * 2 / 3
     }
 
-    override fun showSnoozeFace() {
+    override fun onSnoozeStarted() {
         // The exact match to 1f means the face is fully shown, so the GIF is not restarted. During
         // a fade-in the GIF replays.
         if (angryInMoon.alpha == visibleAlpha) {
@@ -82,7 +82,7 @@ open class GifAlarmMoonView @JvmOverloads constructor(
     /**
      * With fromPuzzle true this does nothing.
      */
-    override fun releaseSnooze(fromPuzzle: Boolean) {
+    override fun onDismissConfirmed(fromPuzzle: Boolean) {
         if (angryOutMoon.alpha == visibleAlpha) {
             return
         }
@@ -117,7 +117,7 @@ open class GifAlarmMoonView @JvmOverloads constructor(
 
 
     /**
-     * Unlike releaseSnooze, this ignores the puzzle case and seeks to 0 without calling start.
+     * Unlike onDismissConfirmed, this ignores the puzzle case and seeks to 0 without calling start.
      */
     fun finishSnooze() {
         if (angryOutMoon.alpha == 1f) {
@@ -201,13 +201,13 @@ open class GifAlarmMoonView @JvmOverloads constructor(
          * Called with the GIF loop count, which is unused. Both helpers behave the same.
          */
         private fun resetMoonUnlessSnoozing(imageView: GifAlarmMoonView, isSnoozing: Int) {
-            if (imageView.currentState != AlarmMoonView.State.Snooze) {
+            if (imageView.currentState != AlarmMoonView.MoonState.Snooze) {
                 imageView.showDefaultMoon()
             }
         }
 
         private fun resetMoonIfNotSnoozing(imageView: GifAlarmMoonView, isSnoozing: Int) {
-            if (imageView.currentState != AlarmMoonView.State.Snooze) {
+            if (imageView.currentState != AlarmMoonView.MoonState.Snooze) {
                 imageView.showDefaultMoon()
             }
 

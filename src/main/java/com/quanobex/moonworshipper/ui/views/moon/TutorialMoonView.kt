@@ -12,7 +12,7 @@ class TutorialMoonView @JvmOverloads constructor(context: Context, attrs: Attrib
         Snooze, Dismiss
     }
 
-    override fun dragByTouch(event: MotionEvent) {
+    override fun moveWithFinger(event: MotionEvent) {
         var alpha = touchDownY + event.y
 
         // Each mode only lets the moon be dragged to one side of its resting position
