@@ -97,10 +97,10 @@ fun NativeAdRefreshEffectWithDefaults(
 ) {
     // The interval that TimeoutPolicy resolves still goes through the 10-second minimum in
     // NativeAdRefreshEffect.
-    val refreshInterval = TimeoutPolicy.resolveTimeout(isVisible, isEnabled, refreshIntervalSeconds)
+    val refreshInterval = TimeoutPolicy.INSTANCE.resolveTimeout(isVisible, isEnabled, refreshIntervalSeconds)
     // If this becomes false, the running refresher is disposed; if it becomes true again, a new
     // refresher starts.
-    val shouldRefresh = isAppInForeground && TimeoutPolicy.either(isVisible, isEnabled)
+    val shouldRefresh = isAppInForeground && TimeoutPolicy.INSTANCE.either(isVisible, isEnabled)
     
     NativeAdRefreshEffect(
         refreshIntervalSeconds = refreshInterval,

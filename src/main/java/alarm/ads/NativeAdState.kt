@@ -1,5 +1,6 @@
 package alarm.ads
 
+import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.google.android.gms.ads.nativead.NativeAd
@@ -9,21 +10,21 @@ import logging.Logger
  * State management for Native Ad lifecycle.
  * Uses MutableState for reactive updates without requiring ViewModel.
  */
-class NativeAdState(private val logTag: String, private val onLoadAd: Function4<*, *, *, *, *>, private val refreshIntervalSeconds: Long) {
+class NativeAdState(private val tag: String, private val loadAd: suspend (Context, (NativeAd) -> Unit, () -> Unit) -> Unit, private val timeout: Long) {
 
     // Native ad instances (mutable, updates frequently)
-    private val _currentNativeAd = mutableStateOf<NativeAd?>(null)
+    private val _currentAd = mutableStateOf<NativeAd?>(null)
     /**
      * Backed by Compose state, so composables reading this recompose when it is assigned.
      */
-    var currentNativeAd: NativeAd?
-        get() = _currentNativeAd.value
-        set(value) { _currentNativeAd.value = value }
+    var currentAd: NativeAd?
+        get() = _currentAd.value
+        set(value) { _currentAd.value = value }
     
-    private val _pendingNativeAd = mutableStateOf<NativeAd?>(null)
-    var pendingNativeAd: NativeAd?
-        get() = _pendingNativeAd.value
-        set(value) { _pendingNativeAd.value = value }
+    private val _pendingAd = mutableStateOf<NativeAd?>(null)
+    var pendingAd: NativeAd?
+        get() = _pendingAd.value
+        set(value) { _pendingAd.value = value }
     
     // Loading states (mutable, change during lifecycle)
     private val _isActive = mutableStateOf(true)
@@ -47,7 +48,7 @@ class NativeAdState(private val logTag: String, private val onLoadAd: Function4<
         set(value) { _isFailed.value = value }
     
     /**
-     * cleanup() does not reset this, so the count carries across cleanups.
+     * release() does not reset this, so the count carries across releases.
      */
     private val _retryCount = mutableIntStateOf(0)
     var retryCount: Int
@@ -59,19 +60,19 @@ class NativeAdState(private val logTag: String, private val onLoadAd: Function4<
         get() = isActive && !isFailed
     
     // Destroys both ads and resets the loading states
-    fun cleanup() {
-        // This is set before the ads are destroyed and stays true after cleanup, while the other
+    fun release() {
+        // This is set before the ads are destroyed and stays true after release, while the other
         // flags are reset to false.
         isRefreshing = true
         
         // Destroy current native ad
-        currentNativeAd?.destroy()
+        currentAd?.destroy()
         // Cleared after destroy() so state readers never hold a destroyed ad.
-        currentNativeAd = null
+        currentAd = null
         
         // Destroy pending native ad
-        pendingNativeAd?.destroy()
-        pendingNativeAd = null
+        pendingAd?.destroy()
+        pendingAd = null
         
         // This makes isReadyToDisplay false until isActive is set true again.
         isActive = false
@@ -81,7 +82,7 @@ class NativeAdState(private val logTag: String, private val onLoadAd: Function4<
     
     fun log(message: String) {
         // Every message is prefixed with the tag passed to the constructor.
-        Logger.log("$logTag: $message")
+        Logger.log("$tag: $message")
     }
     
     fun incrementRetryCount() {

@@ -166,14 +166,14 @@ fun rememberNativeAdState(
         }
     }
 
-    val shouldRefresh = enabled && TimeoutPolicy.shouldRefresh(state.currentAd != null, state.isLoading)
+    val shouldRefresh = enabled && TimeoutPolicy.INSTANCE.either(state.currentAd != null, state.isLoading)
     if (refreshInterval != null && shouldRefresh) {
         val lifecycleOwner = LocalLifecycleOwner.current
         val refreshIntervalSeconds =
-            TimeoutPolicy.resolveTimeout(
-                currentAvailable = state.currentAd != null,
-                isLoading = state.isLoading,
-                defaultTimeout = refreshInterval,
+            TimeoutPolicy.INSTANCE.resolveTimeout(
+                state.currentAd != null,
+                state.isLoading,
+                refreshInterval,
             )
         // Interval is in seconds with a 10 s floor: 60 gives 60000 ms, and 5 gives 10000 ms.
         val intervalMillis = refreshIntervalSeconds.coerceAtLeast(10L) * 1000L

@@ -66,7 +66,7 @@ private fun storeInterstitial(ad: InterstitialAd) {
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            Logger.d("PostAlarmEdit ad failed to show: ${adError.c()}")
+            Logger.d("PostAlarmEdit ad failed to show: ${adError.message}")
             interstitialAd = null
         }
 

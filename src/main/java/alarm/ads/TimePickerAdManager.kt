@@ -72,7 +72,7 @@ class TimePickerAdManager(
         var loadCompleted = false
         val adTag = if (isTop) "TimePickerTop" else "TimePickerBottom"
         lifecycleOwner.lifecycleScope.launch {
-            AdWaterfall3.loadNativeImage(context, onLoaded = { ad ->
+            AdWaterfall3.loadNativeImage(context, onAdLoaded = { ad ->
                 loadCompleted = true
                 val withinTimeout = if (isTop) topTimedOut else bottomTimedOut
                 val adView = if (isTop) getTopAdView() else getBottomAdView()
@@ -111,7 +111,7 @@ class TimePickerAdManager(
                     // A successful load (re)starts the refresh timer.
                     scheduleRefresh()
                 }
-            }, onFailed = {
+            }, onFailedToLoad = {
                 Logger.d("TimePicker: ${if (isTop) "Top" else "Bottom"} ad load failed")
                 loadCompleted = true
                 val ad = if (isTop) topAd else bottomAd
@@ -131,7 +131,7 @@ class TimePickerAdManager(
                 if (ad == null) {
                     container?.setVisibility(View.GONE)
                 }
-            }, logTag = adTag)
+            }, placement = adTag)
         }
 
         // Timeout handler: after timeoutMillis a still-running load counts as timed out
@@ -183,14 +183,14 @@ class TimePickerAdManager(
 
         // Nothing is scheduled unless TimeoutPolicy.either accepts the current ad and failure
         // state.
-        val shouldSchedule = TimeoutPolicy.either(hasAd, isFailed)
+        val shouldSchedule = TimeoutPolicy.INSTANCE.either(hasAd, isFailed)
         if (!shouldSchedule) return
 
         // Calculate effective timeout based on ad state
-        val effectiveTimeoutSeconds = TimeoutPolicy.resolveTimeout(
-            hasAd = hasAd,
-            isFailed = isFailed,
-            adFrequency = adFrequency
+        val effectiveTimeoutSeconds = TimeoutPolicy.INSTANCE.resolveTimeout(
+            hasAd,
+            isFailed,
+            adFrequency
         )
 
         // The lifecycle is checked before each wait, so the loop stops once the owner is below

@@ -18,3 +18,6 @@ fun requireApp(context: Context): App = ContextUtils.requireApp(context)
 @get:JvmName("getRequireApp")
 val Context.requireApp: App
     get() = ContextUtils.requireApp(this)
+
+@JvmName("requireAppOf")
+fun Context.requireApp(): App = ContextUtils.requireApp(this)

@@ -173,7 +173,7 @@ private fun createAdView(
     // Stored so PersistentAdCard can reapply the theme to this view later.
     val view = NativeAdItemView(context)
     adView.value = view
-    view.setDarkTheme(isDarkTheme)
+    view.applyColors(isDarkTheme)
     view.setNativeAd(ad)
     return view
 }
@@ -181,5 +181,5 @@ private fun createAdView(
 private fun bindAdView(ad: NativeAd, isDarkTheme: Boolean, view: NativeAdItemView) {
     view.setNativeAd(ad)
     // Posted so the theme is applied after the current update pass, following setNativeAd.
-    view.post { view.setDarkTheme(isDarkTheme) }
+    view.post { view.applyColors(isDarkTheme) }
 }

@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import ads.NativeAdLoader
+import app.ads2.AdWaterfall3
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.ads.nativead.NativeAd
@@ -34,7 +34,7 @@ internal class AdInitialLoadCoroutine(
     suspend fun run() {
         coroutineScope {
             val timeoutJob = launch { runTimeoutCheck() }
-            NativeAdLoader.loadNativeAd(
+            AdWaterfall3.loadNativeImage(
                 context,
                 { ad: NativeAd -> handleAdLoaded(timeoutJob, ad) },
                 { handleLoadFailure(timeoutJob) },

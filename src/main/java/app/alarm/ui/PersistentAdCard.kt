@@ -1,7 +1,7 @@
 package app.alarm.ui
 
-import ads.AdSdkState
-import alarm.ads.NativeAdRefreshEffect
+import app.ads2.AdsInitializer
+import alarm.ads.NativeAdRefreshEffectWithDefaults
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -49,7 +49,7 @@ fun PersistentAdCard(
 ) {
     val context = LocalContext.current
     val app = remember { App.from(context) }
-    val isPremium by app.premiumFlow.collectAsStateWithLifecycle()
+    val isPremium by app.premium.collectAsStateWithLifecycle()
 
     // Seeded from PersistentAdCache, so a card that re-enters composition shows the previous ad at
     // once instead of loading again.
@@ -62,7 +62,7 @@ fun PersistentAdCard(
     val refreshTrigger = remember { mutableStateOf(0) }
     val pendingAd = remember { mutableStateOf<NativeAd?>(null) }
 
-    NativeAdRefreshEffect(
+    NativeAdRefreshEffectWithDefaults(
         currentAd.value != null,
         showFallback.value,
         app.adConfig.refreshIntervalMs,
@@ -74,7 +74,7 @@ fun PersistentAdCard(
     // the cached value to the current trigger so later increments compare correctly.
     val processedTrigger = remember { mutableStateOf(PersistentAdCache.lastProcessedTrigger) }
     val initialLoadDone = remember { mutableStateOf(PersistentAdCache.cachedAd != null) }
-    val sdkReady by AdSdkState.readyFlow.collectAsStateWithLifecycle()
+    val sdkReady by AdsInitializer.initializedReadOnly.collectAsStateWithLifecycle()
 
     // Retries only when the last attempt ended in the fallback, or when the first load finished
     // without an ad. An SDK that is not ready does nothing here.

@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quanobex.moonworshipper.App
 import com.xo.pixels.alarm.ui.TinyNativeAdView
 import app.ads2.AdWaterfall3
-import ads.NativeAdLoader
+import app.ads2.AdsInitializer
 import app.util.FlavorSelector
 import app.theme.appFontFamily as AppFontFamily
 import logging.Logger
@@ -79,13 +79,13 @@ fun MainScreenBottomAdBanner(
         context = context,
         enabled = adsEnabled,
         loadAd = { ctx, onLoaded, onFailed ->
-            NativeAdLoader.load(ctx, onLoaded, onFailed, "MainBottom")
+            AdWaterfall3.loadNativeImage(ctx, onLoaded, onFailed, "MainBottom")
         },
         tag = "BottomAdBanner",
         isPremium = app.billing.isPremium
     )
 
-    val sdkInitialized by AdWaterfall3.getInitializedFlow().collectAsStateWithLifecycle()
+    val sdkInitialized by AdsInitializer.initializedReadOnly.collectAsStateWithLifecycle()
 
     // When the SDK becomes ready, retry right away if no ad is showing or loading
     LaunchedEffect(sdkInitialized) {
