@@ -61,7 +61,7 @@ import app.alarm.prefs.ObbeLiaPreference
 
 import premium.Slug
 
-import theme.appFontFamily
+import app.theme.appFontFamily
 
 import app.util.ContextUtils
 import util.app

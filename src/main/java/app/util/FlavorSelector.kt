@@ -18,6 +18,13 @@ object FlavorSelector {
     @JvmStatic
     fun isFullVersion(): Boolean = FLAVOR == "full"
 
+    /** The other themed flavors; the native ad views pick their colours by them. */
+    fun isScreamingSun(): Boolean = FLAVOR == "screamingSun"
+
+    fun isMinimal(): Boolean = FLAVOR == "minimal"
+
+    fun isSnoozebot(): Boolean = FLAVOR == "snoozebot"
+
     /** A flavor without a choice of its own takes the ninth, the fallback. */
     fun <T> select(
         first: (() -> T)? = null,

@@ -41,7 +41,7 @@ import events.BarcodePuzzleSheetShownEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import premium.Feature
-import theme.appFontFamily
+import app.theme.appFontFamily
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -102,7 +102,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
             text = stringResource(R.string.challenge_typing_captcha),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
             fontSize = 20.sp,
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
             fontWeight = FontWeight.Bold,
             )
 
@@ -113,14 +113,14 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 16.dp),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 16.sp,
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
             fontWeight = FontWeight.Normal,
         )
 
         Text(
             text = stringResource(R.string.challenge_typing_captcha_count),
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp).padding(horizontal = 32.dp),
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
         )
 
         // With 8 intermediate steps over 1 to 10 there are ten stops, one per whole count.
@@ -135,7 +135,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
         Text(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
             text = stringResource(R.string.challenge_typing_captcha_count_formatted, getCaptchaCount(countState)),
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
@@ -144,7 +144,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
         Text(
             text = stringResource(R.string.captcha_complexity),
             modifier = Modifier.fillMaxWidth().padding(top = 32.dp).padding(horizontal = 32.dp),
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
         )
 
         // steps = 3 gives five stops, from 0 to 4. Keep steps at entries.size - 2 so each stop
@@ -166,7 +166,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
             Text(
                 text = stringResource(R.string.puzzleDifficulty_easy),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
-                fontFamily = QualaVia.dosisFontFamily(),
+                fontFamily = QualaVia.getDosisFontFamily(),
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
             )
@@ -175,7 +175,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
                 text = stringResource(R.string.puzzleDifficulty_hard),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp,
-                fontFamily = QualaVia.dosisFontFamily(),
+                fontFamily = QualaVia.getDosisFontFamily(),
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -185,7 +185,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
         Text(
             text = "Captcha Length",
             modifier = Modifier.fillMaxWidth().padding(top = 32.dp).padding(horizontal = 32.dp),
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
         )
 
         // With 11 intermediate steps over 4 to 16 there are thirteen stops, one per whole length
@@ -206,7 +206,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
             Text(
                 text = stringResource(R.string.captcha_short),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
-                fontFamily = QualaVia.dosisFontFamily(),
+                fontFamily = QualaVia.getDosisFontFamily(),
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
             )
@@ -215,7 +215,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
                 text = stringResource(R.string.captcha_long),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp,
-                fontFamily = QualaVia.dosisFontFamily(),
+                fontFamily = QualaVia.getDosisFontFamily(),
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -230,7 +230,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
             color = MaterialTheme.colorScheme.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = QualaVia.dosisFontFamily(),
+            fontFamily = QualaVia.getDosisFontFamily(),
             textAlign = TextAlign.Start
         )
 
@@ -245,7 +245,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
                     onClick = { hideSheetTimer(vm, model, coroutines, sheetState) },
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onSurfaceVariant)
                 ) {
-                    Text(text = "Cancel".uppercase(), fontFamily = QualaVia.dosisFontFamily())
+                    Text(text = "Cancel".uppercase(), fontFamily = QualaVia.getDosisFontFamily())
                 }
             }
 
@@ -258,7 +258,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
                     submitCaptcha(app, context, vm, model, coroutines, countState, lengthState, complexityState, sheetState)
                 }
             ) {
-                Text(text = "Activate".uppercase(), fontFamily = QualaVia.dosisFontFamily())
+                Text(text = "Activate".uppercase(), fontFamily = QualaVia.getDosisFontFamily())
             }
         }
 

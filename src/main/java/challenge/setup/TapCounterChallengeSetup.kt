@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import premium.Feature
 import purchase.PurchaseEvent
-import theme.AppFontFamily
+import app.theme.appFontFamily as AppFontFamily
 import util.pxToDp
 import util.requireApp
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.alarm8.AlarmListViewModel
 import app.ui.ads.NativeAdItemView
 import com.google.android.gms.ads.nativead.NativeAd
-import fonts.appFontFamily
+import app.theme.appFontFamily
 import promo.ThemeColors
 import theme.isBrightTheme
 import theme.isLightTheme

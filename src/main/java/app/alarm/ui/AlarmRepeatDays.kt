@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Parcel
 import android.os.Parcelable
-import app.color.ThemeColors
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.datepicker.DayViewDecorator
 import com.quanobex.moonworshipper.R
 import java.util.Calendar
@@ -117,7 +117,7 @@ class AlarmRepeatDays : DayViewDecorator, Parcelable {
      * The context argument is unused. Drawable choice depends only on the date, validity and
      * selection.
      */
-    override fun b(
+    override fun getCompoundDrawableBottom(
         context: Context,
         year: Int,
         month: Int,
@@ -148,12 +148,12 @@ class AlarmRepeatDays : DayViewDecorator, Parcelable {
             val circleMarginTop: Int =
                 resources.getDimensionPixelSize(R.dimen.cat_picker_demo_circle_indicator_top_spacer_size)
             val primaryColor: Int =
-                ThemeColors.resolveColor(
+                MaterialColors.getColor(
                     context,
                     R.attr.colorPrimary,
                     IndicatorDrawables::class.java.getSimpleName()
                 )
-            val onPrimaryColor: Int = ThemeColors.resolveColor(
+            val onPrimaryColor: Int = MaterialColors.getColor(
                 context, R.attr.colorOnPrimary, IndicatorDrawables::class.java
                     .getSimpleName()
             )

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.analytics.events.RedditCommunityDismissedEvent
-import app.ui.theme.appFontFamily
+import app.theme.appFontFamily
 import app.util.ContextUtils
 import com.quanobex.moonworshipper.R
 

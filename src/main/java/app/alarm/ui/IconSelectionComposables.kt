@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFonts
+import app.theme.QualaVia
 import com.quanobex.moonworshipper.R
 
 // Composable lambdas for bottom sheet content
@@ -31,7 +31,7 @@ internal object IconSelectionComposables {
                 text = stringResource(R.string.select_alarm_icon),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts.fontFamily(),
+                fontFamily = QualaVia.getFontFamily(),
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -43,7 +43,7 @@ internal object IconSelectionComposables {
                 text = stringResource(R.string.select_alarm_icon_subtitle),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = AppFonts.fontFamily(),
+                fontFamily = QualaVia.getFontFamily(),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -224,7 +224,7 @@ fun PersistentAdCard(
     // The AndroidView is reused across ads, so the theme is reapplied whenever the ad or theme
     // changes.
     LaunchedEffect(isDarkTheme, currentAd.value) {
-        adView.value?.setDarkTheme(isDarkTheme)
+        adView.value?.applyColors(isDarkTheme)
     }
 
     Card(

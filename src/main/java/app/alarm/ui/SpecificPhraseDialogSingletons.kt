@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanobex.moonworshipper.R
-import theme.appFontFamily
+import app.theme.appFontFamily
 
 /**
  * Each member wraps one fixed piece of dialog content under its own key. None takes parameters, so

@@ -68,9 +68,9 @@ fun ExitDialogBannerAd(
                 AdWaterfall3.loadBannerAd(
                     adView = this,
                     adSize = AdSize.getInlineAdaptiveBannerAdSize(containerWidthDp, containerHeightDp),
-                    callerTag = "ExitDialogBanner",
-                    onAdTierSelected = { tier -> onTiereSelected?.invoke() },
-                    onAdFailed = {
+                    placement = "ExitDialogBanner",
+                    onAdLoaded = { tier -> onTiereSelected?.invoke() },
+                    onFailedToLoad = {
                         currentAdHeight.value = 0.dp
                     }
                 )

@@ -44,7 +44,7 @@ import app.theme.appFontFamily as AppFontFamily
 import logging.Logger
 import app.alarm8.AlarmListViewModel
 import app.alarm8.MainActivityState
-import nativeads.rememberNativeAdState
+import alarm.ads.rememberNativeAdState
 import theme.ThemeColors
 
 /**

@@ -9,7 +9,6 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 
-import app.util.AppLocator
 
 class VacationModeItemView(
     context: Context,
@@ -17,7 +16,7 @@ class VacationModeItemView(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     
-    private val app: App = AppLocator.getApp(context)
+    private val app: App = App.from(context)
     private val vacationSwitch: MaterialSwitch
     
     init {
@@ -40,7 +39,7 @@ class VacationModeItemView(
         // Clicking the row toggles the stored preference, not the switch. The switch only moves
         // when setSwitchChecked is called.
         setOnClickListener {
-            val wasOn = app.preferences().isVacationModeActive()
+            val wasOn = app.userPrefsRepository.vacationMode
             val newValue = !wasOn
             saveVacationMode(newValue)
         }
@@ -48,7 +47,7 @@ class VacationModeItemView(
     
     private fun setupSwitch() {
         // Set initial state
-        vacationSwitch.isChecked = app.preferences().isVacationModeActive()
+        vacationSwitch.isChecked = app.userPrefsRepository.vacationMode
         
         // Set listener to save vacation mode
         vacationSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -57,7 +56,7 @@ class VacationModeItemView(
     }
     
     private fun saveVacationMode(enabled: Boolean) {
-        app.vacationModeController().setActive(enabled)
+        app.userPrefsRepository.vacationMode = enabled
     }
     
     fun setSwitchChecked(checked: Boolean) {

@@ -9,12 +9,12 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.quanobex.moonworshipper.R
-import images.EmptyStateType
-import images.ImageAsset
+import app.asset.EmptyStateType
+import app.asset.ImageAsset
 import java.lang.ref.WeakReference
 import pl.droidsonroids.gif.GifImageView
 import app.util.DimensionUtils
-import util.requireApp
+import app.util.requireApp
 
 /**
  * Holds specific behavior controls for Moon
@@ -63,7 +63,7 @@ class EmptyStateMoonView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     fun setActive(showEmptyState: Boolean) {
         moonBase?.let {
             if (showEmptyState) {
-                context.requireApp().imageLoader.loadImage(ImageAsset.MoonBase, it)
+                context.requireApp().imageLoader.showImage(ImageAsset.MoonBase, it)
             } else {
                 // Resource 0 clears both images while the empty state is hidden.
                 it.setImageResource(0)
@@ -75,7 +75,7 @@ class EmptyStateMoonView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     fun setState(isVacationMode: Boolean) {
         moonFace?.let {
             val type = if (isVacationMode) EmptyStateType.MoonFaceEmptyState else EmptyStateType.MoonFaceDefault
-            context.requireApp().imageLoader.loadGif(type, it)
+            context.requireApp().imageLoader.showGif(type, it)
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.bindings.ViewRevealAnimator
 import com.quanobex.moonworshipper.R
-import events.EmptyStateEvent
+import androidx.compose.ui.geometry.Offset
 import app.mapping.OffsetSensorTracker
 import app.alarm8.MainActivityState
 import app.util.FlavorSelector
@@ -123,13 +123,13 @@ class EmptyStateView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         visibility = if (notEmpty) View.GONE else View.VISIBLE
     }
 
-    // The event packs x in the high 32 bits and y in the low 32 bits
-    private fun applyParallax(e: EmptyStateEvent) {
-        // Both words are float bits. x moves the text 3× its value and y 8×, so a y of 0.5 shifts
-        // it by 4 px. Title and subtitle move together.
-        titleView.translationX = Float.fromBits((e.packedValue() shr 32).toInt()) * 3
-        titleView.translationY = Float.fromBits((e.packedValue() and 0xffffffffL).toInt()) * 8
-        subtitleView.translationX = Float.fromBits((e.packedValue() shr 32).toInt()) * 3
-        subtitleView.translationY = Float.fromBits((e.packedValue() and 0xffffffffL).toInt()) * 8
+    // The sensor tracker's smoothed offset
+    private fun applyParallax(e: Offset) {
+        // x moves the text 3× its value and y 8×, so a y of 0.5 shifts it by 4 px. Title and
+        // subtitle move together.
+        titleView.translationX = e.x * 3
+        titleView.translationY = e.y * 8
+        subtitleView.translationX = e.x * 3
+        subtitleView.translationY = e.y * 8
     }
 }

@@ -1,0 +1,11 @@
+package app.analytics.events
+
+import app.analytics2.DispatchProvider
+import app.info.InfoEvent
+
+/**
+ * Carries no parameters of its own; only the base params are sent.
+ */
+class RedditCommunityDismissedEvent : InfoEvent {
+  override fun eventName(kit: DispatchProvider) = "reddit_community_dismissed"
+}
