@@ -19,11 +19,26 @@ object FlavorSelector {
     fun isFullVersion(): Boolean = FLAVOR == "full"
 
     /** The other themed flavors; the native ad views pick their colours by them. */
-    fun isScreamingSun(): Boolean = FLAVOR == "screamingSun"
+    @get:JvmName("isScreamingSunFlavor")
+    val isScreamingSun: Boolean
+        get() = FLAVOR == "screamingSun"
 
-    fun isMinimal(): Boolean = FLAVOR == "minimal"
+    @JvmStatic
+    fun isScreamingSun(): Boolean = isScreamingSun
 
-    fun isSnoozebot(): Boolean = FLAVOR == "snoozebot"
+    @get:JvmName("isMinimalFlavor")
+    val isMinimal: Boolean
+        get() = FLAVOR == "minimal"
+
+    @JvmStatic
+    fun isMinimal(): Boolean = isMinimal
+
+    @get:JvmName("isSnoozebotFlavor")
+    val isSnoozebot: Boolean
+        get() = FLAVOR == "snoozebot"
+
+    @JvmStatic
+    fun isSnoozebot(): Boolean = isSnoozebot
 
     /** A flavor without a choice of its own takes the ninth, the fallback. */
     fun <T> select(
