@@ -186,6 +186,9 @@ class App : BaseMoonApplication(), CoroutineScope {
     lateinit var devicePreferences: AsyncPreferenceStore
     lateinit var loggingInitializer: LoggingInitializer
 
+    /** The name most callers read the alarm repository under. */
+    val alarmRepository: AlarmRepository get() = lazyAlarmRepository
+
     override fun onCreate() {
         super.onCreate()
 
@@ -329,6 +332,9 @@ class App : BaseMoonApplication(), CoroutineScope {
     private var startedActivityCount = 0
 
     fun refresh() {}
+
+    /** Sleep sounds load but stay silent while this is false. */
+    var isPlaybackEnabled = true
 
     /**
      * If this fails, the error is logged and the app keeps its default theme.
