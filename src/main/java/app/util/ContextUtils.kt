@@ -25,4 +25,5 @@ fun requireApp(context: Context): App = ContextUtils.requireApp(context)
 val Context.requireApp: App
     get() = ContextUtils.requireApp(this)
 
+@JvmName("requireAppOf")
 fun Context.requireApp(): App = ContextUtils.requireApp(this)

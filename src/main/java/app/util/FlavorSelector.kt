@@ -30,6 +30,28 @@ object FlavorSelector {
     @JvmStatic
     fun isAlarmStudio(): Boolean = FLAVOR == "alarmstudio"
 
+    /** The other themed flavors; the native ad views pick their colours by them. */
+    @get:JvmName("isScreamingSunFlavor")
+    val isScreamingSun: Boolean
+        get() = FLAVOR == "screamingSun"
+
+    @JvmStatic
+    fun isScreamingSun(): Boolean = isScreamingSun
+
+    @get:JvmName("isMinimalFlavor")
+    val isMinimal: Boolean
+        get() = FLAVOR == "minimal"
+
+    @JvmStatic
+    fun isMinimal(): Boolean = isMinimal
+
+    @get:JvmName("isSnoozebotFlavor")
+    val isSnoozebot: Boolean
+        get() = FLAVOR == "snoozebot"
+
+    @JvmStatic
+    fun isSnoozebot(): Boolean = isSnoozebot
+
     /** A flavor without a choice of its own takes the ninth, the fallback. */
     fun <T> select(
         first: (() -> T)? = null,

@@ -17,7 +17,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class TinyNativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val nativeAdView = NativeAdView(context)
     private val headlineView = TextView(context)
@@ -38,11 +39,11 @@ class TinyNativeAdView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    fun setNativeAd(ad: NativeAd) {
+    fun setNativeAd(ad: NativeAd?) {
         nativeAd = ad
-        headlineView.text = ad.headline
-        ctaView.text = ad.callToAction
-        ctaView.visibility = if (ad.callToAction == null) View.GONE else View.VISIBLE
+        headlineView.text = ad?.headline
+        ctaView.text = ad?.callToAction
+        ctaView.visibility = if (ad?.callToAction == null) View.GONE else View.VISIBLE
         nativeAdView.setNativeAd(ad)
         updateShow(show)
     }
@@ -65,4 +66,7 @@ class TinyNativeAdView @JvmOverloads constructor(
         headlineView.setTextColor(color)
         ctaView.setTextColor(color)
     }
+
+    /** Unbinds the ad; its owner destroys it. */
+    fun release() = setNativeAd(null)
 }
