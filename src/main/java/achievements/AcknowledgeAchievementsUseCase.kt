@@ -39,7 +39,7 @@ class AcknowledgeAchievementsUseCase {
             }
             val userAchievementRepository = app.lazyUserAchievementRepository
             // Every record returned here gets its own screen.
-            val notAcknowledged = userAchievementRepository.getAll()
+            val notAcknowledged = userAchievementRepository.getUnacknowledged()
             notAcknowledged.forEach {
                 // Activities are started on the main thread, one screen per record.
                 withContext(Dispatchers.Main) {

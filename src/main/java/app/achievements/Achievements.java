@@ -82,7 +82,7 @@ public final class Achievements {
    * findById searches in this order and getAll returns this order. Every definition above must
    * appear here to be found.
    */
-  public static final List all = CollectionsKt.listOf(morningVoyager,
+  public static final List<TypedInterval> all = CollectionsKt.listOf(morningVoyager,
       zenSleeper,
       breakingBad,
       timeTraveller,

@@ -45,6 +45,12 @@ class DesignColorRepository(
 
     override suspend fun getAll() = open().getAll()
 
+    suspend fun getUnacknowledged() = open().fetchLeaderboard()
+
+    suspend fun getUserAchievement(id: Int) = open().getRankingPage(id)
+
+    suspend fun saveUserAchievement(achievement: UserAchievement) = open().upsertAchievement(achievement)
+
     override fun getTopUserAchievements(limit: Int) = flow { emitAll(open().getTopUserAchievements(limit)) }
 
     override suspend fun upsertAchievement(achievement: UserAchievement) = open().upsertAchievement(achievement)

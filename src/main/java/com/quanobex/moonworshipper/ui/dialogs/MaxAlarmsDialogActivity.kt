@@ -36,7 +36,7 @@ class MaxAlarmsDialogActivity : FadeOutActivity<MaxAlarmsPremiumDialogBinding>()
         initViews()
         bindClickListeners()
 
-        app.analytics.logEvent("max_alarms_dialog_shown")
+        app.analytics.trackEvent("max_alarms_dialog_shown")
     }
 
     /**

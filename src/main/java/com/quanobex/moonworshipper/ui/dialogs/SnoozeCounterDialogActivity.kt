@@ -36,7 +36,7 @@ class SnoozeCounterDialogActivity : FadeOutActivity<SnoozeCounterPremiumDialogBi
         initViews()
         bindClickListeners()
 
-        app.analytics.logEvent("snooze_counter_dialog_shown")
+        app.analytics.trackEvent("snooze_counter_dialog_shown")
     }
 
     /**

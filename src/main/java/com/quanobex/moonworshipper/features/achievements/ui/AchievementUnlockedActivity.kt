@@ -42,7 +42,7 @@ class AchievementUnlockedActivity : FadeOutActivity<AchievementUnlockedBinding>(
         }
         findViewById<View>(R.id.dark_sky).alpha = 0f
 
-        val repo = app.designColorRepository
+        val repo = app.lazyUserAchievementRepository
         // A missing extra reads as 0. The id must use the same "id" key that createIntent writes.
         val achievementId = intent.getIntExtra("id", 0)
 
@@ -61,7 +61,7 @@ class AchievementUnlockedActivity : FadeOutActivity<AchievementUnlockedBinding>(
                     return@withContext
                 }
 
-                repo.saveUserAchievement(userAchievement!!.copy(isSeen = true))
+                repo.saveUserAchievement(userAchievement!!.copy(isAcknowledged = true))
 
                 // The views may only be updated on the main thread, so the work switches back from
                 // IO here.
