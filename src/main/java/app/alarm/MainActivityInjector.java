@@ -6,5 +6,5 @@ public interface MainActivityInjector {
     /**
      * Single-method contract that takes the activity whose members are injected.
      */
-    void _injectMembers(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 }

@@ -1,6 +1,12 @@
 package app.di
 
+import android.app.Service
 import android.content.Context
+import app.alarm5.AlarmServiceStarter
+import com.quanobex.moonworshipper.alarm.AlarmBroadcastReceiver
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.di2.AppProvidersModule
 import app.di2.DatabaseModule
 import app.di2.PreferencesModule2
@@ -10,7 +16,7 @@ import com.quanobex.moonworshipper.App
  * The app's singleton component, written by hand where Hilt would generate it: each singleton is
  * made once, on first use, through the app/di2 providers, and configure injects App's fields.
  */
-class MoonComponent(private val context: Context) : AppConfigurer {
+class MoonComponent(private val context: Context) : AppModuleBase() {
 
     val updateManager by lazy { DatabaseModule.provideUpdateManager() }
 
@@ -53,6 +59,22 @@ class MoonComponent(private val context: Context) : AppConfigurer {
     val remoteConfigHolder by lazy { AppProvidersModule.provideWeatherRepository(openWeatherApiKeyManager) }
 
     val loggingInitializer by lazy { AppProvidersModule.provideBackgroundImageStore(context) }
+
+    override fun inject(receiver: AlarmBroadcastReceiver) {
+        receiver.startAlarmServiceUseCase = AlarmServiceStarter()
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build() = MoonRetainedComponent(this@MoonComponent)
+        }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        object : ServiceComponentBuilder {
+            override fun service(service: Service) = this
+            override fun build() = MoonServiceComponent(this@MoonComponent)
+        }
 
     override fun configure(app: App) {
         AppFieldInjector.injectPreferences(app, preferences)

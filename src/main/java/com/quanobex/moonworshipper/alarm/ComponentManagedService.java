@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.alarm;
 
-import alarm.internal.AlarmServiceGeneratedInjector;
+import alarm.internal.AlarmServiceInjector;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -46,7 +46,7 @@ abstract class ComponentManagedService extends BaseAlarmService implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((AlarmServiceGeneratedInjector) generatedComponent()).injectAlarmService(UnsafeCasts.<AlarmService>unsafeCast(this));
+            ((AlarmServiceInjector) generatedComponent()).inject(UnsafeCasts.<AlarmService>unsafeCast(this));
         }
     }
 

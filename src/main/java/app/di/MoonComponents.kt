@@ -1,0 +1,105 @@
+package app.di
+
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.alarm4.AlarmListenerHolder
+import app.alarm5.LoadAlarmConfigurationUseCase
+import app.alarm6.AlarmSensorManager
+import app.alarm6.NotificationReceiverRegistrar
+import app.alarms.AlarmRegistrar
+import app.alarms.gate.AddAlarmGate
+import app.alarms.gate.MaxAlarmsScreenLauncher
+import app.alarms.gate.ShouldBlockAddingAlarmsInteractor
+import alarm.internal.AlarmBroadcaster
+import app.alarm.MainActivityFieldSetters
+import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity
+import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
+import app.dispatch.ActionDispatcher
+import app.personality.InactionMonitor
+import app.personality.NullResponseProvider
+import app.personality.PersonalityAudioManager
+import com.quanobex.moonworshipper.alarm.AlarmService
+import com.quanobex.moonworshipper.alarm.AlarmServiceInjector
+import com.quanobex.moonworshipper.alarm.WakeyAlarmActivity
+import com.quanobex.moonworshipper.ui.main.MainActivity
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import javax.inject.Provider
+
+/**
+ * The levels below the singleton [MoonComponent], written by hand where Hilt would generate them:
+ * one retained component per activity, one component per activity and one per service. The app
+ * has no @HiltViewModel classes, so the view-model level maps none.
+ */
+class MoonRetainedComponent(private val app: MoonComponent) : AppServiceBase() {
+    private val lifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+    override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+        private var activity: Activity? = null
+        override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
+        override fun build() = MoonActivityComponent(app)
+    }
+}
+
+class MoonActivityComponent(private val app: MoonComponent) : AppComponent2() {
+
+    override fun inject(activity: WakeyAlarmActivity) {}
+
+    override fun onReminder(activity: BedtimeReminderActivity) {}
+
+    override fun handle(activity: WakeyTimePickerActivity) {}
+
+    override fun inject(mainActivity: MainActivity) {
+        val shouldBlock = ShouldBlockAddingAlarmsInteractor(
+            app.productHolder,
+            app.remoteConfigHolder,
+            MaxAlarmsScreenLauncher(app.remoteConfigHolder, app.productHolder),
+        )
+        MainActivityFieldSetters.injectShouldBlockAddingAlarmsInteractor(mainActivity, shouldBlock)
+        MainActivityFieldSetters.injectPreferences(mainActivity, app.remoteConfigHolder)
+        MainActivityFieldSetters.injectOnNewObbeliaInteractor(mainActivity, AddAlarmGate(shouldBlock))
+        // Clearing the nap changes what is scheduled, so the alarms are registered again.
+        MainActivityFieldSetters.injectAlarmListeners(
+            mainActivity,
+            AlarmListenerHolder { AlarmRegistrar.registerForeground(mainActivity.applicationContext) },
+        )
+    }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), MoonViewModelComponent.Builder())
+}
+
+class MoonServiceComponent(private val app: MoonComponent) : AppHelperBase() {
+
+    override fun inject(service: AlarmService) {
+        AlarmServiceInjector.setAlarmScheduler(service, AlarmBroadcaster(service))
+        AlarmServiceInjector.setSensorManager(service, AlarmSensorManager(service))
+        AlarmServiceInjector.setKlaxonManager(service, NotificationReceiverRegistrar(service))
+        AlarmServiceInjector.setAlarmConfigProvider(service, LoadAlarmConfigurationUseCase(service, app.userPrefsRepository))
+        AlarmServiceInjector.setActionDispatcher(service, ActionDispatcher())
+        AlarmServiceInjector.setInactionMonitor(
+            service,
+            InactionMonitor(PersonalityAudioManager(app.preferences, app.gson, NullResponseProvider())),
+        )
+    }
+}
+
+class MoonViewModelComponent : AppWidgetBase() {
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+        override fun build() = MoonViewModelComponent()
+    }
+}
