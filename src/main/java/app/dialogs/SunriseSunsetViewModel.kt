@@ -83,6 +83,11 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
     private val _isLoadingFlow = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = _isLoadingFlow.asStateFlow()
 
+    /** Drops the shown error before a new location arrives. */
+    fun clearError() {
+        _messageFlow.value = null
+    }
+
 
     /**
      * Fetches sunrise/sunset for the given location, or reports that no location is available.

@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads2.AdWaterfall3
 import alarm.ads.NativeAdRefreshEffect
 import app.ui.ads.DialogNativeAdView
-import adviews.ExitDialogBannerAdContent
+import app.ui.ads.ExitDialogBannerAd
 import app.dialogs.FadeOutActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quanobex.moonworshipper.R
@@ -48,7 +48,7 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
         super.onCreate(savedInstanceState)
         // When the dialog is disabled it closes at once without setting a result, so the caller
         // receives RESULT_CANCELED.
-        app.navigator.takeIf { it.isExitDialogEnabled() }?.also {
+        app.remoteConfigHolder.takeIf { it.showExitDialog }?.also {
             setupContent()
             setupClickListeners()
             setupNativeAd()
@@ -107,7 +107,7 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
             nativeAdContainer.visibility = View.VISIBLE
             adPlaceholderText.visibility = View.VISIBLE
 
-            val rawAdTypeString = app.navigator.getExitDialogAdType()
+            val rawAdTypeString = app.remoteConfigHolder.exitDialogAdType
             // Matching ignores case. Any value other than "banner" takes the native-ad path.
             val adTypeString = rawAdTypeString.lowercase()
             val isBannerType = adTypeString == "banner"
@@ -183,26 +183,26 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
                                         adData.destroy()
                                     }
                                 },
-                                onNoAdAvailable = {
+                                onFailedToLoad = {
                                     if (!adLoadError) {
                                         Logger.log("ExitConfirmationDialog: Native ad failed to load")
                                         isAdLoading = false
                                         showNoAdsMessage = true
                                     }
                                 },
-                                tag = "ExitDialogNativeVideo"
+                                placement = "ExitDialogNativeVideo"
                             )
                         }
 
                         // Bumping retryCount relaunches the load above
                         NativeAdRefreshEffect(
-                            app.navigator.getNativeAdRefreshInterval(),
+                            app.remoteConfigHolder.exitDialogNativeAdRefreshInterval,
                             !isCaptchaShowing.value && currentNativeAd != null && !adLoadError
                         ) { retryCount++ }
                     }
 
                     if (isBannerType) {
-                        ExitDialogBannerAdContent(modifier = Modifier.fillMaxWidth()) {
+                        ExitDialogBannerAd(modifier = Modifier.fillMaxWidth()) {
                             if (!adLoadError && !isCaptchaShowing.value) {
                                 // This flag only drives the ad background and is ignored after an
                                 // error or during a captcha.
@@ -222,7 +222,7 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
                                         // clears it.
                                         this@ExitConfirmationDialogActivity.adView = this
                                         if (currentAd != null) {
-                                            this.nativeAd = currentAd
+                                            setNativeAd(currentAd)
                                         }
                                         setLoading(false)
                                     }

@@ -44,6 +44,8 @@ import app.remoteconfig.AdPosition
 import contracts.TimePickerHost
 import app.binding.TimepickerWakeyBinding
 import flags.FirstTimePreference
+import app.preferences.AsyncPreferenceStore
+import app.preferences.Preference
 import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -51,17 +53,19 @@ import alarm.ads.TimePickerAdManager
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime as JodaLocalTime
-import picker.SetTimeButton
+import app.dialogs.SetTimeButtonComposable
 import app.dialogs.SunriseSunsetViewModel
-import app.dialogs.TimePickerToolbar
+import app.dialogs.TimePickerToolbarComposable
 import pl.droidsonroids.gif.GifDrawable
 import app.settings2.FirstDayOfWeekPreference
-import settings.SunrisePreference
-import storage.PreferenceStore
+import app.settings2.SunriseTimeSetting
 import app.theme.QualaVia
 import app.util.ContextUtils
 import app.util.FlavorSelector
 import app.util.TimeFormats
+import app.util.requireApp
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 /**
  * Picker screen that reports the chosen hour, minute and weekday map back as RESULT_OK. The close
@@ -113,7 +117,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
     private var is24HourSetting: String? = null
     private var sunTimesManager: TimePickerAdManager? = null
 
-    private val viewModel: SunriseSunsetViewModel by viewModels()
+    private val viewModel: SunriseSunsetViewModel by viewModels { viewModelFactory { initializer { SunriseSunsetViewModel(applicationContext) } } }
 
     // Weekday states for alarm configuration
     private var weekdayStates: HashMap<String, Boolean> = HashMap()
@@ -309,9 +313,9 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         if (!FlavorSelector.isWakey()) {
             // Set default first day of week
             try {
-                requireApp().preferenceStore.get(FirstDayOfWeekPreference())
-                        .dispatch(object : FirstDayOfWeekPreference.Callback {
-                            override fun onSystemDefault() {
+                requireApp().preferences.get(FirstDayOfWeekPreference())
+                        .dispatchToCallback(object : FirstDayOfWeekPreference.Callback {
+                            override fun onDefault() {
                                 if (Calendar.getInstance().firstDayOfWeek == Calendar.MONDAY) {
                                     onMonday()
                                 } else {
@@ -448,10 +452,10 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         // 514 is the request code used by the permission button in checkFirstRun.
         if (requestCode == 514) {
             if (isPermissionGranted(grantResults)) {
-                requireApp().analytics.track(LocationPermissionGrantedEvent())
+                requireApp().analytics.trackEvents(LocationPermissionGrantedEvent())
                 requestLocation()
             } else {
-                requireApp().analytics.track(LocationPermissionDeniedEvent())
+                requireApp().analytics.trackEvents(LocationPermissionDeniedEvent())
                 showLocationDenied()
             }
         }
@@ -466,7 +470,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
 
     private fun setupSunButtons() {
         if (FlavorSelector.isWakey()) {
-            val position = requireApp().remoteConfig.timePickerAdPosition
+            val position = requireApp().remoteConfigHolder.timePickerAdPosition
 
             // With None, no manager is created, so sunTimesManager stays null and every later call
             // on it is skipped.
@@ -493,15 +497,15 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                                 this,
                                 this@WakeyTimePickerActivity,
                                 position,
-                                { mode },
-                                { isDaylight.value ?: false },
-                                { binding?.adTop },
-                                { binding?.adBottom },
-                                { binding?.adContainerTop },
-                                { binding?.adContainerBottom }
+                                getCurrentMode = { mode.orEmpty() },
+                                getIsDarkMode = { isDaylight.value ?: false },
+                                getTopAdView = { binding?.tinyNativeAdViewTop },
+                                getBottomAdView = { binding?.tinyNativeAdView },
+                                getTopContainer = { binding?.adContainerTop },
+                                getBottomContainer = { binding?.adContainerBottom }
                         )
 
-                sunTimesManager?.loadAd()
+                sunTimesManager?.reload()
             } else {
                 // None mode: hide both containers
                 binding?.adContainerTop?.visibility = View.GONE
@@ -524,7 +528,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             // assigned, so its value is never null here. The new value is
                             // persisted before the background is redrawn.
                             isDaylight.value = !isDaylight.value!!
-                            wakeySimplePrefs.saveDaylightMode(isDaylight.value!!)
+                            wakeySimplePrefs.setDarkModeTimePicker(isDaylight.value!!)
                             updateBackgroundMode(getMode())
                         },
                         {
@@ -555,7 +559,13 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         }
         val isSun = mode == "sun"
         val matchesMode = if (isSun) daylight else !daylight
-        TimePickerToolbar(onToggleDaylight, onClose, isSun, daylight, isSun && !matchesMode)
+        TimePickerToolbarComposable(
+                onBackClick = onClose,
+                onDarkModeClick = onToggleDaylight,
+                showDarkModeButton = isSun,
+                isDarkMode = daylight,
+                fixedTitleColor = isSun && !matchesMode
+        )
     }
 
     private fun setupSetTimeButton() {
@@ -564,7 +574,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         // Set up "Set Time" button at the bottom
         binding?.bottomLayout?.btnSetCompose?.setContent {
             QualaVia {
-                SetTimeButton({
+                SetTimeButtonComposable({
                     try {
                         val returnIntent = Intent()
                         val picker = binding?.timePicker
@@ -577,7 +587,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             returnIntent.putExtra("weekdays", getWeekdayStates())
                             setResult(RESULT_OK, returnIntent)
                             try {
-                                requireApp().analytics.track(
+                                requireApp().analytics.trackEvents(
                                         TimePickerCompleteEvent(System.currentTimeMillis() - openedAtMillis)
                                 )
                             } catch (e: Exception) {
@@ -605,7 +615,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.sunriseTime.collect {
+                    viewModel.sunriseFlow.collect {
                         try {
                             updateSunriseSunsetText()
                             pushSelectedTime()
@@ -615,7 +625,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                     }
                 }
                 launch {
-                    viewModel.sunsetTime.collect {
+                    viewModel.sunsetFlow.collect {
                         try {
                             updateSunriseSunsetText()
                             pushSelectedTime()
@@ -625,7 +635,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                     }
                 }
                 launch {
-                    viewModel.daylight.collect { daylight ->
+                    viewModel.daylightFlow.collect { daylight ->
                         try {
                             updateDayNightMode(daylight)
                         } catch (e: Exception) {
@@ -634,7 +644,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                     }
                 }
                 launch {
-                    viewModel.error.collect { message ->
+                    viewModel.messageFlow.collect { message ->
                         if (message != null) {
                             cr.a_2.a.o("Sunrise/sunset error: $message")
                         }
@@ -648,8 +658,8 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         try {
             // These casts throw while no sunrise or sunset value exists yet. The exception is
             // caught below, so the labels stay GONE as set in onCreate.
-            val sunriseTime = viewModel.sunriseTime.value as JodaLocalTime
-            val sunsetTime = viewModel.sunsetTime.value as JodaLocalTime
+            val sunriseTime = viewModel.sunriseFlow.value as JodaLocalTime
+            val sunsetTime = viewModel.sunsetFlow.value as JodaLocalTime
 
             val sunriseFormatted = TimeFormats.formatTime(sunriseTime.toDateTimeToday().millis, is24HourSetting)
             val sunsetFormatted = TimeFormats.formatTime(sunsetTime.toDateTimeToday().millis, is24HourSetting)
@@ -882,14 +892,16 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
      * The sunrise and permission flow starts from the next resume.
      */
     fun checkFirstRun() {
-        requireApp().preferenceStore.load(FirstTimePreference(), object : PreferenceStore.Callback<FirstTimePreference> {
-            override fun onLoaded(firstTime: FirstTimePreference) {
+        requireApp().preferences.fetchAsync(FirstTimePreference(), object : AsyncPreferenceStore.PreferenceCallback {
+            override fun onPreferenceLoaded(preference: Preference<*>?) {
+                val firstTime = preference as FirstTimePreference
                 if (firstTime.value!!) {
-                    requireApp().preferenceStore.save(FirstTimePreference(false))
+                    requireApp().preferences.saveAsync(FirstTimePreference(false), null)
                     return
                 }
-                requireApp().preferenceStore.load(SunrisePreference(), object : PreferenceStore.Callback<SunrisePreference> {
-                    override fun onLoaded(sunrisePref: SunrisePreference) {
+                requireApp().preferences.fetchAsync(SunriseTimeSetting(), object : AsyncPreferenceStore.PreferenceCallback {
+                    override fun onPreferenceLoaded(preference: Preference<*>?) {
+                        val sunrisePref = preference as SunriseTimeSetting
                         if (sunrisePref.value!!) {
                             if (binding?.btnPermission == null) {
                                 return
@@ -938,7 +950,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         if (FlavorSelector.isWakey()) {
             val time = selectedTime
             if (time != null) {
-                viewModel.updateSelectedTime(time)
+                viewModel.updateDaylightState(time)
             }
         }
     }
