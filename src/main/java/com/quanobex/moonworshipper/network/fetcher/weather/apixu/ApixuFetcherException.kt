@@ -6,4 +6,4 @@ import java.io.IOException
 /**
  * This is an IOException subclass, so callers that catch network IOExceptions also catch it.
  */
-class ApixuFetcherException(forecastResponse: Response) : IOException("Response Failed with ${forecastResponse.h()}\n${forecastResponse.q0()}")
+class ApixuFetcherException(forecastResponse: Response) : IOException("Response Failed with ${forecastResponse.code}\n${forecastResponse.message}")
