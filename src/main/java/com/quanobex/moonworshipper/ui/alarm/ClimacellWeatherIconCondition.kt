@@ -1,7 +1,7 @@
 package com.quanobex.moonworshipper.ui.alarm
 
 import com.quanobex.moonworshipper.R
-import com.quanobex.moonworshipper.network.fetcher.weather.WakeyWeatherAnimation
+import weather.WeatherIcon as WakeyWeatherAnimation
 
 /**
  * Several conditions share one text resource, so the text alone cannot tell them apart. The

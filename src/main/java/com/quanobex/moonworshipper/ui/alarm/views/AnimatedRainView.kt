@@ -97,6 +97,8 @@ class AnimatedRainView @JvmOverloads constructor(
     /**
      * Returns true only when it actually stopped a started animation.
      */
+    fun isStopped(): Boolean = !started
+
     fun stop(): Boolean {
         if (started) {
             dropTask.cancel()

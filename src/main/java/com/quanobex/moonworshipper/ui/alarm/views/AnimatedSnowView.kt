@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import colors.ColorUtil
+import androidx.core.graphics.ColorUtils
 import app.util.DimensionUtils
 import java.util.Random
 import java.util.Timer
@@ -44,7 +44,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var spawnRunnable: Runnable? = null
     private var stopping: Boolean = false
 
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ColorUtil.withAlpha(Color.WHITE, 255) }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ColorUtils.setAlphaComponent(Color.WHITE, 255) }
 
 
     private val baseSpeedDp = DimensionUtils.dpToPx(4, context).toInt()
@@ -136,6 +136,8 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
         timer.scheduleAtFixedRate(dropTask, 0, dropIntervalMs)
         started = true
     }
+
+    fun isStopped(): Boolean = !started
 
     fun stop() : Boolean {
         if (started) {

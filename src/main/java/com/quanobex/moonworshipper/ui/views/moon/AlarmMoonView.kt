@@ -16,8 +16,6 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 
 import com.quanobex.moonworshipper.R
-import com.quanobex.moonworshipper.image.loader.ImageLoader
-import com.quanobex.moonworshipper.utils.AppContainer
 import com.quanobex.moonworshipper.utils.VibrationUtil
 import com.quanobex.moonworshipper.ui.image.assets.BitmapAsset
 import com.quanobex.moonworshipper.ui.main.events.PuzzleSolvedEvent
@@ -72,15 +70,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     init {
 
-        var imageLoader: ImageLoader? = null
-
         View.inflate(getContext(), R.layout.view_moon, this)
 
         touchFeedbackView = this@AlarmMoonView.findViewById<View>(R.id.touch_feedback)
 
-        imageLoader = AppContainer.from(context).imageLoader
-        imageLoader.load(BitmapAsset.MoonShine, findCachedView(R.id.moon_shine) as ImageView)
-        imageLoader.load(BitmapAsset.MoonBase, findCachedView(R.id.moon_base) as ImageView)
+        (findCachedView(R.id.moon_shine) as ImageView).setImageResource(BitmapAsset.MoonShine.resourceId)
+        (findCachedView(R.id.moon_base) as ImageView).setImageResource(BitmapAsset.MoonBase.resourceId)
 
 
         currentState = MoonState.Default
@@ -337,6 +332,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // Hook for subclasses; does nothing by default.
     open fun refresh() {}
+
+    // Subclasses holding GIF faces free them here; the base view has none.
+    open fun stopGifs() {}
 
     interface AnimationListener {
         fun onDragStart()

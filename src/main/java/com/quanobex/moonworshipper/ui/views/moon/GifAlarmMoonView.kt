@@ -163,6 +163,12 @@ open class GifAlarmMoonView @JvmOverloads constructor(
         super.stopGifs()
     }
 
+    /** Restarts the visible default face, as each tap of the tap challenge does. */
+    fun startGif() {
+        (defaultMoon.drawable as? GifDrawable)?.seekTo(0)
+        (defaultMoon.drawable as? GifDrawable)?.start()
+    }
+
     open fun showDefaultMoon() {
         // The GIF is set before the visibility check, so it is reloaded even when already shown.
         imageLoader.showGif(EmptyStateType.MoonFaceDefault, defaultMoon)

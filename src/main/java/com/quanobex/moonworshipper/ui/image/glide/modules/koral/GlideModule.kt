@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import app.gif.GifFileDecoder
-import imageloading.ImageModule
+import com.bumptech.glide.module.AppGlideModule as ImageModule
 import pl.droidsonroids.gif.GifDrawable
 
 class GlideModule : ImageModule() {
