@@ -1,6 +1,6 @@
 package cart;
 
-import collections.AppPreferences;
+import kotlin.collections.ArraysKt;
 import features.Feature;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public abstract class FeatureLists {
       Object[] allArray = Feature.getEntries().toArray(new Feature[0]);
       ALL_FEATURES = (Feature[])allArray;
       // Every feature except the weather feature
-      List remaining = AppPreferences.toMutableList((Object[])ALL_FEATURES);
+      List remaining = ArraysKt.toMutableList((Object[])ALL_FEATURES);
       // Removal happens once at class load; both arrays are fixed afterwards.
       remaining.remove(Feature.WeatherFeature);
       Object[] enabledArray = remaining.toArray(new Feature[0]);

@@ -12,4 +12,9 @@ class Entitlements {
     fun setProducts(products: List<Sku>) {
         this.products = products.toList()
     }
+
+    /** A Complete purchase unlocks every feature, any other product the enabled ones (FeatureLists). */
+    fun isUnlocked(feature: features.Feature): Boolean = products.any {
+        (if (it == Sku.Complete) cart.FeatureLists.getAllFeatures() else cart.FeatureLists.getEnabledFeatures()).contains(feature)
+    }
 }

@@ -9,5 +9,8 @@ enum class Feature {
     DayNightTheming,
     BedtimeReminder,
     WeatherFeature,
-    CustomAlarmSounds
+    CustomAlarmSounds,
+    Puzzles,
+    WakeupCheck,
+    RemoveAds
 }

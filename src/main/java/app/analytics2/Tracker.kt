@@ -91,6 +91,22 @@ class Tracker(val settings: Settings2, vararg dispatchers: AnalyticsDispatcher) 
         }
     }
 
+    /** Reports the screen the user opened to every dispatcher, under the same filters as trackEvent. */
+    fun trackScreen(screen: app.analytics.ActionEvent) {
+        if (!settings.isEnabled()) return
+        for (dispatcher in dispatchers) {
+            if (settings.eventFilters.isFalseFlag(dispatcher.eventFilterKey()) || settings.propertyFilters.isFalseFlag(
+                    dispatcher.propertyFilterKey()
+                )
+            ) return
+            try {
+                dispatcher.trackScreen(screen)
+            } catch (e: Exception) {
+                errorListener?.onError(e)
+            }
+        }
+    }
+
     /**
      * Set a callback to handle any errors returned when trying
      * to fire an event.

@@ -33,14 +33,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.events.PurchaseEvent
+import app.analytics.events.PurchaseSource
 import app.util.ContextUtils
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
-import events.BarcodePuzzleSheetShownEvent
+import app.screen.BarcodeChallengeSelectionSheetKey
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import premium.Feature
+import features.Feature
 import app.theme.appFontFamily
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -50,17 +50,17 @@ fun BarcodeChallengeSelectionBottomSheet(model: AddBarcodePuzzleModel) {
     // List order is display order; Remove carries no subtitle.
     val options = listOf(
         BarcodePuzzleTypeModel(
-            BarcodePuzzleType.AnyBarcode,
+            BarcodePuzzleType.BARCODE,
             stringResource(R.string.barcode_puzzle_type_title_any_barcode),
             stringResource(R.string.barcode_puzzle_type_subtitle_any)
         ),
         BarcodePuzzleTypeModel(
-            BarcodePuzzleType.SpecificBarcode,
+            BarcodePuzzleType.CHALLENGE,
             stringResource(R.string.barcode_puzzle_type_title_specific_barcode),
             stringResource(R.string.barcode_puzzle_type_subtitle_specific)
         ),
         BarcodePuzzleTypeModel(
-            BarcodePuzzleType.Remove,
+            BarcodePuzzleType.REMOVE,
             stringResource(R.string.barcode_puzzle_type_title_none)
         )
     )
@@ -71,14 +71,14 @@ fun BarcodeChallengeSelectionBottomSheet(model: AddBarcodePuzzleModel) {
     // Keyed on Unit, so the event is logged once each time the sheet enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        ContextUtils.requireApp(context).analytics().logEvent(BarcodePuzzleSheetShownEvent())
+        ContextUtils.requireApp(context).analytics.trackScreen(BarcodeChallengeSelectionSheetKey())
     }
 
     // Dismissing the sheet closes it and clears the selection without applying any type.
     ModalBottomSheet(
         onDismissRequest = {
-            alarmViewModel.closeBarcodePuzzleSheet()
-            alarmViewModel.clearBarcodePuzzleSelection()
+            alarmViewModel.clearChallengeState()
+            alarmViewModel.clearPuzzleState()
         },
         sheetState = sheetState
     ) {
@@ -111,9 +111,9 @@ private fun BarcodeChallengeSelection(
             val option = list[index]
             ChallengeItemRow(option) { selectedOption ->
                 // Puzzles are a premium feature; send the user to the subscription screen otherwise
-                if (!app.premiumManager().isFeatureUnlocked(Feature.Puzzles)) {
+                if (!app.featureHolder.isUnlocked(Feature.Puzzles)) {
                     context.startActivity(
-                        SubscriptionActivity.createIntentWithMessage(context, PurchaseEvent.Source.Puzzle)
+                        SubscriptionActivity.createIntentWithMessage(context, PurchaseSource.PurchaseTrigger.Puzzle)
                     )
                     // Without the premium feature nothing is applied, and the sheet stays open
                     // behind the subscription screen.
@@ -121,14 +121,14 @@ private fun BarcodeChallengeSelection(
                 }
                 // The chosen type, Remove included, is applied at once, before the sheet starts
                 // hiding.
-                alarmViewModel.triggerAlarmType(model.id, selectedOption.type)
+                alarmViewModel.triggerAlarmType(model.alarmId, selectedOption.type)
                 // The sheet animates out first; the view model is told to close it and clear the
                 // selection only after hide() returns and a short pause.
                 scope.launch {
                     sheetState.hide()
                     delay(100)
-                    alarmViewModel.closeBarcodePuzzleSheet()
-                    alarmViewModel.clearBarcodePuzzleSelection()
+                    alarmViewModel.clearChallengeState()
+                    alarmViewModel.clearPuzzleState()
                 }
             }
         }

@@ -43,15 +43,15 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 
-import analytics.PurchaseEvent
-import captcha.CaptchaComplexity
+import app.analytics.events.PurchaseSource
+import model.CaptchaComplexity
 import alarm.AlarmViewModel
 import alarm.CaptchaChallengeModel
 import features.Feature
 import app.random3.RandomStringGenerator
 import app.theme.QualaVia
 import app.util.DimensionUtils
-import util.appOrError
+import app.util.requireApp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -94,7 +94,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
     val lengthState = remember { mutableIntStateOf(model.length) }
     val complexityState = remember { mutableStateOf(model.complexity) }
     val context = LocalContext.current
-    val app = context.appOrError()
+    val app = context.requireApp()
 
     Column {
 
@@ -265,7 +265,7 @@ private fun ChallengeSettingsContent(sheetState: SheetState, model: CaptchaChall
         // Keeps the content clear of the navigation bar
         Spacer(
             modifier = Modifier.height(
-                DimensionUtils.pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current), LocalContext.current).dp
+                DimensionUtils.pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current).toFloat(), LocalContext.current).dp
             )
         )
     }
@@ -310,8 +310,8 @@ private fun submitCaptcha(app: App, context: Context, vm: AlarmViewModel, model:
 
     // Without the Puzzles feature, the subscription screen opens and nothing is saved. The sheet
     // stays open with its edits intact.
-    if (!app.featureAccess.isEnabled(Feature.Puzzles)) {
-        context.startActivity(SubscriptionActivity.createIntent(context, PurchaseEvent.PurchaseTrigger.Puzzle))
+    if (!app.featureHolder.isUnlocked(Feature.Puzzles)) {
+        context.startActivity(SubscriptionActivity.createIntent(context, PurchaseSource.PurchaseTrigger.Puzzle))
         return
     }
 

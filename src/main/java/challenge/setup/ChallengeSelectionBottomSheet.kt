@@ -54,37 +54,37 @@ internal fun ChallengeSelectionBottomSheet(alarmModel: AlarmUiModel) {
         add(
             PuzzleSelectionModel(
                 puzzleType = PuzzleType.Math,
-                labelRes = stringResource(R.string.challenge_math),
-                subtitleRes = stringResource(R.string.challenge_math_subtitle),
-                iconRes = R.drawable.ic_puzzle_math
+                label = stringResource(R.string.challenge_math),
+                subtitle = stringResource(R.string.challenge_math_subtitle),
+                icon = R.drawable.ic_puzzle_math
             )
         )
         // The Tap option is listed only when this config flag is on, so the list has three or four
         // entries.
-        if (FeatureSettings.getDefaultConfig().isTapChallengeEnabled()) {
+        if (FeatureSettings.INSTANCE.defaultConfig.isEnabled) {
             add(
                 PuzzleSelectionModel(
                     puzzleType = PuzzleType.Tap,
-                    labelRes = stringResource(R.string.challenge_tap_count),
-                    subtitleRes = stringResource(R.string.challenge_tap_subtitle),
-                    iconRes = R.drawable.ic_puzzle_tap
+                    label = stringResource(R.string.challenge_tap_count),
+                    subtitle = stringResource(R.string.challenge_tap_subtitle),
+                    icon = R.drawable.ic_puzzle_tap
                 )
             )
         }
         add(
             PuzzleSelectionModel(
                 puzzleType = PuzzleType.Barcode,
-                labelRes = stringResource(R.string.challenge_barcode),
-                subtitleRes = stringResource(R.string.challenge_barcode_subtitle),
-                iconRes = R.drawable.ic_puzzle_barcode
+                label = stringResource(R.string.challenge_barcode),
+                subtitle = stringResource(R.string.challenge_barcode_subtitle),
+                icon = R.drawable.ic_puzzle_barcode
             )
         )
         add(
             PuzzleSelectionModel(
                 puzzleType = PuzzleType.Typing,
-                labelRes = stringResource(R.string.challenge_typing),
-                subtitleRes = stringResource(R.string.challenge_typing_subtitle),
-                iconRes = R.drawable.ic_challenge_typing
+                label = stringResource(R.string.challenge_typing),
+                subtitle = stringResource(R.string.challenge_typing_subtitle),
+                icon = R.drawable.ic_challenge_typing
             )
         )
     }
@@ -95,7 +95,7 @@ internal fun ChallengeSelectionBottomSheet(alarmModel: AlarmUiModel) {
 
     // The Unit key tracks the screen once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        context.requireApp().screenTracker.track(
+        context.requireApp().analytics.trackScreen(
             ChallengeSelectionSheetKey()
         )
     }
@@ -119,7 +119,6 @@ private fun BarcodeChallengeSelectionList(
     alarm: AlarmUiModel
 ) {
     val context = LocalContext.current
-    context.requireApp().applicationScope
     val alarmViewModel: AlarmViewModel = viewModel()
     val coroutineScope = rememberCoroutineScope()
 
@@ -149,7 +148,7 @@ private fun buildBarcodeLazyColumn(
 ) {
     // The header is a separate first item, so option rows start after it.
     scope.item {
-        ChallengeSelectionComposables.getChallengeSelectionContent()
+        ChallengeSelectionComposables.titleItem(this)
     }
     scope.items(puzzleOptions.size) { index ->
         val option = puzzleOptions[index]
@@ -157,8 +156,8 @@ private fun buildBarcodeLazyColumn(
             coroutineScope.launch {
                 // hide() suspends until the sheet is hidden, so the label is set only after that.
                 sheetState.hide()
-                alarmViewModel.setAlarmLabel(
-                    alarm.alarmId,
+                alarmViewModel.showChallengeForType(
+                    alarm.id,
                     selectedOption.puzzleType
                 )
                 delay(100)
@@ -180,11 +179,11 @@ fun ChallengeItemRow(
             .fillMaxWidth()
             .clickable { param(option) }
             .padding(horizontal = 32.dp, vertical = 16.dp),
-        verticalAlignment = if (option.subtitleRes == null) Alignment.CenterVertically else Alignment.Top
+        verticalAlignment = if (option.subtitle == null) Alignment.CenterVertically else Alignment.Top
     ) {
         // The icon is optional, but the spacer after it is always drawn, so the text keeps a 16 dp
         // gap either way.
-        option.iconRes?.let { icon ->
+        option.icon?.let { icon ->
             Icon(
                 painter = painterResource(icon),
                 contentDescription = null,
@@ -195,12 +194,12 @@ fun ChallengeItemRow(
         // The weight lets the text take the width left over between the two spacers.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = option.labelRes,
+                text = option.label,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily
             )
-            option.subtitleRes?.let { subtitle ->
+            option.subtitle?.let { subtitle ->
                 Text(
                     text = subtitle,
                     modifier = Modifier.padding(top = 4.dp),

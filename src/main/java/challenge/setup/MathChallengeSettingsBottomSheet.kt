@@ -27,7 +27,7 @@ import d0.n2_2
 import d0.s3_2
 import d0.u2_2
 import d0.x2_2
-import dk.Feature
+import features.Feature
 import g1.aa_2
 import g1.g8_2
 import g1.k3_2
@@ -40,7 +40,7 @@ import j1.p5_2
 import j1.v3_2
 import j1.z4_2
 import java.util.Objects
-import alarm.internal.MathPuzzle
+import com.quanobex.moonworshipper.alarm.MathPuzzle
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 import app.util.ContextUtils
 import app.util.DimensionUtils
 import app.theme.QualaVia
-import app.screen.ChallengeSettingsOpenedEvent
-import app.analytics.events.PurchaseTracking
+import app.screen.MathChallengeSettingsSheetKey
+import app.analytics.events.PurchaseSource
 import y1.k_2
 
 @Suppress("UNCHECKED_CAST")
@@ -95,7 +95,7 @@ fun MathChallengeSettingsBottomSheet(
         if (contextChanged || effectSlot === j1.t_2.a.a()) {
             // Announces that the settings sheet was opened.
             val onOpened: suspend CoroutineScope.() -> Unit = {
-                ContextUtils.getApp(context).eventBus.post(ChallengeSettingsOpenedEvent())
+                ContextUtils.getApp(context).analytics.trackScreen(MathChallengeSettingsSheetKey())
             }
             effectSlot = onOpened
             composer.u(effectSlot)
@@ -110,8 +110,8 @@ fun MathChallengeSettingsBottomSheet(
             // Dismissing the sheet closes the settings and reloads the list without saving
             // anything from the sliders.
             val onDismiss: () -> Unit = {
-                viewModel.closeChallengeSettings()
-                viewModel.reloadChallenges()
+                viewModel.clearPuzzleState()
+                viewModel.clearChallengeState()
             }
             dismissSlot = onDismiss
             composer.u(dismissSlot)
@@ -324,7 +324,7 @@ private fun MathChallengeSettings(
             R.string.math_challenge_questions_summary,
             arrayOf<Any>(
                 questionCountState.intValue,
-                c3.g_2.a((difficultyState.value as MathPuzzle.Difficulty).titleRes, composer, 0)
+                c3.g_2.a((difficultyState.value as MathPuzzle.Difficulty).title, composer, 0)
             ),
             composer, 6
         )
@@ -464,15 +464,15 @@ private fun MathChallengeSettings(
             var removeSlot = composer.C()
             if (removeChanged || removeSlot === emptySlot.a()) {
                 val onRemove: () -> Unit = {
-                    viewModel.removeChallenge(model.challengeId)
+                    viewModel.resetChallengeType(model.alarmId)
                     // Hides the sheet first, then closes the settings and reloads the list.
                     scope.launch {
                         sheetState.hide()
                         // Closing and reloading happen at least 100 ms after sheetState.hide()
                         // returns.
                         delay(100L)
-                        viewModel.closeChallengeSettings()
-                        viewModel.reloadChallenges()
+                        viewModel.clearPuzzleState()
+                        viewModel.clearChallengeState()
                     }
                 }
                 removeSlot = onRemove
@@ -500,14 +500,14 @@ private fun MathChallengeSettings(
         var saveSlot = composer.C()
         if (saveChanged || saveSlot === emptySlot.a()) {
             val onSave: () -> Unit = {
-                if (!app.premiumManager.isUnlocked(Feature.Puzzles)) {
+                if (!app.featureHolder.isUnlocked(Feature.Puzzles)) {
                     context.startActivity(
-                        SubscriptionActivity.createIntent(context, PurchaseTracking.PurchaseSource.Puzzle)
+                        SubscriptionActivity.createIntent(context, PurchaseSource.PurchaseTrigger.Puzzle)
                     )
                 } else {
                     // The values saved come from the slider states, not from model.
                     viewModel.saveMathChallenge(
-                        model.challengeId,
+                        model.alarmId,
                         difficultyState.value as MathPuzzle.Difficulty,
                         questionCountState.intValue
                     )
@@ -515,8 +515,8 @@ private fun MathChallengeSettings(
                     scope.launch {
                         sheetState.hide()
                         delay(100L)
-                        viewModel.closeChallengeSettings()
-                        viewModel.reloadChallenges()
+                        viewModel.clearPuzzleState()
+                        viewModel.clearChallengeState()
                     }
                 }
             }

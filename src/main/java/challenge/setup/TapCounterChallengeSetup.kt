@@ -2,7 +2,7 @@ package challenge.setup
 
 import alarm.AlarmViewModel
 import alarm.SetTapPuzzleModel
-import analytics.TapCounterSetupSheetKey
+import app.screen.TapCounterChallengeSetupSheetKey
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -46,10 +46,10 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import premium.Feature
-import purchase.PurchaseEvent
+import features.Feature
+import app.analytics.events.PurchaseSource
 import app.theme.appFontFamily as AppFontFamily
-import util.pxToDp
+import app.util.DimensionUtils.pxToDp
 import app.util.requireApp
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -64,7 +64,7 @@ fun TapCounterChallengeSetupBottomSheet(
     // Keyed on Unit, so the event is logged once each time the sheet enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        context.requireApp().analytics.logEvent(TapCounterSetupSheetKey())
+        context.requireApp().analytics.trackScreen(TapCounterChallengeSetupSheetKey())
     }
 
     // Dismissing by swipe or outside tap clears state without saving, so the slider value is
@@ -145,7 +145,7 @@ private fun TapCounterSetup(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Remove is offered only when the alarm already has a puzzle.
-            if (alarm.hasPuzzle) {
+            if (alarm.isExisting) {
                 TextButton(
                     onClick = { viewModel.removeChallenge(alarm, coroutineScope, sheetState) },
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onSurfaceVariant),
@@ -164,7 +164,7 @@ private fun TapCounterSetup(
         // Keeps the content above the navigation bar
         Spacer(
             Modifier.height(
-                pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current), LocalContext.current).dp
+                pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current).toFloat(), LocalContext.current).dp
             )
         )
     }
@@ -179,7 +179,7 @@ private fun AlarmViewModel.removeChallenge(
     sheetState: SheetState
 ) {
     // The puzzle is removed right away; only the state clearing waits for the sheet to hide.
-    removePuzzle(alarm.alarmId)
+    resetChallengeType(alarm.alarmId)
     scope.launch {
         // hide() suspends until the sheet animation finishes, so clearing never starts while it is
         // still visible.
@@ -202,10 +202,10 @@ private fun AlarmViewModel.startChallenge(
 ) {
     // Without the Puzzles feature nothing is saved and the sheet stays open while the subscription
     // screen opens.
-    if (app.premiumState.isUnlocked(Feature.Puzzles)) {
+    if (app.featureHolder.isUnlocked(Feature.Puzzles)) {
         // Saved before hiding, so the count is kept even if the coroutine scope is cancelled
         // mid-animation.
-        savePuzzleTapCount(alarmId = alarm.alarmId, tapCount)
+        saveTapChallenge(alarm.alarmId, tapCount)
         scope.launch {
             sheetState.hide()
             // Short pause after hiding the sheet before the state is cleared
@@ -217,7 +217,7 @@ private fun AlarmViewModel.startChallenge(
         context.startActivity(
             SubscriptionActivity.createIntent(
                 context,
-                source = PurchaseEvent.PurchaseSource.Puzzle
+                PurchaseSource.PurchaseTrigger.Puzzle
             )
         )
     }

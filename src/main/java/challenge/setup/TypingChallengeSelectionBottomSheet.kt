@@ -40,7 +40,8 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import app.screen.TypingChallengeSelectionSheetKey
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import premium.Feature
+import features.Feature
+import challenge.ChallengeType
 import app.theme.QualaVia
 import app.util.requireApp
 
@@ -56,19 +57,19 @@ fun TypingChallengeSelectionBottomSheet(
     // Order here is the display order. The Remove entry has no subtitle and no icon.
     val list = listOf(
         TypingChallengeTypeModel(
-            TypingChallengeType.Phrase,
+            ChallengeType.Phrase,
             stringResource(R.string.challenge_typing_specific_phrase),
             stringResource(R.string.challenge_typing_specific_phrase_subtitle),
             R.drawable.ic_typing_phrase
         ),
         TypingChallengeTypeModel(
-            TypingChallengeType.Captcha,
+            ChallengeType.Captcha,
             stringResource(R.string.challenge_typing_random_captcha),
             stringResource(R.string.challenge_typing_random_captcha_subtitle),
             R.drawable.ic_typing_captcha
         ),
         TypingChallengeTypeModel(
-            TypingChallengeType.Remove,
+            ChallengeType.Remove,
             stringResource(R.string.barcode_puzzle_type_title_none),
         ),
     )
@@ -78,7 +79,7 @@ fun TypingChallengeSelectionBottomSheet(
     // Keyed on Unit, so the sheet-opened event is logged once when the sheet enters composition,
     // not on each recomposition.
     LaunchedEffect(Unit) {
-        requireApp(context).analytics().logEvent(TypingChallengeSelectionSheetKey())
+        requireApp(context).analytics.trackScreen(TypingChallengeSelectionSheetKey())
     }
     // Dismissing without a pick clears the puzzle and challenge state and applies no type.
     ModalBottomSheet(
@@ -121,7 +122,7 @@ private fun TypingChallengeSelection(
             val item = list[index]
             ChallengeItemRow(item) { selectedOption ->
                 // Typing challenges are only available with the Puzzles feature
-                if (!app.premiumManager().hasFeature(Feature.Puzzles)) {
+                if (!app.featureHolder.isUnlocked(Feature.Puzzles)) {
                     context.startActivity(
                         SubscriptionActivity.createIntentWithMessage(
                             context,
@@ -150,13 +151,14 @@ private fun TypingChallengeSelection(
 @Composable
 private fun TypingChallengeSelectionSheetHeader() {
     Spacer(Modifier.height(8.dp))
-    ParagraphText(
+    Text(
         text = stringResource(R.string.challenge_typing_title),
-        style = TextStyles.menuTitle
+        modifier = Modifier.padding(horizontal = 32.dp), fontSize = 20.sp, fontFamily = QualaVia.dosisFontFamily
     )
-    ParagraphText(
+    Text(
         text = stringResource(R.string.challenge_pick_title),
-        style = TextStyles.menuSubtitle
+        modifier = Modifier.padding(horizontal = 32.dp), fontSize = 16.sp, fontFamily = QualaVia.dosisFontFamily,
+        color = MaterialTheme.colorScheme.onSurfaceVariant
     )
     Spacer(Modifier.height(16.dp))
 }

@@ -1,5 +1,7 @@
 package challenge.setup
 
+import challenge.ChallengeType
+
 /**
  * subtitle and icon default to null, and equality compares all four fields.
  */

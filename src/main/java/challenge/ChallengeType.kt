@@ -1,0 +1,4 @@
+package challenge
+
+/** The typing sheet's choices (AlarmViewModel.applyChallengeType). */
+enum class ChallengeType { Phrase, Captcha, Remove }
