@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.content.Context
-import app.entitlements.Feature
+import features.Feature
 import app.logging.Logger
 import app.util.requireApp
 import com.google.android.ump.UserMessagingPlatform
@@ -14,7 +14,7 @@ fun canShowAds(context: Context): Boolean {
     if (!requireApp(context).preferences().isAdsAllowed) {
         return false
     }
-    if (requireApp(context).entitlements().has(Feature.RemoveAds)) {
+    if (requireApp(context).featureHolder.isUnlocked(Feature.RemoveAds)) {
         return false
     }
     return try {

@@ -43,16 +43,16 @@ import alarm.SetTapPuzzleModel
 import alarm.SetMathPuzzleModel
 import obbelia.ObbeliaAlarmBottomSheet
 import app.util.FlavorSelector
-import rl.PuzzleType
+import puzzle.PuzzleType
 import app.prefs.isNotified
 import app.prefs.toMillis
 import app.bedtime.showReminderDialog
-import challenge.setup.BarcodeChallengeSelection
-import challenge.setup.CaptchaChallengeSelection
-import challenge.setup.TypingChallengeSelection
-import challenge.setup.TappingChallengeSelection
+import challenge.setup.BarcodeChallengeSelectionBottomSheet as BarcodeChallengeSelection
+import challenge.setup.CaptchaChallengeSettingsBottomSheet as CaptchaChallengeSelection
+import challenge.setup.TypingChallengeSelectionBottomSheet as TypingChallengeSelection
+import challenge.setup.TapCounterChallengeSetupBottomSheet as TappingChallengeSelection
 import challenge.setup.MathChallengeSelection
-import challenge.setup.PuzzleTypeSelection
+import challenge.setup.ChallengeSelectionBottomSheet as PuzzleTypeSelection
 
 /**
  * Hosts every alarm-list dialog and sheet. Each one is shown while its state flow holds a non-null
@@ -114,11 +114,11 @@ fun AlarmDialogsComposable() {
         AlarmExpandedDetailsBottomSheet(this)
     }
 
-    val puzzleState by challengeViewModel.puzzleState.collectAsState(null)
+    val puzzleState by challengeViewModel.puzzleStateFlow.collectAsState(null)
     puzzleState?.run {
         PuzzleTypeSelection(this)
     }
-    val challengeState by challengeViewModel.challengeState.collectAsState(null)
+    val challengeState by challengeViewModel.challengeStateFlow.collectAsState(null)
     challengeState?.run {
         // This is a statement, so a model type not listed here shows nothing.
         when (this) {
@@ -129,9 +129,9 @@ fun AlarmDialogsComposable() {
             is SetMathPuzzleModel -> MathChallengeSelection(this)
         }
     }
-    val alarmIdState by challengeViewModel.alarmIdState.collectAsState(null)
+    val alarmIdState by challengeViewModel.alarmIdStateFlow.collectAsState(null)
     alarmIdState?.run { SpecificBarcodeLabelDialog(this) }
-    val phraseState by challengeViewModel.phraseState.collectAsState(null)
+    val phraseState by challengeViewModel.phraseStateFlow.collectAsState(null)
     phraseState?.run {
         SpecificPhraseDialog(context, this)
     }
@@ -197,7 +197,7 @@ fun SpecificBarcodeLabelDialog(alarmId: Int) {
         onDismissRequest = { viewModel.clearAlarmIdState() },
         confirmButton = {
             Button(onClick = {
-                viewModel.fetchBarcodeState(alarmId, input)
+                viewModel.setAlarmLabel(alarmId, input)
             }) {
                 Text(stringResource(android.R.string.ok))
             }

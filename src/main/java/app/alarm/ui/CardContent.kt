@@ -100,6 +100,6 @@ internal fun CardContent(
 
 // Logs the event and runs onClick without opening the community.
 private fun onCardClick(context: Context, onClick: () -> Unit) {
-    ContextUtils.requireApp(context).analytics.logEvent(RedditCommunityDismissedEvent())
+    ContextUtils.requireApp(context).analytics.trackEvents(RedditCommunityDismissedEvent())
     onClick()
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.analytics.events.DismissInsightsEvent
 import app.analytics.OpenStatsEvent
-import app.core.App
+import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.features.stats.StatsActivity
 
 @Composable
@@ -42,7 +42,7 @@ fun DorkyStatsCard(
 // Logs the dismissal of the card, then hands it to the caller.
 internal fun logAndInvokeCardAction(context: Context, onClick: () -> Unit) {
     // Logged before onClick, so the event is recorded even if the caller removes the card.
-    App.from(context).analytics.log(DismissInsightsEvent())
+    App.from(context).analytics.trackEvents(DismissInsightsEvent())
     onClick()
 }
 
@@ -50,6 +50,6 @@ private fun onStatsClicked(context: Context) {
     // The event is logged first, then the stats screen is started from the composition's context.
     App.from(context).analytics.log(OpenStatsEvent())
     context.startActivity(
-        StatsActivity.createIntent(context),
+        StatsActivity.newIntent(context),
     )
 }

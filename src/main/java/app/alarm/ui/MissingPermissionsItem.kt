@@ -108,7 +108,7 @@ private fun openPermissions(context: Context) {
 
 private fun startPermissionsActivity(context: Context) {
     context.startActivity(
-        MissingPermissionsActivity.Companion.newIntent(
+        MissingPermissionsActivity.Companion.intent(
             context
         )
     )

@@ -49,7 +49,7 @@ fun RedditCommunityCard(
 private fun openRedditCommunity(context: Context, onClick: () -> Unit) {
     try {
         // Logged before launching, so the event counts attempts, not successful opens.
-        ContextUtils.requireApp(context).analytics.logEvent(RedditCommunityOpenedEvent())
+        ContextUtils.requireApp(context).analytics.trackEvents(RedditCommunityOpenedEvent())
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://reddit.com/r/Wakey/"))
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {

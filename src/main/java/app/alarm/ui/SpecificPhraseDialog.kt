@@ -24,11 +24,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alarm8.AlarmListViewModel
-import app.analytics.events.PurchaseEvent.PurchaseSource
-import app.util.getApp
+import app.analytics.events.PurchaseSource.PurchaseTrigger
+import app.util.ContextUtils.getApp
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
-import premium.Feature
+import features.Feature
 
 /**
  * Lets the user set or clear the fixed phrase for a phrase-typing challenge. Saving it needs the
@@ -44,20 +44,20 @@ fun SpecificPhraseDialog(context: Context, model: ChallengeUiModel.PhraseTypingC
     // `model.phrase` do not reset it.
     var specificPhrase by remember { mutableStateOf(model.phrase) }
     // Back press and outside taps both call `resetPhrase()`, discarding the typed text.
-    val onDismiss = { alarmViewModel.resetPhrase() }
+    val onDismiss = { alarmViewModel.clearPhraseState() }
     val onConfirm = {
         // Custom phrases need the puzzles feature; otherwise open the subscription screen.
-        if (!app.premiumManager.isUnlocked(Feature.Puzzles)) {
+        if (!app.featureHolder.isUnlocked(Feature.Puzzles)) {
             // Nothing is saved in this branch; the typed phrase stays only in the field.
             val intent =
-                SubscriptionActivity.createIntent(context, source = PurchaseSource.Puzzle)
+                SubscriptionActivity.createIntent(context, PurchaseTrigger.Puzzle)
             context.startActivity(intent)
         } else if (specificPhrase.isNotEmpty()) {
-            alarmViewModel.onSpecificPhraseEntered(model.id, specificPhrase)
+            alarmViewModel.savePhraseChallenge(model.alarmId, specificPhrase)
         }
     }
     val onClearSpecificPhrase = {
-        alarmViewModel.onSpecificPhraseCleared(model.id)
+        alarmViewModel.removeAlarm(model.alarmId)
     }
     // `imePadding()` together with `decorFitsSystemWindows = false` lets the dialog move above the
     // keyboard instead of being covered by it.

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util.requireApp
-import billing.Feature
+import features.Feature
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import app.screen.WakeupCheckSheetKey
@@ -66,7 +66,7 @@ fun WakeupCheckBottomSheet(
 
     // Runs once each time the sheet enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        context.requireApp().sourceProvider().newSource(WakeupCheckSheetKey())
+        context.requireApp().analytics.trackScreen(WakeupCheckSheetKey())
     }
 
     ModalBottomSheet(
@@ -86,7 +86,7 @@ private fun IconSelectionGrid(
     alarm: AlarmUiModel,
 ) {
     val context = LocalContext.current
-    val entitlements = context.requireApp().entitlements()
+    val entitlements = context.requireApp().featureHolder
     val viewModel: AlarmListViewModel = viewModel()
 
     // Track which button is currently selected
@@ -95,7 +95,7 @@ private fun IconSelectionGrid(
         // (off) when none matches. Without a key, this is kept across recompositions and is not
         // reset if a different alarm is passed in.
         mutableStateOf(
-            options.firstOrNull { it.id == alarm.wakeupCheck.interval }
+            options.firstOrNull { it.intervalMinutes == alarm.wakeupCheck.interval }
                 ?: options.first()
         )
     }
@@ -114,7 +114,7 @@ private fun IconSelectionGrid(
                 checked = isSelected,
                 onSelect = { selectedOption ->
                     // Non-off intervals require the feature to be unlocked
-                    if (entitlements.isLocked(Feature.WakeupCheck) && selectedOption.id != -1) {
+                    if (!entitlements.isUnlocked(Feature.WakeupCheck) && selectedOption.intervalMinutes != -1) {
                         context.startActivity(
                             SubscriptionActivity.createIntentWithMessage(
                                 context,
