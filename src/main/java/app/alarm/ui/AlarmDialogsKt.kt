@@ -133,7 +133,7 @@ fun AlarmDialogsComposable() {
     alarmIdState?.run { SpecificBarcodeLabelDialog(this) }
     val phraseState by challengeViewModel.phraseStateFlow.collectAsState(null)
     phraseState?.run {
-        SpecificPhraseDialog(context, this)
+        SpecificPhraseDialog(context, this as ChallengeUiModel.PhraseTypingChallengeModel)
     }
     val detailsSelection by viewModel.detailsSelection.collectAsState(null)
     detailsSelection?.run {
