@@ -2,7 +2,7 @@
 
 package app.auth
 
-import app.core.ContextProvider
+import bh.a_2 as ContextProvider
 import com.google.firebase.auth.FirebaseAuth
 
 /**

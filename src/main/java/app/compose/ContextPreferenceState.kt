@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * The flag comes from the app object reached through context.
  */
 class ContextPreferenceState(private val context: Context) : FlagSource {
-    override val flag: Flow<Boolean> = requireApp(context).flagFlow()
+    override fun getFlag(): Flow<Boolean> = requireApp(context).premium
 }

@@ -4,5 +4,5 @@ package app.compose;
  * Source of a dq.f_2 flag. TrueFlagSource returns one fixed shared instance.
  */
 public interface FlagSource {
-    kotlinx.coroutines.flow.Flow getFlag();
+    kotlinx.coroutines.flow.Flow<Boolean> getFlag();
 }

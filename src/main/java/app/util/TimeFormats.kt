@@ -4,6 +4,8 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 
 /**
  * Clock-time formatting shared by notifications, lists and dialogs. The format code is the
@@ -22,4 +24,10 @@ object TimeFormats {
     @JvmStatic
     fun formatTime(millis: Long, use24Hour: Boolean): String =
         SimpleDateFormat(if (use24Hour) "HH:mm" else "h:mm a", Locale.getDefault()).format(Date(millis))
+
+    /** A day as its full weekday name ("Monday"): the stats screen's day labels. */
+    val isoFormat: DateTimeFormatter = DateTimeFormat.forPattern("EEEE")
+
+    /** A day as its short weekday name ("Mon"): the stats chart's axis labels. */
+    val relativeFormat: DateTimeFormatter = DateTimeFormat.forPattern("EEE")
 }

@@ -46,7 +46,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import log.Logger
@@ -442,6 +445,9 @@ class App : BaseMoonApplication(), CoroutineScope {
         // After the scope is cancelled, any further launch on it never runs.
         super.onTerminate()
     }
+
+    /** Emits at once, then each time the wake-up history (wakey_actions) changes; the stats screen reloads on it. */
+    fun actionChanges(): Flow<Set<String>> = flow { emitAll(lazyDatabase.getOrCreateDatabase().invalidationTracker.createFlow("wakey_actions")) }
 
     companion object {
         @JvmStatic

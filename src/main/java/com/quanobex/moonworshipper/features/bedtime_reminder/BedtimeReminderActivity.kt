@@ -35,7 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.views.EmptyStateStarsContainer
 
-import animation.FloatingEyeballAnimationProvider
+import app.personality.PersonalityScorer
 
 import app.bedtime.BedtimeReminderUi
 
@@ -67,7 +67,7 @@ class BedtimeReminderActivity : BedtimeReminderBaseActivity() {
      */
     private val timeoutRunnable = Runnable { finish() }
     @Inject
-    lateinit var floatingEyeballAnimationProvider: FloatingEyeballAnimationProvider
+    lateinit var floatingEyeballAnimationProvider: PersonalityScorer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class BedtimeReminderActivity : BedtimeReminderBaseActivity() {
 
         // The Wakey flavor skips the user's day/night theme preference.
         if (!FlavorSelector.isWakey()) {
-            ThemeManager.applyTheme(this, requireApp().preferences().get(DayNightThemePreference()), true)
+            ThemeManager.applyTheme(this, requireApp().preferences.getStringValue(DayNightThemePreference()), true)
         }
 
         // dismiss this activity in 5 minutes.
@@ -97,7 +97,7 @@ class BedtimeReminderActivity : BedtimeReminderBaseActivity() {
             QualaVia.qualaVia {
                 FlavorSelector.showFlavor(
                     eyeball = {
-                        BedtimeReminderUi.AlarmReminderSheet(alarmTime, alarmId, floatingEyeballAnimationProvider) {
+                        BedtimeReminderUi.BedtimeReminderContent(alarmTime, alarmId, floatingEyeballAnimationProvider) {
                             // Clears the bedtime notification for this alarm before closing.
                             BedtimeNotifier.cancelBedtime(this@BedtimeReminderActivity, alarmId ?: 0)
                             finish()

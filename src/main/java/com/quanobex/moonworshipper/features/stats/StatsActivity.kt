@@ -26,7 +26,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
-import stats.StatsList
+import app.compose.statisticsSection
 import app.theme.QualaVia as MoonworshipperTheme
 
 /**
@@ -49,17 +49,17 @@ class StatsActivity : ComponentActivity() {
         // configuration changes the existing instance and its use cases are kept.
         statsViewModel = ViewModelProvider(
             this,
-            StatsViewModel.StatsViewModelFactory(
+            StatsViewModelFactory(
                 app,
-                app.getCountByIntervalForLastNDaysUseCase,
-                app.getAverageDurationForLastNDaysUseCase,
-                app.getLockIntervalsForDayUseCase,
-                app.getNewAppsForDayUseCase,
-                app.getLongestSessionDurationUseCase,
-                app.getMorningQuadHeatmapUseCase,
-                app.getShortestNormalSessionDurationUseCase,
-                app.getCurrentStreakUseCase,
-                app.getDailySessionMinutesForLastNDaysUseCase
+                app.localDataSource,
+                app.snoozeCounter,
+                app.wakeupQueries,
+                app.wakeupCounter,
+                app.wakeTimeAverager,
+                app.snoozeRatioCalculator,
+                app.mostSnoozedDay,
+                app.snoozeExtremes,
+                app.snoozeRatio
             )
         )[StatsViewModel::class.java]
 
@@ -105,7 +105,7 @@ class StatsActivity : ComponentActivity() {
                             .fillMaxSize()
                             .padding(horizontal = 24.dp)
                     ) {
-                        StatsList(statsViewModel)
+                        statisticsSection(statsViewModel)
                     }
                 }
             }

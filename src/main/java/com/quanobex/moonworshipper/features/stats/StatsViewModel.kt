@@ -43,40 +43,40 @@ class StatsViewModel(
 ) : ViewModel() {
 
     private val _totalDismissCountFlow = MutableStateFlow(0)
-    val totalDismissCountFlow: StateFlow<Int> = _totalDismissCountFlow
+    val totalAlarmsTriggered: StateFlow<Int> = _totalDismissCountFlow
 
     private val _totalSnoozeCountFlow = MutableStateFlow(0)
-    val totalSnoozeCountFlow: StateFlow<Int> = _totalSnoozeCountFlow
+    val totalSnoozeCount: StateFlow<Int> = _totalSnoozeCountFlow
 
     private val _alarmsTriggeredCountFlow = MutableStateFlow(0)
-    val alarmsTriggeredCountFlow: StateFlow<Int> = _alarmsTriggeredCountFlow
+    val alarmsTriggeredCount: StateFlow<Int> = _alarmsTriggeredCountFlow
 
     private val _totalAlarmsTriggeredFlow = MutableStateFlow(0)
     private val totalAlarmsTriggeredFlow: StateFlow<Int> = _totalAlarmsTriggeredFlow
 
     private val _averageWakeTimeFlow = MutableStateFlow<String?>(null)
-    val averageWakeTimeFlow: StateFlow<String?> = _averageWakeTimeFlow
+    val averageWakeTime: StateFlow<String?> = _averageWakeTimeFlow
 
     private val _totalAverageWakeTimeFlow = MutableStateFlow<String?>(null)
     private val totalAverageWakeTimeFlow: StateFlow<String?> = _totalAverageWakeTimeFlow
 
     private val _averageSnoozePerAlarmFlow = MutableStateFlow(0.0)
-    val averageSnoozePerAlarmFlow: StateFlow<Double> = _averageSnoozePerAlarmFlow
+    val averageSnoozePerAlarm: StateFlow<Double> = _averageSnoozePerAlarmFlow
 
     private val _bestWorstMorningFlow = MutableStateFlow<LongestSnoozeChainUiModel?>(null)
-    val bestWorstMorningFlow: StateFlow<LongestSnoozeChainUiModel?> = _bestWorstMorningFlow
+    val longestSnoozeChain: StateFlow<LongestSnoozeChainUiModel?> = _bestWorstMorningFlow
 
     private val _dateLabelsFlow = MutableStateFlow<MorningSummary?>(null)
-    val dateLabelsFlow: StateFlow<MorningSummary?> = _dateLabelsFlow
+    val worstMorning: StateFlow<MorningSummary?> = _dateLabelsFlow
 
     private val _previousDateLabelsFlow = MutableStateFlow<MorningSummary?>(null)
-    val previousDateLabelsFlow: StateFlow<MorningSummary?> = _previousDateLabelsFlow
+    val bestMorning: StateFlow<MorningSummary?> = _previousDateLabelsFlow
 
     private val _snoozeCountFlow = MutableStateFlow(0)
-    val snoozeCountFlow: StateFlow<Int> = _snoozeCountFlow
+    val snoozeCount: StateFlow<Int> = _snoozeCountFlow
 
     private val _snoozeDismissRatioBarsFlow = MutableStateFlow<List<SnoozeDismissRatioUiModel>>(emptyList())
-    val snoozeDismissRatioBarsFlow: StateFlow<List<SnoozeDismissRatioUiModel>> = _snoozeDismissRatioBarsFlow
+    val snoozeDismissRatio: StateFlow<List<SnoozeDismissRatioUiModel>> = _snoozeDismissRatioBarsFlow
 
     /**
      * Each action change reruns every loader. Collection lasts as long as viewModelScope and stops
@@ -118,8 +118,8 @@ class StatsViewModel(
         // A null result likewise leaves the last value in place. first is turned into the label,
         // and second is passed through unchanged.
         if (mostSnoozedDay != null) {
-            val formattedDate = mostSnoozedDay.first.s().let {
-                TimeFormats.isoFormat.g(it)
+            val formattedDate = mostSnoozedDay.first.let {
+                TimeFormats.isoFormat.print(it)
             }
             _bestWorstMorningFlow.value = LongestSnoozeChainUiModel(mostSnoozedDay.second, formattedDate)
         }
@@ -129,12 +129,12 @@ class StatsViewModel(
         // This flow is always published, even for an empty list. The second list instead maps to
         // null when it is empty.
         _dateLabelsFlow.value = MorningSummary(snoozeExtremes.first.map {
-            TimeFormats.isoFormat.g(it.s())
+            TimeFormats.isoFormat.print(it)
         })
 
         _previousDateLabelsFlow.value = if (snoozeExtremes.second.isNotEmpty()) {
             MorningSummary(snoozeExtremes.second.map {
-                TimeFormats.isoFormat.g(it.s())
+                TimeFormats.isoFormat.print(it)
             })
         } else null
     }
@@ -162,13 +162,13 @@ class StatsViewModel(
 
         // The bars follow the map's iteration order.
         val barChartData = ratioMap.map { (date, ratio) ->
-            val label = TimeFormats.relativeFormat.g(date.s())
+            val label = TimeFormats.relativeFormat.print(date)
             // Whole ratios print without a decimal part: 2.0 gives "2", while 1.5 stays "1.5".
             val ratioString = if (ratio % 1.0 == 0.0) ratio.toInt().toString() else ratio.toString()
             SnoozeDismissRatioUiModel(
-                dateLabel = label,
-                ratio = ratio,
-                contentDescription = "$label - $ratioString Snooze/Dismiss"
+                formattedDate = label,
+                snoozeDismissRatio = ratio,
+                pinLabel = "$label - $ratioString Snooze/Dismiss"
             )
         }
 
@@ -176,7 +176,7 @@ class StatsViewModel(
     }
 
     private suspend fun loadTotalCounts() {
-        val dismissCount = dismissCountUseCase.getWakeupActions()
+        val dismissCount = dismissCountUseCase.getWakeupActions().size
         _totalDismissCountFlow.value = dismissCount
 
         // The full Long range spans every possible timestamp, so this counts all snoozes.

@@ -57,7 +57,7 @@ class NightstandViewModel(private val prefs: AppStatePreferences) : ViewModel() 
 
     // The sound whose resource id matches the saved preference, or null if none does
     private fun findSavedSound(): SoundOption? {
-        return categories.flatMap { it.options }.firstOrNull { it.resId == prefs.getSoundPickerOption() }
+        return categories.flatMap { it.options }.firstOrNull { it.resId == prefs.soundPickerOption }
     }
 
     fun getSelectedSound(): StateFlow<SoundOption?> = selectedSound
@@ -70,7 +70,7 @@ class NightstandViewModel(private val prefs: AppStatePreferences) : ViewModel() 
         selectedSound.value = soundOption
         // Only the resource id is saved, which findSavedSound maps back to an option the next time
         // this model is created.
-        context.requireApp().appStatePreferences().setSoundPickerOption(soundOption.resId)
+        context.requireApp().wakeySimplePrefs.soundPickerOption = soundOption.resId
     }
 
     class Factory(private val prefs: AppStatePreferences) : ViewModelProvider.Factory {

@@ -26,7 +26,7 @@ class AppDatabaseProvider(
      * Double-checked: the volatile read skips the lock once set, and the second check under the
      * mutex means concurrent first callers build only one database.
      */
-    private suspend fun getOrCreateDatabase(): AppDatabase {
+    suspend fun getOrCreateDatabase(): AppDatabase {
         return database ?: withContext(Dispatchers.IO) {
             mutex.withLock {
                 database ?: AppDatabase.getDatabase(context, updateManager, databaseListener, devicePreferences).also {
