@@ -107,7 +107,7 @@ object AuthRepository {
      * Requires startGoogleSignIn to have run first in this process, or reading the lateinit
      * signInClient throws.
      */
-    suspend fun handleSignInResult(intent: Intent): Boolean {
+    suspend fun handleSignInResult(intent: Intent?): Boolean {
         val credential = signInClient.getSignInCredentialFromIntent(intent)
         val idToken = credential.googleIdToken
         val firebaseCredential = when {

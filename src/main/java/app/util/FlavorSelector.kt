@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.runtime.Composable
+
 /**
  * The product flavor this build is (Wakey) and the choices that depend on it. Each select
  * takes one choice per flavor; the Wakey choice comes first.
@@ -74,4 +76,14 @@ object FlavorSelector {
     ): T = wakeyRingtones()
 
     fun <T> resolve(wakey: () -> T, second: () -> T, third: () -> T, core: () -> T, play: () -> T): T = wakey()
+
+    /** Composes this flavor's content: the eyeball on Snoozebot, the stars on Wakey, else the fallback. */
+    @Composable
+    fun showFlavor(
+        eyeball: (@Composable () -> Unit)? = null,
+        stars: (@Composable () -> Unit)? = null,
+        fallback: @Composable () -> Unit,
+    ) {
+        ((if (isSnoozebot) eyeball else if (isWakey) stars else null) ?: fallback)()
+    }
 }

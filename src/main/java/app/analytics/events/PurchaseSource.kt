@@ -35,6 +35,7 @@ class PurchaseSource(
         SnoozeCounter,
         SnoozeCounterDialog,
         StatsScreen,
+        Unknown,
         UserRingtones,
         WakeyRingtones,
     }

@@ -50,8 +50,8 @@ import com.quanobex.moonworshipper.R
 import app.util.requireApp
 import kotlinx.coroutines.launch
 import logging.Logger
-import theme.AppTheme
-import theme.appFontFamily
+import app.theme.QualaVia as AppTheme
+import app.theme.appFontFamily
 
 class LoginActivity : ComponentActivity() {
 

@@ -13,25 +13,25 @@ import java.util.concurrent.TimeUnit
 
 import app.util.requireApp
 
-import account.AccountState
+import app.analytics.events.PurchaseSource.PurchaseTrigger
 
-import analytics.PurchaseEvent
+import app.auth2.AuthRepository
 
 /**
  * Opens the subscription screen only while the paywall is enabled, billing is free, and the time
- * since AccountState.startTime() is under paywallDays. Returns true only when the screen was
+ * since the app's first install is under the trial days. Returns true only when the screen was
  * started.
  */
-fun showPurchaseRouteIfEligible(context: Context, purchaseRoute: PurchaseEvent.Route): Boolean {
+fun showPurchaseRouteIfEligible(context: Context, purchaseRoute: PurchaseTrigger): Boolean {
     // Window length in ms, e.g. 3 days × 86,400,000 = 259,200,000 ms. With 0 days the elapsed time
     // is never below the window unless startTime is ahead of the clock.
-    val timeTillValidMillis = context.requireApp().paywallConfig().paywallDays() * TimeUnit.DAYS.toMillis(1)
-    val shouldShowPurchasePrompt = context.requireApp().paywallConfig().isPaywallEnabled() && context.requireApp().billing().isFree() && System.currentTimeMillis() - AccountState.startTime() < timeTillValidMillis
+    val timeTillValidMillis = context.requireApp().remoteConfigHolder.userTrialPeriodDays * TimeUnit.DAYS.toMillis(1)
+    val shouldShowPurchasePrompt = context.requireApp().remoteConfigHolder.paywallEverythingEnabledFlag && !context.requireApp().isSubscribed() && System.currentTimeMillis() - context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime < timeTillValidMillis
 
     if (!shouldShowPurchasePrompt) {
         return false
     } else {
-        context.startActivity(SubscriptionActivity.createIntent(context, purchaseRoute, context.getString(R.string.master_paywall_purchase_message)))
+        context.startActivity(SubscriptionActivity.createIntentWithMessage(context, purchaseRoute, context.getString(R.string.master_paywall_purchase_message)))
         return true
     }
 }
@@ -41,7 +41,7 @@ fun showPurchaseRouteIfEligible(context: Context, purchaseRoute: PurchaseEvent.R
  * shown.
  */
 fun showPaywallIfNeeded(context: Context): Boolean {
-    if (!isPaywallEligible(context) || !context.requireApp().billing().isFree()) {
+    if (!isPaywallEligible(context) || context.requireApp().isSubscribed()) {
         return false
     }
 
@@ -60,7 +60,7 @@ fun showPaywallIfNeeded(context: Context): Boolean {
 
 private fun startSubscription(context: Context) {
     // This entry is reported as Route.Unknown and, unlike the prompt, passes no message.
-    context.startActivity(SubscriptionActivity.createIntent(context, PurchaseEvent.Route.Unknown))
+    context.startActivity(SubscriptionActivity.createIntent(context, PurchaseTrigger.Unknown))
 }
 
 private fun startLogin(context: Context) {
@@ -72,5 +72,5 @@ private fun dismissDialog(di: DialogInterface, id: Int) {
 }
 
 fun isPaywallEligible(context: Context): Boolean {
-    return AccountState.isSignedOut() && context.requireApp().paywallConfig().isMasterPaywallEnabled() && context.requireApp().paywallConfig().isPaywallEnabled()
+    return AuthRepository.userFlow.value == null && context.requireApp().remoteConfigHolder.loginRequiredFlag && context.requireApp().remoteConfigHolder.paywallEverythingEnabledFlag
 }

@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.features.profile
 
-import achievements.Achievement
+import app.profile.ui.AchievementUi as Achievement
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -55,10 +55,10 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelProvider
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
-import com.quanobex.moonworshipper.features.achievements.ui.UserAchievementsActivity
+import com.quanobex.moonworshipper.features.achievements.ui.AchievementsActivity
 import com.quanobex.moonworshipper.features.auth.LoginActivity
-import theme.MoonWorshipperTheme
-import theme.appFontFamily
+import app.theme.QualaVia as MoonWorshipperTheme
+import app.theme.appFontFamily
 
 /**
  * Screen showing the user's profile card, latest achievements and an edit-name dialog. All state
@@ -89,16 +89,12 @@ class ProfileActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val authManager = app.authManager()
-        val userRepository = app.userRepository()
-        val achievementsRepository = app.achievementsRepository()
-        val profilePreferences = app.profilePreferences()
-        val factory = ProfileViewModel.Factory(
+        val factory = ProfileViewModel.ProfileViewModelFactory(
             app,
-            userRepository,
-            achievementsRepository,
-            authManager,
-            profilePreferences,
+            app.userRepository,
+            app.lazyUserAchievementRepository,
+            app.localDataSource,
+            app.achievementsApi,
         )
         // Keyed to this activity, so the same ViewModel survives configuration changes. The
         // factory is only used when no instance exists yet.
@@ -132,14 +128,14 @@ class ProfileActivity : ComponentActivity() {
                     .verticalScroll(rememberScrollState()),
             ) {
                 // Shows the loading text until the flow first emits.
-                val state by profileViewModel.profileState.collectAsState(initial = ProfileState.LoadingState)
-                if (state is ProfileState.LoadingState) {
+                val state by profileViewModel.profileState.collectAsState(initial = ProfileNameState.LoadingState)
+                if (state is ProfileNameState.LoadingState) {
                     Text(stringResource(R.string.loading_profile))
                 } else {
                     // Every state other than LoadingState must be a LoadedState, or this cast
                     // throws. The explicit cast is needed because a delegated local like state
                     // cannot be smart cast.
-                    ProfileCard(state as ProfileState.LoadedState)
+                    ProfileCard(state as ProfileNameState.BaseName)
                 }
 
                 // Starts empty, so the achievements card stays hidden until the first emission.
@@ -152,8 +148,8 @@ class ProfileActivity : ComponentActivity() {
                 val isEditProfileDialogVisible by profileViewModel.isEditProfileDialogVisible.collectAsState(initial = false)
                 // The dialog needs both a signed-in user and the view model's visibility flag.
                 // Signing out while it is open removes it on the next recomposition.
-                if (state is ProfileState.UserSignedInState && isEditProfileDialogVisible) {
-                    EditProfileDialog(state as ProfileState.UserSignedInState)
+                if (state is ProfileNameState.EditableName && isEditProfileDialogVisible) {
+                    EditProfileDialog(state as ProfileNameState.EditableName)
                 }
 
                 Spacer(Modifier.height(24.dp))
@@ -208,7 +204,7 @@ class ProfileActivity : ComponentActivity() {
                 ) {
                     TextButton(
                         onClick = {
-                            startActivity(UserAchievementsActivity.createIntent(this@ProfileActivity))
+                            startActivity(AchievementsActivity.newIntent(this@ProfileActivity))
                         },
                     ) {
                         Text(stringResource(R.string.viewAllAchievements))
@@ -253,7 +249,7 @@ class ProfileActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun ProfileCard(state: ProfileState.LoadedState) {
+    private fun ProfileCard(state: ProfileNameState.BaseName) {
         Card(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(
@@ -271,7 +267,7 @@ class ProfileActivity : ComponentActivity() {
                     // the icon off the card.
                     Text(
                         modifier = Modifier.weight(1f),
-                        text = state.title,
+                        text = state.displayName,
                         fontSize = 24.sp,
                         fontFamily = appFontFamily,
                         fontWeight = FontWeight.Bold,
@@ -285,7 +281,7 @@ class ProfileActivity : ComponentActivity() {
                 }
                 Spacer(Modifier.height(16.dp))
                 // Any other loaded state is treated as signed out and offers login.
-                if (state is ProfileState.UserSignedInState) {
+                if (state is ProfileNameState.EditableName) {
                     SignedInButtons()
                 } else {
                     SignedOutButtons()
@@ -335,10 +331,10 @@ class ProfileActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun EditProfileDialog(state: ProfileState.UserSignedInState) {
+    private fun EditProfileDialog(state: ProfileNameState.EditableName) {
         // Seeded once from state.displayName. With no key, later changes to the state do not reset
         // the field while the dialog stays composed.
-        var displayName by remember { mutableStateOf(state.displayName) }
+        var displayName by remember { mutableStateOf(state.displayNameForEdit) }
 
         // The view model owns visibility, so every exit path (back, outside tap, cancel, done)
         // must call dismissEditProfileDialog or the dialog reappears.

@@ -2,8 +2,8 @@ package com.quanobex.moonworshipper.features.profile
 
 import achievements.data.AchievementsApiFacade
 import achievements.data.UserAchievementRepository
-import achievements.data.UserRepository
-import achievements.model.UserAchievement
+import userdata.UserRepository
+import model.UserAchievement
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -40,7 +40,7 @@ class ProfileViewModel(
     private val displayNameState = MutableStateFlow("")
 
     // displayNameState only serves to re-emit the user after a name change
-    val profileFlow: Flow<ProfileNameState> = combine(
+    val profileState: Flow<ProfileNameState> = combine(
         AuthRepository.userFlow, displayNameState
     ) { user, name ->
         return@combine resolveDisplayName(user)
@@ -49,7 +49,7 @@ class ProfileViewModel(
     /**
      * The mapping runs again on every emission of the top three achievements.
      */
-    val achievementsFlow: Flow<List<AchievementUi>> = MappedAchievementsFlow(userAchievementRepository.getTopUserAchievements(3), this)
+    val latestAchievements: Flow<List<AchievementUi>> = MappedAchievementsFlow(userAchievementRepository.getTopUserAchievements(3), this)
 
 
     /**
@@ -62,8 +62,8 @@ class ProfileViewModel(
     private fun UserAchievement.toAchievementUi() : AchievementUi {
         // first throws if no known achievement matches achievementId.
         val item = Achievements.all.first { it.type.id == achievementId }
-        return AchievementUi(name= item.stepCount,
-            description = item.startValue, reward = item.endValue, dateUnlocked = dateFormatter.e(Date(timestamp)))
+        return AchievementUi(iconRes = item.stepCount,
+            titleRes = item.startValue, description = app.getString(item.endValue), dateUnlocked = dateFormatter.e(Date(timestamp)))
     }
 
     class MappedAchievementsFlow(private val upstream: Flow<List<UserAchievement>>, private val viewModel: ProfileViewModel) :
@@ -106,18 +106,18 @@ class ProfileViewModel(
     private val resultFlow: StateFlow<ProfileNameState?> = resultState
 
     private val loadingState = MutableStateFlow(false)
-    val loadingFlow: StateFlow<Boolean> = loadingState
+    val isEditProfileDialogVisible: StateFlow<Boolean> = loadingState
 
 
-    fun stopLoading() {
+    fun dismissEditProfileDialog() {
         loadingState.value = false
     }
 
-    fun startLoading() {
+    fun onEditProfileClicked() {
         loadingState.value = true
     }
 
-    fun logout() {
+    fun signOut() {
         AuthRepository.signOut()
 
     }
