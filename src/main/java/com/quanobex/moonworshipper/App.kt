@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import scheduler.PowernapScheduler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -448,6 +449,9 @@ class App : BaseMoonApplication(), CoroutineScope {
 
     /** Emits at once, then each time the wake-up history (wakey_actions) changes; the stats screen reloads on it. */
     fun actionChanges(): Flow<Set<String>> = flow { emitAll(lazyDatabase.getOrCreateDatabase().invalidationTracker.createFlow("wakey_actions")) }
+
+    /** Schedules the power nap the Obbelia selector picks. */
+    val obbeliaScheduler: PowernapScheduler by lazy { PowernapScheduler(safeContext, preferences) }
 
     companion object {
         @JvmStatic

@@ -5,26 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.annotation.StringRes
-import base.BindingActivity
+import app.analytics.events.PurchaseSource.PurchaseTrigger
+import app.base.BaseBindingActivity
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker
-import databinding.ActivityPowernapSelectorBinding
+import app.binding.ObbeliaBinding
 import decor.ViewDecorator
 import device.DeviceSupport
-import icons.AppIcon
+import com.quanobex.moonworshipper.ui.image.assets.BitmapAsset as AppIcon
 import java.util.concurrent.TimeUnit
 import nap.PowernapRequest
-import purchase.PurchasePass
 import scheduler.PowernapScheduler
 import screen.SelectorScreen
-import tracking.PurchaseEvent
 
-class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>(), SelectorScreen {
+class ObbeliaSelectorActivity : BaseBindingActivity<ObbeliaBinding>(), SelectorScreen {
 
     //region Variables
 
-    private var valueChangeListener: NumberPicker.OnValueChangeListener? = null
+    private var valueChangeListener: android.widget.NumberPicker.OnValueChangeListener? = null
     /**
      * Null until the first showOption call, so that call always sets the text.
      */
@@ -44,7 +43,7 @@ class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>
     private var minutes = 5
     //endregion
 
-    override fun createBinding(inflater: LayoutInflater): ActivityPowernapSelectorBinding = ActivityPowernapSelectorBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ObbeliaBinding = ObbeliaBinding.inflate(inflater)
 
     //region Lifecycle
 
@@ -52,8 +51,8 @@ class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>
         super.onCreate(savedInstanceState)
 
         // The range must match the displayedValues length set below.
-        binding!!.picker.minValue = 1
-        binding!!.picker.maxValue = displayValues.size
+        binding!!.minutesPicker.minValue = 1
+        binding!!.minutesPicker.maxValue = displayValues.size
 
         showOption(NapMode.Obbelia)
         ViewDecorator.bind(binding!!)
@@ -63,8 +62,8 @@ class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>
 
         // Keep minutes in step with the picker's first entry until the listener reports a change.
         minutes = displayValues[0].toInt()
-        binding!!.picker.displayedValues = displayValues
-        binding!!.button.setOnClickListener { view -> startNap(view) }
+        binding!!.minutesPicker.displayedValues = displayValues
+        binding!!.btnSet.setOnClickListener { view -> startNap(view) }
 
         if (!DeviceSupport.hasHostSupport()) {
             binding!!.hostButton.visibility = View.GONE
@@ -82,18 +81,18 @@ class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>
         super.onStart()
 
         // The listener is attached only between onStart and onStop.
-        valueChangeListener = NumberPicker.OnValueChangeListener { picker, oldVal, newVal -> onPickerValueChanged(picker, oldVal, newVal) }
-        binding!!.picker.setOnValueChangedListener(valueChangeListener)
+        valueChangeListener = android.widget.NumberPicker.OnValueChangeListener { picker, oldVal, newVal -> onPickerValueChanged(picker, oldVal, newVal) }
+        binding!!.minutesPicker.setOnValueChangedListener(valueChangeListener)
     }
 
     override fun onStop() {
         super.onStop()
 
-        binding!!.picker.setOnValueChangedListener(null)
+        binding!!.minutesPicker.setOnValueChangedListener(null)
         valueChangeListener = null
     }
 
-    private fun onPickerValueChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+    private fun onPickerValueChanged(picker: android.widget.NumberPicker, oldVal: Int, newVal: Int) {
         // Obbelia is the fallback when no mode's minimum is reached, as with 5 minutes.
         var option = NapMode.Obbelia
         // Picker values run from 1 to displayValues.size, so subtract one to index the array;
@@ -114,7 +113,7 @@ class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>
         if (selectedOption != oldOption) {
             currentOption = selectedOption
             binding!!.title.setText(selectedOption.titleRes)
-            binding!!.description.setText(selectedOption.descriptionRes)
+            binding!!.subtitle.setText(selectedOption.descriptionRes)
 
             // Cancel any running title animation so the new one starts from its beginning.
             val anim = binding!!.title.animation
@@ -124,19 +123,18 @@ class ObbeliaSelectorActivity : BindingActivity<ActivityPowernapSelectorBinding>
 
             val slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_in)
             binding!!.title.startAnimation(slideOut)
-            binding!!.description.startAnimation(slideOut)
+            binding!!.subtitle.startAnimation(slideOut)
         }
     }
 
     private fun startNap(view: View) {
-        val isFree = app.subscriptionState.isFree
-        val hasPass = app.passManager.isPass(PurchasePass.Obbelia)
-        // Free users without the obbelia pass are sent to the subscription screen
-        if (isFree && !hasPass) {
+        val isFree = !app.isSubscribed()
+        // Free users are sent to the subscription screen
+        if (isFree) {
             startActivity(
-                    SubscriptionActivity.createPurchaseActivityIntent(
+                    SubscriptionActivity.createIntentWithMessage(
                             this,
-                            PurchaseEvent.Source.Obbelia,
+                            PurchaseTrigger.Obbelia,
                             getString(R.string.val_subscription_explanation_obbelia)))
             return
         }
