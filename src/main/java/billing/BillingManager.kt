@@ -8,6 +8,7 @@ import com.quanobex.moonworshipper.App
 import device.DeviceCheck
 import app.util.DayCounter
 import app.util.EventBusHolder
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,6 +22,17 @@ object BillingManager {
 
     private val initializing = AtomicBoolean(false)
     private val initialized = AtomicBoolean(false)
+
+    /** Screens told of each purchase made now (not of restored ones). */
+    private val listeners = CopyOnWriteArraySet<BillingListener>()
+
+    interface BillingListener {
+        fun onPurchaseCompleted()
+    }
+
+    fun addListener(listener: BillingListener) { listeners.add(listener) }
+
+    fun removeListener(listener: BillingListener) { listeners.remove(listener) }
 
     @JvmStatic
     fun start(app: App) {
@@ -68,6 +80,7 @@ object BillingManager {
                     app.productHolder.addSku(sku)
                     if (type == BillingContract.Listener.Source.Purchased) {
                         launchTracking(app, product)
+                        listeners.forEach { it.onPurchaseCompleted() }
                     }
                 }
             }

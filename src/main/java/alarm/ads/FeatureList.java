@@ -11,7 +11,7 @@ import java.util.List;
 public final class FeatureList {
 public static final FeatureList INSTANCE = new FeatureList();
 
-private static final List features;
+private static final List<FeatureModel> features;
 public static final int featureCount = 8;
 
 private FeatureList() {
@@ -20,18 +20,18 @@ private FeatureList() {
 /**
  * Returns the list built once in the static block, the same instance on every call.
  */
-public final List getFeatures() {
+public final List<FeatureModel> getFeatures() {
 	return this.features;
 }
 
 static {
-	List arrayList = u_2.c();
+	List<FeatureModel> arrayList = u_2.c();
 	// Reading FeatureSettings here initializes that class first, so its configs are non-null
 	// below.
 	FeatureSettings featureConfig = FeatureSettings.INSTANCE;
-	// Array order is display order. The trailing 4, null form leaves the third argument at its
-	// default; only weather, custom sounds and obbelia pass a config.
-	FeatureModel[] featuresArr = new FeatureModel[]{new FeatureModel(R.string.feature_weather_forecast, R.drawable.ic_feature_weather, featureConfig.getWeatherConfig()), new FeatureModel(R.string._12_original_alarm_sounds, R.drawable.ic_feature_music_2, null, 4, null), new FeatureModel(R.string.feature_custom_alarm_sounds, R.drawable.ic_feature_custom_sounds, featureConfig.getCustomSoundsConfig()), new FeatureModel(R.string.feature_alarm_insights, R.drawable.ic_feature_insights, null, 4, null), new FeatureModel(R.string.wakeup_check, R.drawable.ic_feature_wakeup_check, null, 4, null), new FeatureModel(R.string.feature_wakeup_challenges, R.drawable.ic_feature_brain, null, 4, null), new FeatureModel(R.string.feature_nightstand_sleep_sounds, R.drawable.ic_feature_sleep_sounds, null, 4, null), new FeatureModel(R.string.setting_snoozeCounter_title, R.drawable.ic_feature_snooze_counter, null, 4, null), new FeatureModel(R.string.obbelia_alarm_title, R.drawable.ic_feature_obbelia, featureConfig.getObbeliaConfig()), new FeatureModel(R.string.feature_crown, R.drawable.ic_feature_crown, null, 4, null)};
+	// Array order is display order. Only weather, custom sounds and obbelia pass the feature of
+	// their config; the others pass null.
+	FeatureModel[] featuresArr = new FeatureModel[]{new FeatureModel(R.string.feature_weather_forecast, R.drawable.ic_feature_weather, featureConfig.getWeatherConfig().getFeature()), new FeatureModel(R.string._12_original_alarm_sounds, R.drawable.ic_feature_music_2, null), new FeatureModel(R.string.feature_custom_alarm_sounds, R.drawable.ic_feature_custom_sounds, featureConfig.getCustomSoundsConfig().getFeature()), new FeatureModel(R.string.feature_alarm_insights, R.drawable.ic_feature_insights, null), new FeatureModel(R.string.wakeup_check, R.drawable.ic_feature_wakeup_check, null), new FeatureModel(R.string.feature_wakeup_challenges, R.drawable.ic_feature_brain, null), new FeatureModel(R.string.feature_nightstand_sleep_sounds, R.drawable.ic_feature_sleep_sounds, null), new FeatureModel(R.string.setting_snoozeCounter_title, R.drawable.ic_feature_snooze_counter, null), new FeatureModel(R.string.obbelia_alarm_title, R.drawable.ic_feature_obbelia, featureConfig.getObbeliaConfig().getFeature()), new FeatureModel(R.string.feature_crown, R.drawable.ic_feature_crown, null)};
 
 	arrayList.addAll(u_2.q(featuresArr));
 	features = u_2.a(arrayList);

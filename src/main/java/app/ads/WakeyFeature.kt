@@ -3,10 +3,10 @@ package app.ads
 import features.Feature
 
 /**
- * enabledForFlavor has no default. The private feature defaults to null.
+ * enabledForFlavor has no default. The feature defaults to null.
  */
 data class WakeyFeature(
-  private val feature: Feature? = null,
+  val feature: Feature? = null,
   val enabledForFlavor: Boolean,
   val isBehindPaywall: Boolean = false
 ) {

@@ -60,7 +60,8 @@ class AppConfig(openWeatherApiKeyManager: ApiKeyManager) {
     private val openWeatherKeys: ApiKeyManager
 
     private var earlyAdopterPackage = "com.wakey.complete.earlyadopter"
-    private var completePackage = "com.wakey.complete"
+    var completePackage: String = "com.wakey.complete"
+        private set
     var ratingMinLaunchCount: Int = 5
         private set
     var ratingDialogType: RatingDialogType = RatingDialogType.PostAlarmCreateOrUpdate

@@ -68,22 +68,22 @@ import androidx.lifecycle.ViewModelStore
 import billing.BillingManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quanobex.moonworshipper.R
-import features.FeatureKeys
+import features.Feature
 import alarm.ads.FeatureList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.purchase.callbacks.FeatureModel
 import app.theme.QualaVia
-import theme.appFontFamily
+import app.theme.appFontFamily
 import app.util.ContextUtils
 import app.util.FlavorSelector
-import util.RemoteConfig
+import app.util.EventBusHolder
 
 class SubscriptionActivity : ComponentActivity() {
 
   private lateinit var subscriptionViewModel: PurchaseViewModel
 
-  private val remoteConfig by lazy { ContextUtils.app(this).remoteConfig }
+  private val remoteConfig by lazy { ContextUtils.app(this).remoteConfigHolder }
 
   private var billingListener: BillingManager.BillingListener = object : BillingManager.BillingListener {
     override fun onPurchaseCompleted() {
@@ -96,19 +96,25 @@ class SubscriptionActivity : ComponentActivity() {
     private const val MSG = "message"
 
     @JvmStatic
-    fun createIntent(context: Context, purchaseRoute: PurchaseSource.Route): Intent =
+    fun createIntent(context: Context, purchaseRoute: PurchaseSource.PurchaseTrigger): Intent =
       createIntentWithMessage(context, purchaseRoute)
 
+    fun createIntent(context: Context, purchaseRoute: PurchaseSource.PurchaseTrigger, message: String?): Intent =
+      createIntentWithMessage(context, purchaseRoute, message)
+
+    fun createPurchaseActivityIntent(context: Context, purchaseRoute: PurchaseSource.PurchaseTrigger, message: String?): Intent =
+      createIntentWithMessage(context, purchaseRoute, message)
+
     fun createIntentWithMessage(context: Context,
-                                purchaseRoute: PurchaseSource.Route,
+                                purchaseRoute: PurchaseSource.PurchaseTrigger,
                                 message: String? = null): Intent {
       val intent = Intent(context, SubscriptionActivity::class.java)
       // Set only when a message is given. Otherwise getStringExtra returns null and no message
       // text is shown.
       message?.let { intent.putExtra(MSG, it) }
-      // The route is not put in the intent. It reaches RemoteConfig when the intent is built, and
-      // onCreate reads lastPurchaseRoute from there for the impression event.
-      RemoteConfig.logPropertySetActivity(purchaseRoute)
+      // The route is not put in the intent. It reaches EventBusHolder when the intent is built, and
+      // onCreate reads it from there for the impression event.
+      EventBusHolder.setEventBus(purchaseRoute)
       return intent
     }
   }
@@ -118,7 +124,7 @@ class SubscriptionActivity : ComponentActivity() {
     // Draws behind the system bars, so the bottom navigation-bar inset is applied by hand in
     // EntireColumn.
     WindowCompat.setDecorFitsSystemWindows(window, false)
-    ContextUtils.app(this).analytics.log(SubscriptionPageImpressionEvent(RemoteConfig.lastPurchaseRoute()))
+    ContextUtils.app(this).analytics.trackEvents(SubscriptionPageImpressionEvent(EventBusHolder.getEventBus()))
     // The view model lives in its own store rather than the activity's
     subscriptionViewModel = ViewModelProvider(
       ViewModelStore(),
@@ -137,48 +143,48 @@ class SubscriptionActivity : ComponentActivity() {
     super.onStart()
     // Paired with the removal in onStop, so purchase completions reach this screen only while it
     // is started.
-    ContextUtils.app(this).billing.addListener(billingListener)
+    BillingManager.addListener(billingListener)
   }
 
   override fun onStop() {
     super.onStop()
-    ContextUtils.app(this).billing.removeListener(billingListener)
+    BillingManager.removeListener(billingListener)
   }
 
   @Composable
   private fun SubscriptionsPage(msg: String?) {
     val selectedPlan by subscriptionViewModel.selectedPlan.collectAsState()
     // Works on a copy, so the removals and inserts below never touch the list FeatureList returns.
-    val list = FeatureList.getList().toMutableList()
-    if (!ContextUtils.app(this).remoteConfig.isOptionalFeatureEnabled) {
-      list.removeAll { it.key == FeatureKeys.optionalFeature }
+    val list = FeatureList.INSTANCE.features.toMutableList()
+    if (!ContextUtils.app(this).remoteConfigHolder.obbeliaPaywall) {
+      list.removeAll { it.feature == Feature.Obbelia }
     }
-    if (FlavorSelector.isLifetimeFlavor()) {
+    if (FlavorSelector.isWakey()) {
       // selectedPlan is collected in this composable, so the list is rebuilt when the plan
       // changes. A one-time plan in the lifetime flavor drops the excluded feature.
       if (selectedPlan?.type == PurchaseViewModel.PlanType.OneTime) {
-        list.removeAll { it.key == FeatureKeys.oneTimeExcludedFeature }
+        list.removeAll { it.feature == Feature.WeatherFeature }
       }
     }
     // Below 100, the alarm limit is listed as a paid feature.
-    if (ContextUtils.app(this).remoteConfig.maxAlarms < 100) {
+    if (ContextUtils.app(this).remoteConfigHolder.maxAlarms < 100) {
       list.add(0, FeatureModel(R.string.feature_unlimited_alarms, R.drawable.ic_feature_alarm))
     }
     // Inserted at 0 after the alarm item, so remove ads goes ahead of it and becomes the first
     // row.
-    if (ContextUtils.app(this).remoteConfig.showRemoveAdsFeature) {
+    if (ContextUtils.app(this).remoteConfigHolder.adsEnabledFlag) {
       FlavorSelector.select(
-        main = { list.add(0, FeatureModel(R.string.remove_ads, R.drawable.ic_feature_remove_ads)) },
-        fallback = { list.add(0, FeatureModel(R.string.remove_ads, R.drawable.ic_feature_remove_ads)) }
+        first = { list.add(0, FeatureModel(R.string.remove_ads, R.drawable.ic_feature_remove_ads)) },
+        ninth = { list.add(0, FeatureModel(R.string.remove_ads, R.drawable.ic_feature_remove_ads)) }
       )
     }
     // Inserted at index 1, so it needs at least one item already in the list. With all three
     // extras on, the list starts remove ads, indie dev, unlimited alarms, then the base features.
-    if (ContextUtils.app(this).remoteConfig.showIndieDevFeature) {
+    if (ContextUtils.app(this).remoteConfigHolder.showIndieDevReasoningFlag) {
       list.add(
         1, FeatureModel(
           R.string.feature_support_indie_dev,
-          getIndieDevIcon(ContextUtils.app(this).remoteConfig.indieDevIconAsset)
+          getIndieDevIcon(ContextUtils.app(this).remoteConfigHolder.indieDevIconAsset)
         )
       )
     }
@@ -256,7 +262,7 @@ class SubscriptionActivity : ComponentActivity() {
       navigationIcon = {
         IconButton(onClick = { onBackPressed() }) {
           Icon(
-            painter = painterResource(id = R.drawable.ic_arrow_back_black),
+            painter = painterResource(id = R.drawable.baseline_arrow_back_24),
             contentDescription = null
           )
         }
@@ -309,7 +315,7 @@ class SubscriptionActivity : ComponentActivity() {
           }
           selectedPlan?.let { Text(text = getFeaturesTitle(it)) }
           subscriptionList.forEach { feature ->
-            FeatureRow(feature.titleRes, feature.iconRes, featureStyle)
+            FeatureRow(feature.title, feature.icon, featureStyle)
           }
         }
       }
@@ -377,9 +383,9 @@ class SubscriptionActivity : ComponentActivity() {
     val surfaceVariant = MaterialTheme.colorScheme.surfaceVariant
     val onSurfaceVariant = MaterialTheme.colorScheme.onSurfaceVariant
     val accentFallback = MaterialTheme.colorScheme.onSurfaceVariant
-    val containerColor = FlavorSelector.select(main = { primaryContainer }, fallback = { surfaceVariant })
-    val contentColor = FlavorSelector.select(main = { onPrimaryContainer }, fallback = { onSurfaceVariant })
-    val accentColor = FlavorSelector.select(main = { primary }, fallback = { accentFallback })
+    val containerColor = FlavorSelector.select(first = { primaryContainer }, ninth = { surfaceVariant })
+    val contentColor = FlavorSelector.select(first = { onPrimaryContainer }, ninth = { onSurfaceVariant })
+    val accentColor = FlavorSelector.select(first = { primary }, ninth = { accentFallback })
     Card(
       modifier = Modifier
         .fillMaxWidth()
@@ -414,17 +420,17 @@ class SubscriptionActivity : ComponentActivity() {
   private fun getFeaturesTitle(plan: PurchaseViewModel.Plan): String {
     val resources = ContextUtils.app(LocalContext.current).resources
     return FlavorSelector.select(
-      main = {
+      first = {
         when (plan.type) {
           PurchaseViewModel.PlanType.Subscription -> resources.getString(R.string.all_features_included)
-          PurchaseViewModel.PlanType.OneTime -> if (FlavorSelector.isLifetimeFlavor()) {
+          PurchaseViewModel.PlanType.OneTime -> if (FlavorSelector.isWakey()) {
             resources.getString(R.string.included_in_lifetime_purchase)
           } else {
             resources.getString(R.string.unlock_the_following_features)
           }
         }
       },
-      fallback = { resources.getString(R.string.all_features_included) }
+      ninth = { resources.getString(R.string.all_features_included) }
     )
   }
 
@@ -475,14 +481,14 @@ class SubscriptionActivity : ComponentActivity() {
    */
   private fun showPurchaseSuccess() {
     FlavorSelector.select(
-      main = {
+      first = {
         setResult(RESULT_OK)
         finish()
         val intent = PurchaseSuccessfulActivity.createIntent(this)
         startActivity(intent)
         intent
       },
-      fallback = {
+      ninth = {
         AlertDialog.Builder(this)
           .setTitle(getString(R.string.purchase_successful))
           .setMessage(getString(R.string.purchase_successful_message))
