@@ -33,26 +33,24 @@ class LoadAlarmConfigurationUseCase(
         try {
             a_2.a.a("LoadAlarmConfigurationUseCase: Loading configuration for alarm %s", alarmId)
 
-            // Get preference store from component
-            val component = App.component.componentFor(context)
-            val preferenceStore = component.preferenceStore()
+            val preferenceStore = App.from(context).preferences
 
             // Load the preferences on the store's executor
-            preferenceStore.executor.execute {
+            preferenceStore.getExecutor().execute {
                 // Any failure in this block discards every value read so far and replaces the
                 // whole configuration with the fallback.
                 try {
-                    val increaseVolumeSetting = preferenceStore.loadPreference(IncreaseVolumeSetting())
-                    val volumeFadeInSetting = preferenceStore.loadPreference(VolumeFadeInSetting())
-                    val snoozeEnabled = preferenceStore.loadPreference(SnoozeEnabledSetting())
-                    val snoozeLength = preferenceStore.loadPreference(SnoozeLengthPreference())
-                    val flipPhoneSetting = preferenceStore.loadPreference(FlipPhonePreference())
-                    val timeFormatSetting = preferenceStore.loadPreference(app.settings2.TimeFormatOverridePreference())
-                    val silenceAfterSetting = preferenceStore.loadPreference(SilenceAfterSetting())
-                    val snoozeAfterSetting = preferenceStore.loadPreference(SnoozeAfterSetting())
+                    val increaseVolumeSetting = preferenceStore[IncreaseVolumeSetting()]
+                    val volumeFadeInSetting = preferenceStore[VolumeFadeInSetting()]
+                    val snoozeEnabled = preferenceStore[SnoozeEnabledSetting()]
+                    val snoozeLength = preferenceStore[SnoozeLengthPreference()]
+                    val flipPhoneSetting = preferenceStore[FlipPhonePreference()]
+                    val timeFormatSetting = preferenceStore[app.settings2.TimeFormatOverridePreference()]
+                    val silenceAfterSetting = preferenceStore[SilenceAfterSetting()]
+                    val snoozeAfterSetting = preferenceStore[SnoozeAfterSetting()]
                     // Only the action counter is keyed by alarmId; every other setting is shared
                     // by all alarms.
-                    val alarmIterationPref = preferenceStore.loadPreference(ActionCounter(alarmId))
+                    val alarmIterationPref = preferenceStore[ActionCounter(alarmId)]
 
                     // The ringtone comes from userPreferencesRepository, not the preference store.
                     val ringtoneUri = userPreferencesRepository.defaultRingtoneUri
@@ -64,28 +62,28 @@ class LoadAlarmConfigurationUseCase(
                     // createFallbackConfiguration; the two paths agree only while those match.
                     // Example: an unset silence-after gives -1.
                     val configuration = AlarmConfiguration(
-                        isIncreasingVolume = increaseVolumeSetting.value ?: true,
-                        fadeInDurationMillis = volumeFadeInSetting.durationMillis,
+                        graduallyIncreaseVolume = increaseVolumeSetting.value ?: true,
+                        volumeFadeInDuration = volumeFadeInSetting.durationMillis,
                         snoozeEnabled = snoozeEnabled.value ?: true,
-                        snoozeTimeMinutes = snoozeLength.valueAsInt,
-                        flipPhoneOver = flipPhoneSetting.value ?: "disabled",
+                        snoozeLengthMinutes = snoozeLength.valueAsInt,
+                        flipPhoneSetting = flipPhoneSetting.value ?: "disabled",
                         timeFormatOverride = timeFormatSetting.value ?: "auto",
-                        silenceAfterMinutes = silenceAfterSetting.value?.toInt() ?: -1,
-                        snoozeAfterMinutes = snoozeAfterSetting.value?.toInt() ?: -1,
-                        alarmIteration = alarmIterationPref.value ?: 0L,
-                        wakeyRingtoneUri = ringtoneUri,
-                        wakeyRingtoneType = ringtoneType ?: "wakey"
+                        silenceAfterSetting = silenceAfterSetting.value?.toInt() ?: -1,
+                        snoozeAfterSetting = snoozeAfterSetting.value?.toInt() ?: -1,
+                        currentSnoozeCount = alarmIterationPref.value ?: 0L,
+                        defaultRingtoneUri = ringtoneUri,
+                        defaultRingtoneType = ringtoneType ?: "wakey"
                     )
 
                     // Deliver the success result through the store's handler
-                    preferenceStore.handler.post {
+                    preferenceStore.getHandler().post {
                         // The callback runs on the handler's thread, not the executor's.
                         callback(ConfigResult.Success(configuration))
                     }
                 } catch (exception: Exception) {
                     a_2.a.e(exception, "LoadAlarmConfigurationUseCase: Failed to load preferences, falling back to defaults")
                     val fallbackConfiguration = createFallbackConfiguration(alarmId)
-                    preferenceStore.handler.post {
+                    preferenceStore.getHandler().post {
                         callback(ConfigResult.Error(exception, fallbackConfiguration))
                     }
                 }
@@ -109,17 +107,17 @@ class LoadAlarmConfigurationUseCase(
         // Built only from each preference's defaultValue, so no preference is read from the store
         // here; ringtone values still come from userPreferencesRepository.
         return AlarmConfiguration(
-            isIncreasingVolume = IncreaseVolumeSetting().defaultValue,
-            fadeInDurationMillis = VolumeFadeInSetting().defaultValue.toLong(),
+            graduallyIncreaseVolume = IncreaseVolumeSetting().defaultValue,
+            volumeFadeInDuration = VolumeFadeInSetting().defaultValue.toLong(),
             snoozeEnabled = SnoozeEnabledSetting().defaultValue,
-            snoozeTimeMinutes = SnoozeLengthPreference().defaultValue.toInt(),
-            flipPhoneOver = FlipPhonePreference().defaultValue,
+            snoozeLengthMinutes = SnoozeLengthPreference().defaultValue.toInt(),
+            flipPhoneSetting = FlipPhonePreference().defaultValue,
             timeFormatOverride = app.settings2.TimeFormatOverridePreference().defaultValue,
-            silenceAfterMinutes = SilenceAfterSetting().defaultValue.toInt(),
-            snoozeAfterMinutes = SnoozeAfterSetting().defaultValue.toInt(),
-            alarmIteration = ActionCounter(alarmId).defaultValue,
-            wakeyRingtoneUri = userPreferencesRepository.defaultRingtoneUri,
-            wakeyRingtoneType = userPreferencesRepository.defaultRingtoneType ?: "wakey"
+            silenceAfterSetting = SilenceAfterSetting().defaultValue.toInt(),
+            snoozeAfterSetting = SnoozeAfterSetting().defaultValue.toInt(),
+            currentSnoozeCount = ActionCounter(alarmId).defaultValue,
+            defaultRingtoneUri = userPreferencesRepository.defaultRingtoneUri,
+            defaultRingtoneType = userPreferencesRepository.defaultRingtoneType ?: "wakey"
         )
     }
 }

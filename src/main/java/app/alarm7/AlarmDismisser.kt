@@ -3,11 +3,11 @@ package app.alarm7
 import android.content.Context
 import achievements.AddAchievementUseCase
 import achievements.CheckAchievementsUseCase
-import alarm.internal.AlarmReminderScheduler
+import alarm.internal.scheduleWakeupCheck
 import app.actiontracker.ActionTrackerPrefs
 import app.actiontracker.LocalDataSource
 import app.alarm.prefs.ActionCounter
-import app.alarm.prefs.ActionCounterValue
+import app.alarm.prefs.AlarmOriginalStartTimeFlag
 import app.alarm.prefs.ObbeLiaPreference
 import app.analytics.events.DismissDurationEvent
 import app.analytics.events.DismissTimeEvent
@@ -92,10 +92,7 @@ class AlarmDismisser(
 
             // The cast requires the context to be an AlarmService; any other context throws, which
             // the catch turns into a logged error and an immediate callback.
-            AlarmReminderScheduler.scheduleWakeupCheck(
-                context as AlarmService,
-                alarm
-            )
+            (context as AlarmService).scheduleWakeupCheck(alarm)
 
             alarm.markDismissed()
             app.alarmRepository.updateAlarm(alarm)
@@ -103,7 +100,7 @@ class AlarmDismisser(
             Logger.instance.info("Alarm dismissed")
 
             // Re-register alarms and invoke the callback once done
-            AlarmRegistrar.instance.register(context) { onRegistrationComplete() }
+            AlarmRegistrar.startForeground(context) { onRegistrationComplete() }
         } catch (e: Exception) {
             Logger.instance.error(e, "Error in alarm dismissal operation")
             onRegistrationComplete()
@@ -112,10 +109,9 @@ class AlarmDismisser(
 
     private fun executeInBackground(context: Context, alarmId: Int, timeMillis: Long, triggerCount: Long) {
         val app = App.from(context)
-        app.preferenceStore.executor.execute {
-            app.preferenceStore.savePreference(ActionCounter(alarmId))
-            val counter = app.preferenceStore
-                .loadPreference(ActionCounterValue(alarmId)) as ActionCounterValue
+        app.preferences.getExecutor().execute {
+            app.preferences.savePreference(ActionCounter(alarmId))
+            val counter = app.preferences[AlarmOriginalStartTimeFlag(alarmId)]
             // Elapsed time since the stored counter value, falling back to defaultValue when
             // unset; e.g. stored 1000 and now 61000 give 60000 ms.
             val millis = System.currentTimeMillis() - (counter.value ?: counter.defaultValue)
@@ -137,14 +133,14 @@ class AlarmDismisser(
         // suspended until cancelled.
         suspendCancellableCoroutine<Unit> { continuation ->
             // Clear obbelia flag
-            app.preferenceStore.saveAsync(
+            app.preferences.saveAsync(
                 ObbeLiaPreference(0L),
                 object : AsyncPreferenceStore.CompletionCallback {
                     override fun onDone() {
                         Logger.instance.info("Obbelia alarm flag cleared")
                         // This id matches the power nap id checked in handleDismiss.
                         UpcomingAlarmNotifier.cancelUpcomingAlarm(context, -12345)
-                        AlarmRegistrar.instance.register(context) {
+                        AlarmRegistrar.startForeground(context) {
                             Logger.instance.info("Alarm registration completed for obbelia dismissal")
 
                             onRegistrationComplete()

@@ -24,10 +24,13 @@ import app.alarm6.AlarmListener;
 import app.alarm6.AlarmSensorManager;
 import app.alarm6.NotificationReceiverRegistrar;
 import app.alarm6.WakeLockManager;
+import app.alarm7.AlarmDismisser;
+import app.alarm7.AlarmSkipper;
+import app.alarm7.AlarmSnoozer;
 import app.alarm5.LoadAlarmConfigurationUseCase;
 import app.alarm.prefs.AlarmOriginalStartTimeFlag;
 import app.alarm.prefs.AlarmRegisteredPreference;
-import app.alarm.prefs.AlarmSessionFlag;
+import app.alarm.prefs.ActionCounter;
 import app.analytics.events.AlarmRecoveryEvent;
 import app.analytics.events.AlarmServiceCreatedEvent;
 import app.analytics.events.AlarmStartedEvent;
@@ -125,6 +128,10 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
     protected LoadAlarmConfigurationUseCase alarmConfigProvider;
     protected ActionDispatcher actionDispatcher;
     protected InactionMonitor inactionMonitor;
+    // Set by AlarmServiceHelpersKt.initServiceDependencies.
+    AlarmDismisser alarmPreferences;
+    AlarmSkipper alarmSettings;
+    AlarmSnoozer ringtoneStore;
 
     private final Handler mHandler = new Handler();
     /**
@@ -238,7 +245,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
     public void onDestroy() {
         // -1 marks no active alarm, and the null-intent branch of onStartCommand treats it as
         // nothing to recover.
-        getApp().getAlarmStateStore().setLastAlarmId(-1);
+        getApp().getWakeySimplePrefs().setLastAlarmId(-1);
 
         sForegroundStartPending = true;
 
@@ -337,7 +344,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             Logger.warn("AlarmService onStartCommand() called with null intent - system restart detected");
 
             // Service was restarted by system, try to recover with last known alarm
-            int lastKnownAlarmId = getApp().getAlarmStateStore().getLastAlarmId();
+            int lastKnownAlarmId = getApp().getWakeySimplePrefs().getLastAlarmId();
             // -1 means there is nothing to recover; START_NOT_STICKY then keeps the system from
             // restarting the service again.
             if (lastKnownAlarmId != -1) {
@@ -400,12 +407,12 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         Logger.debug("Alarm Service Started - Reset mAlarmConfigured for alarm ID: %s", mAlarmId);
 
         // Validate alarm ID consistency
-        int savedAlarmId = getApp().getAlarmStateStore().getLastAlarmId();
+        int savedAlarmId = getApp().getWakeySimplePrefs().getLastAlarmId();
         // Keeps the stored ID equal to the running alarm, so a later null-intent restart recovers
         // this one.
         if (savedAlarmId != mAlarmId) {
             Logger.warn("Alarm ID mismatch - Service: %s, Saved: %s. Updating to service value.", mAlarmId, savedAlarmId);
-            getApp().getAlarmStateStore().setLastAlarmId(mAlarmId);
+            getApp().getWakeySimplePrefs().setLastAlarmId(mAlarmId);
         } else {
             Logger.debug("Alarm ID verified - matches saved value: %s", mAlarmId);
         }
@@ -468,8 +475,8 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             // The original start time is read asynchronously and written in
             // onOriginalStartTimeLoaded.
             WakeupCheckNotifier.cancelWakeupCheck(this, mAlarmId);
-            getApp().preferenceStore.getAsync(new AlarmOriginalStartTimeFlag(mAlarmId),
-                flag -> onOriginalStartTimeLoaded(flag));
+            getApp().getPreferences().fetchAsync(new AlarmOriginalStartTimeFlag(mAlarmId),
+                flag -> onOriginalStartTimeLoaded((AlarmOriginalStartTimeFlag) flag));
         }
 
         // Mark that alarm ID is ready, then try to configure alarm
@@ -492,8 +499,8 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         try {
             // Store the start time only when no original start time is recorded yet
             if (flag.getValue().longValue() == flag.getDefaultValue().longValue()) {
-                getApp().preferenceStore.putAsync(new AlarmOriginalStartTimeFlag(mAlarmId, Long.valueOf(mStartTime)));
-                getApp().preferenceStore.putAsync(new AlarmSessionFlag(mAlarmId));
+                getApp().getPreferences().saveAsync(new AlarmOriginalStartTimeFlag(mAlarmId, Long.valueOf(mStartTime)), null);
+                getApp().getPreferences().saveAsync(new ActionCounter(mAlarmId), null);
             }
         } catch (Exception e) {
             Logger.logError(e, "Error in AlarmOriginalStartTimeFlag callback");
@@ -567,7 +574,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
                 startObbeLiaAlarm(context);
             } else if (mAlarmJson != null) {
                 Logger.debug("onAlarmConfigured() - using alarm JSON for alarm %s", mAlarmId);
-                startAlarm(context, (AlarmEntity) app.getJsonConverter().fromJson(mAlarmJson, AlarmEntity.class));
+                startAlarm(context, (AlarmEntity) app.getGson().fromJson(mAlarmJson, AlarmEntity.class));
             } else {
                 Logger.debug("onAlarmConfigured() - fetching alarm from repository for alarm %s", mAlarmId);
                 AlarmServiceHelpersKt.loadAlarm(this, mAlarmId, this::onAlarmFetched);
@@ -625,8 +632,8 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         ForegroundServiceHelper.promoteToForeground(
             this,
             alarm == null ?
-                AlarmNotifier.buildDefaultAlarmNotification(context, mAlarmConfiguration.getTimeFormatOverride(), mIsTest, mAlarmConfiguration.isSnoozeEnabled()) :
-                AlarmNotifier.buildAlarmNotification(alarm, context, mAlarmConfiguration.getTimeFormatOverride(), mIsTest, mAlarmConfiguration.isSnoozeEnabled()),
+                AlarmNotifier.buildDefaultAlarmNotification(context, mAlarmConfiguration.getTimeFormatOverride(), mIsTest, mAlarmConfiguration.getSnoozeEnabled()) :
+                AlarmNotifier.buildAlarmNotification(alarm, context, mAlarmConfiguration.getTimeFormatOverride(), mIsTest, mAlarmConfiguration.getSnoozeEnabled()),
             this.mStartTime,
             sForegroundStartPending
         );
@@ -635,7 +642,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             context.getApplicationContext(),
             mAlarmId,
             mIsTest,
-            mAlarmConfiguration.isSnoozeEnabled(),
+            mAlarmConfiguration.getSnoozeEnabled(),
             mAlarmConfiguration.getTimeFormatOverride()
         );
 
@@ -647,7 +654,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             )
         );
 
-        AsyncPreferenceStore store = getApp().preferenceStore;
+        AsyncPreferenceStore store = getApp().getPreferences();
         AlarmRegisteredPreference pref = new AlarmRegisteredPreference();
 
         // When the alarm time equals the stored registered flag, the flag is cleared to 0 so it no
@@ -668,7 +675,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         if (FlavorSelector.isSnoozebot()) {
             // The monitor starts one second after the ringtone; failures are only logged.
             try {
-                PersonalityType personality = PersonalityType.fromValue(getApp().getSettings().getPersonality());
+                PersonalityType personality = PersonalityType.fromValue(getApp().getUserPrefsRepository().getSnoozePersonality());
                 Logger.debug("Starting inaction monitoring in AlarmService for personality=%s", personality);
 
                 // Start monitoring after a short delay
@@ -680,7 +687,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
     }
 
     private void startInactionMonitoring(PersonalityType personality) {
-        inactionMonitor.startMonitoring(getApplicationContext(), personality);
+        inactionMonitor.start(getApplicationContext(), personality);
     }
 
     /**
@@ -698,7 +705,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         // isObbeLiaAlarm() and mQueuedStart are read at call time.
         AlarmKlaxon.start(
             this.getBaseContext(), alarm, isObbeLiaAlarm(),
-                mAlarmConfiguration.isGraduallyIncreaseVolume(),
+                mAlarmConfiguration.getGraduallyIncreaseVolume(),
                 mAlarmConfiguration.getVolumeFadeInDuration(),
                 mAlarmConfiguration.getDefaultRingtoneUri(),
                 mAlarmConfiguration.getDefaultRingtoneType(),
@@ -728,7 +735,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             AlarmNotifier.buildObbeLiaNotification(context,
                 mAlarmConfiguration.getTimeFormatOverride(),
                     mIsTest,
-                    mAlarmConfiguration.isSnoozeEnabled()),
+                    mAlarmConfiguration.getSnoozeEnabled()),
             mStartTime,
             sForegroundStartPending
         );
@@ -737,7 +744,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             context.getApplicationContext(),
             -12345,
             mIsTest,
-            mAlarmConfiguration.isSnoozeEnabled(),
+            mAlarmConfiguration.getSnoozeEnabled(),
             mAlarmConfiguration.getTimeFormatOverride()
         );
 
@@ -880,7 +887,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
      * Runs after the dispatcher finishes; the service stops only when dismissAlarm calls back.
      */
     private Unit onDismissDispatched(boolean isTest) {
-        AlarmServiceHelpersKt.dismissAlarm(this, mAlarmId, mAlarmConfiguration.getActionSettings(), getElapsedTime(),
+        AlarmServiceHelpersKt.dismissAlarm(this, mAlarmId, mAlarmConfiguration.getCurrentSnoozeCount(), getElapsedTime(),
                 isTest, this::finishAfterDismiss);
         return Unit.INSTANCE;
     }
@@ -946,7 +953,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
      * that dismiss waits for.
      */
     private Unit onSnoozeDispatched(boolean isTest) {
-        AlarmServiceHelpersKt.snoozeAlarm(this, mAlarmId, mAlarmConfiguration.getActionSettings(), getElapsedTime(),
+        AlarmServiceHelpersKt.snoozeAlarm(this, mAlarmId, mAlarmConfiguration.getCurrentSnoozeCount(), getElapsedTime(),
                 mAlarmConfiguration.getSnoozeLengthMinutes(), isTest);
         stopForeground(true);
         stopSelf();

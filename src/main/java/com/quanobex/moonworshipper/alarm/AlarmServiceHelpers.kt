@@ -26,59 +26,50 @@ private val serviceScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
 // Service Extension Functions
 
-fun AlarmService.startAlarmService(
+fun AlarmService.dismissAlarm(
     alarmId: Int,
-    startTimeMillis: Long,
-    endTimeMillis: Long,
-    isManual: Boolean,
+    actionCount: Long,
+    elapsedTime: Long,
+    isTest: Boolean,
     onServiceStopRequested: () -> Unit
 ) {
     // lifecycleScope cancels this work if the service is destroyed first. alarmPreferences is the
     // AlarmDismisser set in initServiceDependencies, which must run before this.
     lifecycleScope.launch {
-        alarmPreferences.handleDismiss(
-            context = this@startAlarmService,
-            alarmId = alarmId,
-            startTimeMillis = startTimeMillis,
-            endTimeMillis = endTimeMillis,
-            isManual = isManual,
-            onServiceStopRequested = onServiceStopRequested
-        )
+        alarmPreferences.handleDismiss(this@dismissAlarm, alarmId, actionCount, elapsedTime, isTest, onServiceStopRequested)
     }
 }
 
 fun AlarmService.stopAlarmService(
     alarmId: Int,
-    delaySeconds: Int,
+    newAlarmId: Int,
     onServiceStopRequested: () -> Unit
 ) {
     // alarmSettings is the AlarmSkipper set in initServiceDependencies.
     lifecycleScope.launch {
         alarmSettings.skipAfterDelay(
-            context = this@stopAlarmService,
             alarmId = alarmId,
-            delaySeconds = delaySeconds,
+            newAlarmId = newAlarmId,
             onServiceStopRequested = onServiceStopRequested
         )
     }
 }
 
-fun AlarmService.snoozeAlarmService(
+fun AlarmService.snoozeAlarm(
     alarmId: Int,
-    originalSelectedTimeMillis: Long,
-    startTimeMillis: Long,
+    actionCount: Long,
+    elapsedTime: Long,
     snoozeMinutes: Int,
-    isAutomatic: Boolean
+    isTest: Boolean
 ) {
     // ringtoneStore is the AlarmSnoozer set in initServiceDependencies.
     lifecycleScope.launch {
         ringtoneStore.handleSnoozeAction(
-            context = this@snoozeAlarmService,
+            context = this@snoozeAlarm,
             alarmId = alarmId,
-            originalSelectedTimeMillis = originalSelectedTimeMillis,
-            startTimeMillis = startTimeMillis,
+            actionCount = actionCount,
             snoozeMinutes = snoozeMinutes,
-            isAutomatic = isAutomatic
+            isTest = isTest
         )
     }
 }
@@ -92,14 +83,14 @@ fun AlarmService.cancelSnooze(alarmId: Int) {
             val alarm = application.alarmRepository.getAlarm(alarmId)
             if (alarm != null) {
                 // Cancel snooze for this alarm (clear snooze state)
-                alarm.clearSnooze()
+                alarm.nextSnooze = 0
                 application.alarmRepository.updateAlarm(alarm)
 
-                AlarmRegistrar.cancel(this@cancelSnooze)
+                AlarmRegistrar.startForeground(this@cancelSnooze)
 
-                Timber.a("Cancel snooze completed successfully for alarm %s", alarmId)
+                Timber.d("Cancel snooze completed successfully for alarm %s", alarmId)
             } else {
-                Timber.c("Alarm not found for cancel snooze: %s", alarmId)
+                Timber.w("Alarm not found for cancel snooze: %s", alarmId)
             }
         } catch (e: Exception) {
             Timber.e(e, "Error in cancel snooze operation for alarm %s", alarmId)
@@ -115,19 +106,19 @@ fun AlarmService.dismissNotifications() {
 
 fun AlarmService.initServiceDependencies() {
     alarmPreferences = AlarmDismisser(
-        alarmSettings = requireApp().repository,
-        actionRepository = requireApp().wakeyActionRepository,
-        achievementChecker = requireApp().achievementChecker,
-        achievementTester = requireApp().achievementTester
+        requireApp().actionTrackerPrefs,
+        requireApp().localDataSource,
+        requireApp().checkAchievementsUseCase,
+        requireApp().addAchievementUseCase
     )
 
     ringtoneStore = AlarmSnoozer(
-        alarmSettings = requireApp().repository,
-        actionRepository = requireApp().wakeyActionRepository
+        alarmRepository = requireApp().alarmRepository,
+        actionRepository = requireApp().localDataSource
     )
 
     alarmSettings = AlarmSkipper(
-        actionRepository = requireApp().wakeyActionRepository
+        actionRepository = requireApp().localDataSource
     )
 }
 
