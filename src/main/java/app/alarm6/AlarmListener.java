@@ -1,5 +1,7 @@
 package app.alarm6;
 
+import app.alarm.core.AlarmAction;
+
 /**
  * Receives alarm lifecycle events.
  */
@@ -8,15 +10,15 @@ public interface AlarmListener {
     /**
      * Called when an alarm is triggered.
      */
-    void onAlarm(final AlarmSession session, final boolean fromAlarm, int code);
+    void onAlarm(final AlarmAction session, final boolean fromAlarm, int code);
 
     /**
      * Called when an alarm is dismissed.
      */
-    void onDismiss(final AlarmSession session, final boolean promptForQuiz);
+    void onDismiss(final AlarmAction session, final boolean promptForQuiz);
 
     /**
      * Called when an alarm is snoozed.
      */
-    void onSnooze(final AlarmSession session, final boolean promptForQuiz);
+    void onSnooze(final AlarmAction session, final boolean promptForQuiz);
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import app.alarm.core.AlarmAction
 
 /** BroadcastReceiver for handling alarm notification actions (dismiss, snooze, skip) */
 class NotificationActionReceiver(
@@ -32,20 +33,20 @@ class NotificationActionReceiver(
                 val newAlarmId = intent?.getIntExtra("newAlarmId", -1) ?: -1
 
                 callback.onAlarm(
-                    source = AlarmSource.AutoSkipForNewAlarm,
-                    isTest = isTest,
+                    AlarmAction.AutoSkipForNewAlarm,
+                    isTest,
                     newAlarmId,
                 )
             }
 
             "action.snooze" -> callback.onSnooze(
-                source = AlarmSource.Notification,
-                isTest = isTest,
+                AlarmAction.Notification,
+                isTest,
             )
 
             "action.dismiss" -> callback.onDismiss(
-                source = AlarmSource.Notification,
-                isTest = isTest,
+                AlarmAction.Notification,
+                isTest,
             )
         }
     }

@@ -35,9 +35,9 @@ import app.analytics.events.AlarmRecoveryEvent;
 import app.analytics.events.AlarmServiceCreatedEvent;
 import app.analytics.events.AlarmStartedEvent;
 import app.analytics.events.ObbeliaAlarmServiceEvent;
-import app.data.AlarmRepository;
-import app.data.HistoryRepository;
-import app.data.SettingsRepository;
+import app.alarm3.AlarmRepository;
+import app.actiontracker.LocalDataSource;
+import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings;
 import app.dispatch.ActionDispatcher;
 import app.errors.AlarmRetryException;
 import app.logging.Logger;
@@ -120,8 +120,8 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
     private long mStartTime;
 
     protected AlarmRepository alarmRepository;
-    protected SettingsRepository settingsRepository;
-    protected HistoryRepository historyRepository;
+    protected ObservableSettings settingsRepository;
+    protected LocalDataSource historyRepository;
     protected AlarmBroadcaster alarmScheduler;
     protected AlarmSensorManager sensorManager;
     protected NotificationReceiverRegistrar klaxonManager;
@@ -192,7 +192,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
 
         MemoryInfoReader.INSTANCE.logMemoryInfo(this, "Alarm Service Created");
 
-        getApp().getAnalytics().logEvent(new AlarmServiceCreatedEvent());
+        getApp().getAnalytics().trackEvents(new AlarmServiceCreatedEvent());
 
         AlarmServiceHelpersKt.initServiceDependencies(this);
 
@@ -354,7 +354,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
                 // Capture memory information after system restart
                 MemoryInfoReader.MemorySnapshot memorySnapshot = MemoryInfoReader.INSTANCE.getMemorySnapshot(this);
 
-                getApp().getAnalytics().logEvent(
+                getApp().getAnalytics().trackEvents(
                     new AlarmRecoveryEvent(
                         mAlarmId,
                         0,
@@ -439,7 +439,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
 
                 // Restart analytics carry the real restart count, while null-intent recovery
                 // reports 0.
-                getApp().getAnalytics().logEvent(
+                getApp().getAnalytics().trackEvents(
                     new AlarmRecoveryEvent(
                         mAlarmId,
                         mDestroyedAlarmCount,
@@ -547,6 +547,10 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         Logger.debug("Applied alarm configuration for alarm %s", mAlarmId);
     }
 
+    private App getApp() {
+        return App.from(this);
+    }
+
     /**
      * Milliseconds since mStartTime, sent with dismiss and snooze.
      */
@@ -646,7 +650,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             mAlarmConfiguration.getTimeFormatOverride()
         );
 
-        getApp().getAnalytics().logEvent(
+        getApp().getAnalytics().trackEvents(
             new AlarmStartedEvent(
                 alarm,
                 mAlarmConfiguration.getDefaultRingtoneType(),
@@ -675,7 +679,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         if (FlavorSelector.isSnoozebot()) {
             // The monitor starts one second after the ringtone; failures are only logged.
             try {
-                PersonalityType personality = PersonalityType.fromValue(getApp().getUserPrefsRepository().getSnoozePersonality());
+                PersonalityType personality = PersonalityType.Companion.fromValue(getApp().getUserPrefsRepository().getSnoozePersonality());
                 Logger.debug("Starting inaction monitoring in AlarmService for personality=%s", personality);
 
                 // Start monitoring after a short delay
@@ -748,7 +752,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             mAlarmConfiguration.getTimeFormatOverride()
         );
 
-        getApp().getAnalytics().logEvent(new ObbeliaAlarmServiceEvent());
+        getApp().getAnalytics().trackEvents(new ObbeliaAlarmServiceEvent());
 
         // Power naps play with a null alarm entity; isObbeLiaAlarm() tells AlarmKlaxon which kind
         // this is.
