@@ -131,7 +131,7 @@ class AlarmCanceller(private val context: Context) {
      */
     private fun clearPersistentAlarmId(alarmId: Int, reason: String) {
         try {
-            val appPreferences = App.from(context).preferences
+            val appPreferences = App.from(context).wakeySimplePrefs
             val currentRunningId = appPreferences.currentRunningAlarmId
             // -1 means no running alarm, and an id that belongs to another alarm is left in place.
             if (currentRunningId == alarmId) {

@@ -36,7 +36,7 @@ object AlarmIntents {
     ) = buildIntent(context, alarm.id, isDestroyedAlarm, isTest)
         .apply {
             // Whoever reads "data" must decode it with the same serializer.
-            putExtra("data", App.from(context).serializer.serialize(alarm))
+            putExtra("data", App.from(context).gson.toJson(alarm))
         }
 
     // Destroyed alarm intent, id -1
@@ -59,7 +59,7 @@ object AlarmIntents {
     ) = buildIntent(context, -1, 0, isTest = true)
         .apply {
             // A null alarm leaves out "data" entirely rather than putting an empty value.
-            alarm?.let { putExtra("data", App.from(context).serializer.serialize(it)) }
+            alarm?.let { putExtra("data", App.from(context).gson.toJson(it)) }
         }
 
 }

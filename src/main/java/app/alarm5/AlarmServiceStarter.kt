@@ -36,7 +36,7 @@ class AlarmServiceStarter {
     }
 
     private suspend fun coordinateServiceTransitionSuspend(context: Context, intent: Intent) {
-        val isServiceRunning = isAlarmServiceRunning(context)
+        val isServiceRunning = context.isAlarmServiceRunning()
         if (isServiceRunning) {
             // An intent without "id" yields -1, which the skip intent then carries.
             val newAlarmId = intent.getIntExtra("id", -1)
@@ -55,7 +55,7 @@ class AlarmServiceStarter {
     }
 
     private fun coordinateServiceTransitionBlocking(context: Context, intent: Intent) {
-        val isServiceRunning = isAlarmServiceRunning(context)
+        val isServiceRunning = context.isAlarmServiceRunning()
         if (isServiceRunning) {
             val newAlarmId = intent.getIntExtra("id", -1)
             a_2.a.a("Active alarm service detected via ActivityManager - coordinating transition to alarm ID: $newAlarmId")
@@ -105,7 +105,7 @@ class AlarmServiceStarter {
     private fun startForegroundAlarmService(context: Context, intent: Intent) {
         // Set true before a foreground start and false before a regular one, so it follows the
         // last attempt.
-        AlarmService.foregroundStartPending = true
+        AlarmService.sForegroundStartPending = true
         ContextCompat.startForegroundService(context, intent)
         a_2.a.a("Alarm service started successfully")
     }
@@ -152,7 +152,7 @@ class AlarmServiceStarter {
     }
     
     private fun startRegularAlarmService(context: Context, intent: Intent) {
-        AlarmService.foregroundStartPending = false
+        AlarmService.sForegroundStartPending = false
         // On API 26+ a background startService can throw IllegalStateException; callers catch it.
         context.startService(intent)
         a_2.a.a("Regular service started successfully as fallback")

@@ -38,7 +38,7 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
         // Special case: Handle obbelia alarm directly with a special ID
         if (alarmId == -12345) {
             Logger.log("AlarmBroadcastReceiver: Obbelia alarm detected, starting obbelia service")
-            val intent = AlarmIntents.createDemoIntent(context, skipVolumeSetup = false, isDestroyedAlarm = isDestroyedAlarm)
+            val intent = AlarmIntents.createDemoIntent(context, isTest = false, isDestroyedAlarm = isDestroyedAlarm)
             startAlarmServiceUseCase.startAlarm(context, intent)
             
             try {
@@ -53,7 +53,7 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
         val alarmScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         alarmScope.launch {
             try {
-                val repository = App.appComponent(context).alarmRepository()
+                val repository = App.from(context).alarmRepository
                 val alarm = repository.getAlarm(alarmId)
                 // The result is handled on the main thread, so service starts and retries are
                 // issued from there.
@@ -83,7 +83,7 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
                         
                         // Start the alarm service with the alarm data
                         Logger.log("AlarmBroadcastReceiver: Starting alarm service for alarm ${alarm.id}")
-                        val intent = AlarmIntents.createAlarmIntent(context, alarm, skipVolumeSetup = false, isDestroyedAlarm = isDestroyedAlarm)
+                        val intent = AlarmIntents.createAlarmIntent(context, alarm, isTest = false, isDestroyedAlarm = isDestroyedAlarm)
                         startAlarmServiceUseCase.startAlarm(context, intent)
                         
                         Logger.log("AlarmBroadcastReceiver: Alarm service start requested")
@@ -138,18 +138,18 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
         Logger.log("AlarmBroadcastReceiver: alarmId=$alarmId, isDestroyedAlarm=$isDestroyedAlarm")
 
         val oldCurrentRunningAlarmId =
-            App.appComponent(context).preferences().currentAlarmId()
+            App.from(context).wakeySimplePrefs.currentRunningAlarmId
         // -1 marks "no current alarm". Whatever ID was stored before is replaced below on every
         // path.
         if (oldCurrentRunningAlarmId != -1) {
             Logger.log("AlarmBroadcastReceiver: Clearing stale alarm ID: $oldCurrentRunningAlarmId")
-            App.appComponent(context).preferences().setCurrentAlarmId(-1)
+            App.from(context).wakeySimplePrefs.currentRunningAlarmId = -1
         }
         if (alarmId != -1)  {
-            App.appComponent(context).preferences().setCurrentAlarmId(alarmId)
+            App.from(context).wakeySimplePrefs.currentRunningAlarmId = alarmId
             Logger.log("AlarmBroadcastReceiver: Saved new current running alarm ID: $alarmId")
         } else {
-            App.appComponent(context).preferences().setCurrentAlarmId(-1)
+            App.from(context).wakeySimplePrefs.currentRunningAlarmId = -1
             Logger.log("AlarmBroadcastReceiver: Set current running alarm ID to INVALID for null alarm")
         }
 

@@ -48,7 +48,7 @@ object AlarmRestarter {
         context: Context,
         config: RestartConfiguration
     ): Boolean {
-        Timber.a(
+        Timber.d(
             "Handling system-destroyed alarm service - AlarmId: ${config.alarmId}, " +
                     "RetryCount: ${config.destroyedAlarmCount + 1}"
         )
@@ -69,13 +69,13 @@ object AlarmRestarter {
         return try {
             // The retry carries the incremented count. For example, a count of 2 is logged and
             // sent as 3.
-            Timber.a("Scheduling delayed alarm restart via AlarmManager in 1 minute, retry count: ${config.destroyedAlarmCount + 1}")
+            Timber.d("Scheduling delayed alarm restart via AlarmManager in 1 minute, retry count: ${config.destroyedAlarmCount + 1}")
             val alarmScheduler = AlarmScheduler(context)
 
             val restartIntent = AlarmIntentFactory.createAlarmIntent(
                 context = context,
-                alarmId = config.alarmId,
-                destroyedAlarmCount = config.destroyedAlarmCount + 1
+                id = config.alarmId,
+                isDestroyedAlarm = config.destroyedAlarmCount + 1
             )
             // The isRestart extra lets the receiver tell a relaunch from a normal alarm.
             restartIntent.putExtra("isRestart", true)
@@ -88,15 +88,15 @@ object AlarmRestarter {
             // The ids 25 and 26 are fixed and do not depend on config.alarmId.
             alarmScheduler.scheduleAlarmClock(
                 context = context,
-                scheduledTime = System.currentTimeMillis(),
-                alarm = scheduledTime,
-                alarmId = 25,
-                showIntent = launcher,
-                pendingIntentId = 26,
-                pendingIntent = restartIntent
+                currentTimestamp = System.currentTimeMillis(),
+                timestamp = scheduledTime,
+                alarmRequestCode = 25,
+                editAlarmIntent = launcher,
+                handlerRequestCode = 26,
+                alarmBroadcastIntent = restartIntent
             )
 
-            Timber.a("Alarm Service restart scheduled successfully for $scheduledTime")
+            Timber.d("Alarm Service restart scheduled successfully for $scheduledTime")
             true
         } catch (e: Exception) {
             Timber.e(e, "Failed to schedule alarm restart via AlarmManager")
@@ -110,15 +110,15 @@ object AlarmRestarter {
      */
     private fun sendRestartBroadcast(context: Context, config: RestartConfiguration): Boolean {
         return try {
-            Timber.a("Falling back to immediate restart via broadcast")
-            Timber.c("Alarm Service restart fallback - immediate broadcast for AlarmId: ${config.alarmId}")
+            Timber.d("Falling back to immediate restart via broadcast")
+            Timber.e("Alarm Service restart fallback - immediate broadcast for AlarmId: ${config.alarmId}")
 
             // This intent carries destroyedAlarmCount unchanged, while the scheduled retry carries
             // count + 1.
             val fallbackIntent = AlarmIntentFactory.createAlarmIntent(
                 context = context,
-                alarmId = config.alarmId,
-                destroyedAlarmCount = config.destroyedAlarmCount
+                id = config.alarmId,
+                isDestroyedAlarm = config.destroyedAlarmCount
             )
             context.sendBroadcast(fallbackIntent)
             true
@@ -137,9 +137,10 @@ object AlarmRestarter {
             AlarmRestartNotifier.showAlarmRestart(
                 context = context,
                 alarmId = config.alarmId,
-                retryCount = config.destroyedAlarmCount + 1
+                // The restart is scheduled one minute ahead.
+                secondsUntilRestart = TimeUnit.MINUTES.toSeconds(1).toInt()
             )
-            Timber.a("Alarm restart notification shown to user - AlarmId: ${config.alarmId}")
+            Timber.d("Alarm restart notification shown to user - AlarmId: ${config.alarmId}")
             true
         } catch (e: Exception) {
             Timber.e(e, "Failed to show alarm restart notification")

@@ -245,7 +245,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
     public void onDestroy() {
         // -1 marks no active alarm, and the null-intent branch of onStartCommand treats it as
         // nothing to recover.
-        getApp().getWakeySimplePrefs().setLastAlarmId(-1);
+        getApp().getWakeySimplePrefs().setCurrentRunningAlarmId(-1);
 
         sForegroundStartPending = true;
 
@@ -344,7 +344,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             Logger.warn("AlarmService onStartCommand() called with null intent - system restart detected");
 
             // Service was restarted by system, try to recover with last known alarm
-            int lastKnownAlarmId = getApp().getWakeySimplePrefs().getLastAlarmId();
+            int lastKnownAlarmId = getApp().getWakeySimplePrefs().getCurrentRunningAlarmId();
             // -1 means there is nothing to recover; START_NOT_STICKY then keeps the system from
             // restarting the service again.
             if (lastKnownAlarmId != -1) {
@@ -407,12 +407,12 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         Logger.debug("Alarm Service Started - Reset mAlarmConfigured for alarm ID: %s", mAlarmId);
 
         // Validate alarm ID consistency
-        int savedAlarmId = getApp().getWakeySimplePrefs().getLastAlarmId();
+        int savedAlarmId = getApp().getWakeySimplePrefs().getCurrentRunningAlarmId();
         // Keeps the stored ID equal to the running alarm, so a later null-intent restart recovers
         // this one.
         if (savedAlarmId != mAlarmId) {
             Logger.warn("Alarm ID mismatch - Service: %s, Saved: %s. Updating to service value.", mAlarmId, savedAlarmId);
-            getApp().getWakeySimplePrefs().setLastAlarmId(mAlarmId);
+            getApp().getWakeySimplePrefs().setCurrentRunningAlarmId(mAlarmId);
         } else {
             Logger.debug("Alarm ID verified - matches saved value: %s", mAlarmId);
         }

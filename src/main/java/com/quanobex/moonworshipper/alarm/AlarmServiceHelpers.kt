@@ -90,7 +90,7 @@ fun AlarmService.cancelSnooze(alarmId: Int) {
 
                 Timber.d("Cancel snooze completed successfully for alarm %s", alarmId)
             } else {
-                Timber.w("Alarm not found for cancel snooze: %s", alarmId)
+                Timber.e("Alarm not found for cancel snooze: %s", alarmId)
             }
         } catch (e: Exception) {
             Timber.e(e, "Error in cancel snooze operation for alarm %s", alarmId)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.alarm6.getAlarmId
 import app.log.Logger
-import app.notification.showWakeupCheck
+import app.notification.WakeupCheckNotifier.showWakeupCheck
 import com.quanobex.moonworshipper.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -27,7 +27,7 @@ class AlarmRegisterService : Service() {
             Intent(context, AlarmRegisterService::class.java)
 
         fun startRegistrationService(context: Context, fromWhere: String) {
-            val tracker = context.requireApp().tracker
+            val tracker = context.requireApp().analytics
             tracker.trackEvent("AlarmRegisterService onRegisterNextAlarm")
 
             val app = App.from(context)
@@ -63,7 +63,7 @@ class AlarmRegisterService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        requireApp().tracker.trackEvent("AlarmRegisterService onCreate")
+        requireApp().analytics.trackEvent("AlarmRegisterService onCreate")
         // The same id, -200, is used here and in onStartCommand, so repeated calls update one
         // notification instead of adding another.
         startForeground(-200, RegistrationNotifier.buildRegistrationNotification(applicationContext))
@@ -76,7 +76,7 @@ class AlarmRegisterService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        requireApp().tracker.trackEvent("AlarmRegisterService onStartCommand")
+        requireApp().analytics.trackEvent("AlarmRegisterService onStartCommand")
         startForeground(-200, RegistrationNotifier.buildRegistrationNotification(applicationContext))
         startRegistration()
         // If the process is killed before stopSelf, the system restarts the service and redelivers
@@ -99,7 +99,7 @@ class AlarmRegisterService : Service() {
         }
     }
 
-    private suspend fun loadAlarms() = App.from(baseContext).alarmRepository.getAlarms()
+    private suspend fun loadAlarms() = App.from(baseContext).alarmRepository.getAlarmList()
 
     private fun finishRegistration() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("action.alarms_registration_complete"))

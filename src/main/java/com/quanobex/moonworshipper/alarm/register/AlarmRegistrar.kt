@@ -104,7 +104,7 @@ class AlarmRegistrar(
             // Registration starts at least 1000 ms after the request, and the callback fires only
             // after that.
             delay(1000)
-            val alarms = context.requireApp().alarmRepository.getAlarms()
+            val alarms = context.requireApp().alarmRepository.getAlarmList()
             CheckResult(context, alarms).register()
             // This uses the same action as AlarmRegisterService, so one receiver covers both
             // paths. The callback runs on success and on failure.
