@@ -1,9 +1,9 @@
 package alarm.internal
 
 import android.content.Intent
-import app.features.Feature
+import features.Feature
 import app.alarm6.AlarmIntentFactory
-import app.reminders.ReminderScheduler
+import alarm3.NotificationScheduler
 import alarm3.AlarmScheduler
 import app.util.requireApp
 import com.quanobex.moonworshipper.alarm.AlarmService
@@ -17,17 +17,18 @@ import java.util.concurrent.TimeUnit
  */
 fun AlarmService.scheduleWakeupCheck(alarm: AlarmEntity) {
     // Input guard
-    if (alarm.wakeupCheckMinutes <= 0) return
-    if (requireApp().featureGate.isLocked(Feature.WakeupCheck)) return
+    if (alarm.wakeupCheckInterval <= 0) return
+    if (requireApp().featureHolder.isLocked(Feature.WakeupCheck)) return
 
     // Schedule wakeup check (reminder)
-    ReminderScheduler(this)
+    NotificationScheduler(this)
         .also {
-            // The reminder fires wakeupCheckMinutes from now. For example, 5 minutes gives 300000
-            // ms.
-            it.schedule(
+            // The reminder fires wakeupCheckInterval minutes from now. For example, 5 minutes gives
+            // now + 300000 ms.
+            it.scheduleUpcomingNotification(
                 this,
-                TimeUnit.MINUTES.toMillis(alarm.wakeupCheckMinutes.toLong()),
+                System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(alarm.wakeupCheckInterval.toLong()),
+                0L,
                 17,
                 AlarmIntentFactory.createWakeupCheckIntent(this, alarm.id)
             )
@@ -39,7 +40,7 @@ fun AlarmService.scheduleWakeupCheck(alarm: AlarmEntity) {
             it.scheduleAlarmClock(
                 this,
                 System.currentTimeMillis(),
-                System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(alarm.wakeupCheckMinutes.toLong()) + TimeUnit.SECONDS.toMillis(90L),
+                System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(alarm.wakeupCheckInterval.toLong()) + TimeUnit.SECONDS.toMillis(90L),
                 6,
                 Intent(this, MainActivity::class.java),
                 19,

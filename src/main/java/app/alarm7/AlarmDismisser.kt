@@ -115,8 +115,8 @@ class AlarmDismisser(
             // Elapsed time since the stored counter value, falling back to defaultValue when
             // unset; e.g. stored 1000 and now 61000 give 60000 ms.
             val millis = System.currentTimeMillis() - (counter.value ?: counter.defaultValue)
-            app.analytics.log(
-                IsDismissedOnceItem(),
+            app.analytics.setUserProperties(IsDismissedOnceItem())
+            app.analytics.trackEvents(
                 DismissTimeEvent(triggerCount),
                 DismissDurationEvent(triggerCount, millis, timeMillis)
             )

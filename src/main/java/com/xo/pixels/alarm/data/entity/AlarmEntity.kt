@@ -83,6 +83,13 @@ class AlarmEntity {
             preDismissedAlarm = if (value) nextAlarm else 0
         }
 
+    /** The coming ring is done with: rings up to it are skipped, its snooze ends, a one-time alarm turns off. */
+    fun markDismissed() {
+        preDismissedAlarm = nextAlarm
+        nextSnooze = 0
+        if (collectWeekdays().isEmpty()) isActive = false
+    }
+
     /** A pending snooze overrides the next regular ring. */
     val isSnoozed: Boolean get() = nextSnooze > 0
 
