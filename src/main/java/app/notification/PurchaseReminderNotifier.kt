@@ -3,7 +3,6 @@ package app.notification
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
-import app.alarm.prefs.LaunchTimestampPref
 import app.alarm.prefs.PurchaseReminderPref
 import app.analytics.events.PurchaseEvent
 import app.util.FlavorSelector
@@ -26,13 +25,11 @@ object PurchaseReminderNotifier {
                 val app = App.from(context)
                 // Both stored timestamps have to lie within the last 30 days
                 val threshold = System.currentTimeMillis() - RECENT_WINDOW_MILLIS
-                // `!!` throws if either preference has no value, so both must hold a timestamp
-                // before this runs.
-                val launchedRecently = app.preferences.get(LaunchTimestampPref()).value!! > threshold
+                val launchedRecently = app.wakeySimplePrefs.lastSessionTimestamp > threshold
                 val remindedRecently = app.preferences.get(PurchaseReminderPref()).value!! > threshold
                 // Example: now = 40 days in millis gives a threshold of 10 days. Both stored times
                 // must be later than that.
-                if (launchedRecently && remindedRecently && app.subscriptionState.isFreeUser()) {
+                if (launchedRecently && remindedRecently && !app.isSubscribed()) {
                     val notificationManager = p_2.d(context)
                     val purchaseIntent =
                         SubscriptionActivity.createIntentWithMessage(context, PurchaseEvent.PurchaseSource.Notification)
@@ -59,7 +56,7 @@ object PurchaseReminderNotifier {
 
                     // Recorded only after posting. The check at the top reads this value on the
                     // next call.
-                    app.preferences.set(PurchaseReminderPref(System.currentTimeMillis()))
+                    app.preferences.savePreference(PurchaseReminderPref(System.currentTimeMillis()))
                 }
             }
         }

@@ -6,9 +6,9 @@ import android.content.Intent
 import app.alarm.prefs.ActionCounter
 import app.alarm.prefs.ObbeLiaPreference
 import app.alarm6.getAlarmId
-import app.ext.app
+import app.util.requireApp
 import app.log.Logger
-import app.notification.cancelUpcomingAlarm
+import app.notification.UpcomingAlarmNotifier.cancelUpcomingAlarm
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
 import kotlinx.coroutines.CoroutineScope
@@ -41,11 +41,11 @@ class PreDismissAlarmBroadcast : BroadcastReceiver() {
         // Check if this is a power nap marker
         if (alarmId == -12345) {
             // Clear preference
-            context.app.eventBus.post(ObbeLiaPreference(0L))
+            context.requireApp.preferences.savePreference(ObbeLiaPreference(0L))
 
             cancelUpcomingAlarm(context, alarmId)
             // Reschedule
-            AlarmRegistrar.instance.reschedule(context, "PreDismissAlarmBroadcast")
+            AlarmRegistrar.startBackground(context, "PreDismissAlarmBroadcast")
             return
         }
 
@@ -69,8 +69,8 @@ class PreDismissAlarmBroadcast : BroadcastReceiver() {
                 // Saved before the reschedule below, so rescheduling sees the dismissal.
                 alarmRepository.updateAlarm(alarm)
 
-                // Post event
-                App.from(context).eventBus.post(
+                // Reset this alarm's snooze count
+                App.from(context).preferences.savePreference(
                     ActionCounter(
                         alarmId
                     )
@@ -80,7 +80,7 @@ class PreDismissAlarmBroadcast : BroadcastReceiver() {
                 // is only logged.
                 cancelUpcomingAlarm(context, alarmId)
 
-                AlarmRegistrar.instance.reschedule(context, "PreDismissAlarmBroadcast")
+                AlarmRegistrar.startBackground(context, "PreDismissAlarmBroadcast")
                 Logger.info("Pre-dismiss completed successfully for alarm %s", alarmId)
 
             } catch (e: Exception) {

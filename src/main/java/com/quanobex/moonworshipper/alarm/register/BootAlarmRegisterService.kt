@@ -4,15 +4,15 @@ import android.content.Intent
 import android.os.Build
 import com.quanobex.moonworshipper.App
 import kotlinx.coroutines.runBlocking
-import logging.AppLog
+import logging.Logger
 import preferences.LockedBootPreference
-import registration.AlarmsRegistrar
-import work.WorkIntentService
+import scheduling.CheckResult
+import androidx.core.app.JobIntentService
 
-class BootAlarmRegisterService : WorkIntentService() {
+class BootAlarmRegisterService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
-        AppLog.log("Boot Register Service Launched")
+        Logger.log("Boot Register Service Launched")
         // The locked-boot action exists only from Android N, so older versions skip straight to
         // registering.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -21,7 +21,7 @@ class BootAlarmRegisterService : WorkIntentService() {
                     val app = application as App
                     // A locked-boot launch stops here unless the locked-boot preference is
                     // enabled; any other action always registers.
-                    if (!app.preferences().isEnabled(LockedBootPreference())) {
+                    if (!app.preferences.getBooleanValue(LockedBootPreference())) {
                         return
                     }
                 }
@@ -34,12 +34,11 @@ class BootAlarmRegisterService : WorkIntentService() {
             // Blocks until every stored alarm is registered. A failure is logged and not rethrown,
             // so the service never crashes.
             runBlocking {
-                val list = App.getAtApp(baseContext).alarmStore().loadAll()
-                val interactor = AlarmsRegistrar(baseContext, list)
-                interactor.registerAll()
+                val list = App.from(baseContext).alarmRepository.getAlarmList()
+                CheckResult(baseContext, list).register()
             }
         } catch (e: Exception) {
-            AppLog.error(e, "Failed to register alarms on boot")
+            Logger.error(e, "Failed to register alarms on boot")
         }
     }
 
