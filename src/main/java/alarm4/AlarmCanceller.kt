@@ -135,7 +135,7 @@ class AlarmCanceller(private val context: Context) {
             val currentRunningId = appPreferences.currentRunningAlarmId
             // -1 means no running alarm, and an id that belongs to another alarm is left in place.
             if (currentRunningId == alarmId) {
-                appPreferences.currentRunningAlarmId = -1
+                appPreferences.setCurrentRunningAlarmId(-1)
                 Logger.d("Cleared persistent alarm ID $alarmId during cancellation. Reason: $reason")
             } else if (currentRunningId != -1) {
                 Logger.d("Persistent alarm ID $currentRunningId does not match cancelled alarm $alarmId - not clearing")

@@ -143,13 +143,13 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
         // path.
         if (oldCurrentRunningAlarmId != -1) {
             Logger.log("AlarmBroadcastReceiver: Clearing stale alarm ID: $oldCurrentRunningAlarmId")
-            App.from(context).wakeySimplePrefs.currentRunningAlarmId = -1
+            App.from(context).wakeySimplePrefs.setCurrentRunningAlarmId(-1)
         }
         if (alarmId != -1)  {
-            App.from(context).wakeySimplePrefs.currentRunningAlarmId = alarmId
+            App.from(context).wakeySimplePrefs.setCurrentRunningAlarmId(alarmId)
             Logger.log("AlarmBroadcastReceiver: Saved new current running alarm ID: $alarmId")
         } else {
-            App.from(context).wakeySimplePrefs.currentRunningAlarmId = -1
+            App.from(context).wakeySimplePrefs.setCurrentRunningAlarmId(-1)
             Logger.log("AlarmBroadcastReceiver: Set current running alarm ID to INVALID for null alarm")
         }
 

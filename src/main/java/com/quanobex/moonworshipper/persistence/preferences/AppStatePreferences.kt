@@ -40,11 +40,6 @@ class AppStatePreferences(sharedPrefs: SharedPreferences, private val gson: Gson
             prefs.edit { putInt("sessionCount", value) }
         }
 
-    /** The alarm now ringing, -1 when none; the alarm service reads it to recover after a restart. */
-    var currentRunningAlarmId: Int
-        get() = prefs.getInt("currentRunningAlarmId", -1)
-        set(value) { prefs.edit { putInt("currentRunningAlarmId", value) } }
-
     var lastRingtoneExpirationCheck: Long
         get() = prefs.getLong("last_ringtone_expiration_check", 0L)
         set(value) {
