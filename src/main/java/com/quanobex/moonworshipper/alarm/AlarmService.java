@@ -203,7 +203,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         this.sensorManager.initialize(new AlarmSensorManager.SensorCallback() {
 
             @Override
-            public void onDismissRequested() {
+            public void onStateOne() {
                 if (AlarmService.this.activityCallback != null) {
                     AlarmService.this.activityCallback.onStop();
                 }
@@ -213,7 +213,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             }
 
             @Override
-            public void onSnoozeRequested() {
+            public void onStateTwo() {
                 if (AlarmService.this.activityCallback != null) {
                     AlarmService.this.activityCallback.onStart();
                 }
@@ -223,7 +223,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             }
 
             @Override
-            public String getFlipPhoneSetting() {
+            public String getSavedState() {
                 // The sensor may ask before any configuration exists; the preference default is
                 // used then.
                 if (mAlarmConfiguration != null) {
@@ -531,9 +531,9 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             ConfigResult.Success success = (ConfigResult.Success) result;
             Logger.debug("Alarm configuration loaded successfully for alarm %s", mAlarmId);
             applyConfiguration(mAlarmConfiguration = success.getConfiguration());
-        } else if (result instanceof ConfigResult.Failure) {
-            ConfigResult.Failure failure = (ConfigResult.Failure) result;
-            Logger.logWarning(failure.getError(), "Failed to load alarm configuration, using fallback for alarm %s", mAlarmId);
+        } else if (result instanceof ConfigResult.Error) {
+            ConfigResult.Error failure = (ConfigResult.Error) result;
+            Logger.logWarning(failure.getException(), "Failed to load alarm configuration, using fallback for alarm %s", mAlarmId);
             applyConfiguration(mAlarmConfiguration = failure.getFallbackConfiguration());
         }
         Logger.debug("initPreferences() - calling onAlarmConfigured for alarm %s", mAlarmId);
@@ -642,7 +642,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             sForegroundStartPending
         );
 
-        alarmScheduler.broadcastAlarmStarted(
+        alarmScheduler.sendAlarmBroadcast(
             context.getApplicationContext(),
             mAlarmId,
             mIsTest,
@@ -744,7 +744,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             sForegroundStartPending
         );
 
-        alarmScheduler.broadcastAlarmStarted(
+        alarmScheduler.sendAlarmBroadcast(
             context.getApplicationContext(),
             -12345,
             mIsTest,
