@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Runs the alarm service's dismiss and snooze completions on the main thread, in the order given.
+ * Hands the ringing service's dismiss and snooze on to their completion on the main thread, in the
+ * order they were asked for.
  */
 class ActionDispatcher {
     private val handler = Handler(Looper.getMainLooper())
