@@ -131,11 +131,11 @@ class AlarmCanceller(private val context: Context) {
      */
     private fun clearPersistentAlarmId(alarmId: Int, reason: String) {
         try {
-            val appPreferences = App.from(context).preferences
+            val appPreferences = App.from(context).wakeySimplePrefs
             val currentRunningId = appPreferences.currentRunningAlarmId
             // -1 means no running alarm, and an id that belongs to another alarm is left in place.
             if (currentRunningId == alarmId) {
-                appPreferences.currentRunningAlarmId = -1
+                appPreferences.setCurrentRunningAlarmId(-1)
                 Logger.d("Cleared persistent alarm ID $alarmId during cancellation. Reason: $reason")
             } else if (currentRunningId != -1) {
                 Logger.d("Persistent alarm ID $currentRunningId does not match cancelled alarm $alarmId - not clearing")
