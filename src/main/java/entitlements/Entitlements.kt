@@ -17,4 +17,6 @@ class Entitlements {
     fun isUnlocked(feature: features.Feature): Boolean = products.any {
         (if (it == Sku.Complete) cart.FeatureLists.getAllFeatures() else cart.FeatureLists.getEnabledFeatures()).contains(feature)
     }
+
+    fun isLocked(feature: features.Feature): Boolean = !isUnlocked(feature)
 }
