@@ -130,7 +130,7 @@ class AlarmRegistrar(
     }
 
     private suspend fun loadAlarms(): List<AlarmEntity> {
-        return context.requireApp().alarmDao().getAll()
+        return context.requireApp().alarmRepository.getAllAlarms()
     }
 
     private fun sendCompletionBroadcast() {
