@@ -5,7 +5,6 @@ import app.logging.Logger
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import kotlin.jvm.functions.Function0
 
 internal class ConsentFormUseCase(private val prepareConsentFormUseCase: ConsentManager) {
     /**

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.button.MaterialButton
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
-import com.quanobex.moonworshipper.ui.views.moon.MoonView
+import com.quanobex.moonworshipper.ui.views.moon.AlarmMoonView as MoonView
 import com.quanobex.moonworshipper.ui.views.moon.TutorialMoonView
 import com.quanobex.moonworshipper.ui.views.sun.AlarmSunView
 import app.premium.ConsentFormUseCase
@@ -81,11 +81,10 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
     private var releasing: Boolean = false
     private var dismissed: Boolean = false
 
-    private lateinit var mode: TutorialMoonView.Mode
+    private lateinit var mode: TutorialMoonView.TutorialMode
 
     private var firstLaunch: Boolean = false
 
-    private val model by lazy { getApp().getModel() }
     private var moonView: TutorialMoonView? = null
 
     override fun inflateBinding(inflater: LayoutInflater): AlarmTutorialBinding =
@@ -109,7 +108,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
             requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         super.onCreate(savedInstanceState)
-        getApp().getAnalytics().log(TutorialBeginEvent(firstLaunch))
+        app.analytics.trackEvents(TutorialBeginEvent(firstLaunch))
         initViews()
         // The consent form is loaded only when the launch extra says this is the first launch.
         if (intent.extras?.getBoolean("firstLaunch", false) == true) {
@@ -118,7 +117,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
         try {
             // If whooshGif does not hold a GifDrawable, the cast failure is logged and gifDrawable
             // stays null.
-            gifDrawable = getBinding()?.whooshGif!!.drawable as GifDrawable
+            gifDrawable = binding?.whooshGif!!.drawable as GifDrawable
         } catch (e: Exception) {
             Logger.error(e, "Error in alarm tutorial activity")
         }
@@ -127,7 +126,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
         Logger.debug("Posting Skip Button Runnable")
         skipButtonEnabled = true
         // The skip button fades in after 2 s unless the moon is grabbed first.
-        getHandler().postDelayed(skipButtonAction, 2000)
+        handler.postDelayed(skipButtonAction, 2000)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back is handled as a skip.
@@ -145,12 +144,12 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
     override fun onStart() {
         super.onStart()
-        getApp().getAnalytics().log(TutorialScreenKey())
+        app.analytics.trackScreen(TutorialScreenKey())
         startTimeMillis = System.currentTimeMillis()
 
         if (!firstLaunch) {
             // On non-first launches the interstitial is requested as soon as the screen starts.
-            AdWaterfall3.showInterstitial(this, "TutorialComplete")
+            AdWaterfall3.loadInterstitial(this, "TutorialComplete")
         }
     }
 
@@ -164,18 +163,18 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
         val currentView = getViewForMode()
         moonView = currentView
         // Hidden while its mode and listeners are set. Dismiss starts the animation before showing
-        // it; Snooze shows it first, then starts the animation with a 0 argument and the sun.
+        // it; Snooze shows it first, then starts the animation and the sun.
         currentView!!.visibility = View.GONE
         configureView(currentView)
 
-        if (mode == TutorialMoonView.Mode.Dismiss) {
-            currentView.startMoonAnimation(mode == TutorialMoonView.Mode.Snooze)
+        if (mode == TutorialMoonView.TutorialMode.Dismiss) {
+            currentView.show(mode == TutorialMoonView.TutorialMode.Snooze)
             currentView.visibility = View.VISIBLE
-        } else if (mode == TutorialMoonView.Mode.Snooze) {
+        } else if (mode == TutorialMoonView.TutorialMode.Snooze) {
             currentView.visibility = View.VISIBLE
-            currentView.startMoonAnimation(mode == TutorialMoonView.Mode.Snooze, 0)
+            currentView.show(mode == TutorialMoonView.TutorialMode.Snooze)
             setupSunAnimation()
-            getBinding()?.starsMeteorite!!.animate().alpha(0f).setStartDelay(1000).setDuration(8000).start()
+            binding?.starsMeteorite!!.animate().alpha(0f).setStartDelay(1000).setDuration(8000).start()
         }
     }
 
@@ -188,14 +187,14 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
     private fun getViewForMode(): TutorialMoonView? {
         return when (mode) {
-            TutorialMoonView.Mode.Dismiss -> {
+            TutorialMoonView.TutorialMode.Dismiss -> {
                 // Dismiss instructions appear after 400 ms; Snooze waits 1000 ms while the dark
                 // sky fades.
-                getHandler().postDelayed(revealRunnable, 400)
-                getBinding()?.snoozeMoon?.visibility = View.GONE
-                getBinding()?.dismissMoon
+                handler.postDelayed(revealRunnable, 400)
+                binding?.snoozeMoon?.visibility = View.GONE
+                binding?.dismissMoon
             }
-            TutorialMoonView.Mode.Snooze -> {
+            TutorialMoonView.TutorialMode.Snooze -> {
                 // Waits for the first layout so the fade starts on a measured view. The listener
                 // removes itself so the 5 s fade runs once.
                 findViewById<View>(R.id.dark_sky).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -208,38 +207,38 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
                         findViewById<View>(R.id.dark_sky).viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
-                getHandler().postDelayed(revealRunnable, 1000)
-                getBinding()?.dismissMoon?.visibility = View.GONE
-                getBinding()?.snoozeMoon
+                handler.postDelayed(revealRunnable, 1000)
+                binding?.dismissMoon?.visibility = View.GONE
+                binding?.snoozeMoon
             }
         }
     }
 
     private val animationListener = object : MoonView.AnimationListener {
-        override fun onDismissed() {
+        override fun onReturnAnimationEnd() {
             val sun = findViewById<AlarmSunView>(R.id.sun)
-            sun.glow()
+            sun.retract()
             dismissed = true
             // Switching mode and rerunning setupMoonView hides the snooze moon and shows the
             // dismiss moon for the second step.
-            mode = TutorialMoonView.Mode.Dismiss
+            mode = TutorialMoonView.TutorialMode.Dismiss
             setupMoonView()
         }
-        override fun onGrabbed() {
+        override fun onDragStart() {
             moonBusy = true
             Logger.debug("Removing Skip Button Runnable")
             skipButtonEnabled = false
-            getHandler().removeCallbacks(skipButtonAction)
-            getBinding()?.skipTutorialButton?.let { skipButton ->
+            handler.removeCallbacks(skipButtonAction)
+            binding?.skipTutorialButton?.let { skipButton ->
                 skipButton.animate().alpha(0f).setDuration(200).start()
             }
         }
-        override fun onReleased() {
+        override fun onReleaseAnimationEnd() {
             val sun = findViewById<AlarmSunView>(R.id.sun)
-            sun.stopAnimation()
-            sun.reset()
+            sun.cancelAnimations()
+            sun.retract()
         }
-        override fun sunTargetY(): Float {
+        override fun getTargetY(): Float {
             val sun = findViewById<View>(R.id.sun)
             // Target Y for the dragged moon: the sun's top, minus the moon's scaled height (scaleX
             // is used as the scale), plus twice the blank fraction of the sun image. With
@@ -250,36 +249,36 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
     }
 
     private val hoverListener = object : MoonView.HoverListener {
-        override fun onHoverStart() {
+        override fun onHoverDefault() {
             skipButtonEnabled = true
             // Returning the moon to its start shows the skip button again after 1 s and the
             // instructions after 500 ms.
-            getHandler().postDelayed(skipButtonAction, 1000)
-            getHandler().postDelayed(revealRunnable, 500)
+            handler.postDelayed(skipButtonAction, 1000)
+            handler.postDelayed(revealRunnable, 500)
 
             // Set by onHoverDismiss; coming back from the dismiss zone restores the sun's glow
             // instead of its pulse.
             if (releasing) {
                 releasing = false
-                findViewById<AlarmSunView>(R.id.sun).glow()
+                findViewById<AlarmSunView>(R.id.sun).retract()
             }
 
-            getBinding()?.hoverDetails!!.animate().alpha(0f).translationY(0f).setInterpolator(AnticipateInterpolator()).setDuration(400).start()
+            binding?.hoverDetails!!.animate().alpha(0f).translationY(0f).setInterpolator(AnticipateInterpolator()).setDuration(400).start()
         }
         override fun onHoverDismiss() {
             releasing = true
             hideSkipButton()
-            getBinding()?.hoverDetails?.let { hoverDetails ->
+            binding?.hoverDetails?.let { hoverDetails ->
                 hoverDetails.setText(R.string.tutorialScreen_releaseToDismiss)
                 // Dismiss hint moves down by half the moon height (150 px for a 300 px moon); the
                 // snooze hint moves up by the same amount.
                 hoverDetails.animate().alpha(1f).translationY((moonView!!.height / 2).toFloat()).setInterpolator(OvershootInterpolator()).setDuration(500).start()
             }
-            findViewById<AlarmSunView>(R.id.sun).pulse()
+            findViewById<AlarmSunView>(R.id.sun).peek()
         }
         override fun onHoverSnooze() {
             hideSkipButton()
-            getBinding()?.hoverDetails?.let { hoverDetails ->
+            binding?.hoverDetails?.let { hoverDetails ->
                 hoverDetails.setText(R.string.tutorialScreen_releaseToSnooze)
                 hoverDetails.animate().alpha(1f).translationY((moonView!!.height * -1 / 2).toFloat()).setInterpolator(OvershootInterpolator()).setDuration(500).start()
             }
@@ -287,14 +286,14 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
     }
 
     private val releaseListener = object : MoonView.ReleaseListener {
-        override fun onReleaseFinished() {
-            moonView!!.stopMoon()
-            getBinding()?.hoverDetails!!
+        override fun onDismissSlide() {
+            moonView!!.stopGifs()
+            binding?.hoverDetails!!
                     .animate()
                     .alpha(0f)
                     .setDuration(300)
                     .start()
-            findViewById<AlarmSunView>(R.id.sun).stopAnimation()
+            findViewById<AlarmSunView>(R.id.sun).cancelAnimations()
             findViewById<View>(R.id.day_sky).animate()
                     .alpha(1f)
                     .setDuration(1500)
@@ -335,16 +334,16 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
             // finished.
             findViewById<AlarmSunView>(R.id.sun).postDelayed({ markDismissedAndStartSunset(this@AlarmTutorialActivity) }, 2000)
         }
-        override fun onStepComplete() {
-            getBinding()?.root?.findViewById<TextView>(R.id.textView_instructions)?.let { textInstructions ->
+        override fun onReleased() {
+            binding?.root?.findViewById<TextView>(R.id.textView_instructions)?.let { textInstructions ->
                 textInstructions.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 textInstructions.text = getString(R.string.tutorialScreen_tutorialStepComplete)
                 textInstructions.animate().alpha(1f).scaleX(1f).scaleY(1f).setStartDelay(600).setDuration(400).start()
                 // The text fades in after 600 + 400 ms and is hidden again 1500 ms after the step
                 // completes.
-                getHandler().postDelayed({ hideTextAnimated(textInstructions) }, 1500)
+                handler.postDelayed({ hideTextAnimated(textInstructions) }, 1500)
             }
-            getBinding()?.hoverDetails!!.animate().alpha(0f).setDuration(300).start()
+            binding?.hoverDetails!!.animate().alpha(0f).setDuration(300).start()
         }
         private fun markDismissedAndStartSunset(activity: AlarmTutorialActivity) {
             activity.dismissed = true
@@ -393,7 +392,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
     private fun animateSunset() {
         val alarmSunView = findViewById<AlarmSunView>(R.id.sun)
-        alarmSunView.stopAnimation()
+        alarmSunView.cancelAnimations()
         findViewById<View>(R.id.sunshine).animate().alpha(0f).setDuration(100).start()
 
         cloudView!!.fadeOutClouds()
@@ -417,12 +416,12 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
                 .start()
         // The sky and sun finish at fadeDuration / 2 = 400 ms, and the stars at 800 ms. Completion
         // is logged after the full 800 ms.
-        getHandler().postDelayed({ logSkipAndComplete() }, fadeDuration)
+        handler.postDelayed({ logSkipAndComplete() }, fadeDuration)
     }
 
     private fun setupSunAnimation() {
-        findViewById<AlarmSunView>(R.id.sun).start(true, object : AlarmSunView.Listener {
-            override fun backgroundHeight(): Float {
+        findViewById<AlarmSunView>(R.id.sun).setup(true, object : AlarmSunView.PositionProvider {
+            override fun getScreenHeight(): Float {
                 val backgroundView = findViewById<View>(android.R.id.content)
                 val backgroundHeight = backgroundView.height
                 // Height is 0 until the content view has been laid out; it is logged but still
@@ -431,8 +430,8 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
                 return backgroundHeight.toFloat()
             }
-            override fun targetY(): Int {
-                val halfScreenHeight = backgroundHeight() / 2.0
+            override fun getRestingY(): Int {
+                val halfScreenHeight = getScreenHeight() / 2.0
                 val sunHeight = findViewById<AlarmSunView>(R.id.sun).height.toDouble()
                 val halfSunHeight = sunHeight / 2
                 // part of the sun image that is blank, plus a small margin
@@ -491,21 +490,21 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
         // Default set first because extras may be null, and mode is lateinit and must be set
         // before setupMoonView.
-        mode = TutorialMoonView.Mode.Snooze
+        mode = TutorialMoonView.TutorialMode.Snooze
         intent.extras?.run {
-            // The "mode" extra must hold a serialized TutorialMoonView.Mode; any other type makes
+            // The "mode" extra must hold a serialized TutorialMoonView.TutorialMode; any other type makes
             // this cast throw.
             mode = if (containsKey("mode")) {
-                getSerializable("mode") as TutorialMoonView.Mode
+                getSerializable("mode") as TutorialMoonView.TutorialMode
             } else {
-                TutorialMoonView.Mode.Snooze
+                TutorialMoonView.TutorialMode.Snooze
             }
             firstLaunch = getBoolean("firstLaunch")
         }
 
         setupMoonView()
 
-        getBinding()?.skipTutorialButton?.let { skipTutorialButton ->
+        binding?.skipTutorialButton?.let { skipTutorialButton ->
             skipTutorialButton.visibility = View.VISIBLE
             skipTutorialButton.alpha = 0f
             skipTutorialButton.setOnClickListener { hideSkipButtonAndFinish(skipTutorialButton, it) }
@@ -522,7 +521,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
         // The flag is checked because a delayed post may still fire after the moon is grabbed or
         // hovered. Those paths clear it, and onHoverStart sets it again.
         if (skipButtonEnabled) {
-            getBinding()?.skipTutorialButton?.let { skipTutorialButton ->
+            binding?.skipTutorialButton?.let { skipTutorialButton ->
                 skipTutorialButton.visibility = View.VISIBLE
                 skipTutorialButton.animate().alpha(1f).setDuration(1000).start()
             }
@@ -534,7 +533,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
         // The instructions string must split into exactly two lines: the first for Dismiss, the
         // second for Snooze. Any other count leaves the text untouched.
         if (instr.size == 2) {
-            getBinding()?.root?.findViewById<TextView>(R.id.textView_instructions)?.let { instructions ->
+            binding?.root?.findViewById<TextView>(R.id.textView_instructions)?.let { instructions ->
                 instructions.animate()
                         .alpha(1f)
                         .scaleX(1f)
@@ -544,11 +543,11 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
                         .start()
 
                 when (mode) {
-                    TutorialMoonView.Mode.Dismiss -> {
+                    TutorialMoonView.TutorialMode.Dismiss -> {
                         instructions.setText(instr[0])
                         instructions.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_keyboard_arrow_up_black_24dp, 0, 0)
                     }
-                    TutorialMoonView.Mode.Snooze -> {
+                    TutorialMoonView.TutorialMode.Snooze -> {
                         instructions.setText(instr[1])
                         instructions.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp)
                     }
@@ -560,12 +559,12 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
     private fun hideSkipButton() {
         Logger.debug("Removing Skip Button Runnable")
         skipButtonEnabled = false
-        getHandler().removeCallbacks(skipButtonAction)
-        getBinding()?.skipTutorialButton?.let { skipButton ->
+        handler.removeCallbacks(skipButtonAction)
+        binding?.skipTutorialButton?.let { skipButton ->
             skipButton.animate().alpha(0f).setDuration(200).start()
         }
-        getHandler().removeCallbacks(revealRunnable)
-        val instructions = getBinding()?.root?.findViewById<TextView>(R.id.textView_instructions)
+        handler.removeCallbacks(revealRunnable)
+        val instructions = binding?.root?.findViewById<TextView>(R.id.textView_instructions)
         instructions!!.animate()
                 .alpha(0f)
                 .scaleX(0.7f)
@@ -578,7 +577,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
     private fun finishTutorial(isTutorialSkipped: Boolean) {
         // Mark the tutorial as done, whether completed or skipped
-        getApp().getAsyncPreferenceStore().saveAll(TutorialDonePreference(true))
+        app.preferences.saveAll(TutorialDonePreference(true))
         
         // The achievement is granted only when the animation was completed, not skipped.
         if (!isTutorialSkipped) {
@@ -591,7 +590,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
             if (isTutorialSkipped) {
                 // Elapsed time is measured from onStart, in milliseconds.
-                getApp().getAnalytics().log(FirstTutorialSkippedEvent(System.currentTimeMillis() - startTimeMillis))
+                app.analytics.trackEvents(FirstTutorialSkippedEvent(System.currentTimeMillis() - startTimeMillis))
             }
             showAdThenNavigate()
         } else {
@@ -629,7 +628,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
     }
 
     private fun logSkipAndComplete() {
-        getApp().getAnalytics().log(
+        app.analytics.trackEvents(
                 TutorialCompleteEvent(firstLaunch, System.currentTimeMillis() - startTimeMillis),
                 IsTutorialCompleteItem()
         )
@@ -638,12 +637,12 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
 
     private fun markTutorialSeen() {
         lifecycleScope.launch {
-            val repo = getApp().getDesignColorRepository()
-            val existing = repo.findAchievement(AchievementType.MorningVoyager)
+            val repo = app.lazyUserAchievementRepository
+            val existing = repo.getLatestAchievement(AchievementType.MorningVoyager)
             // Checked first so the achievement is added at most once. The work runs in
             // lifecycleScope and is cancelled if the activity is destroyed.
             if (existing == null) {
-                getApp().getAddAchievementUseCase().addAchievement(Achievements.morningVoyager())
+                app.addAchievementUseCase.addAchievement(Achievements.morningVoyager)
             }
         }
     }

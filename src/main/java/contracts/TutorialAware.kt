@@ -1,0 +1,6 @@
+package contracts
+
+/**
+ * Marks a screen that knows about the tutorial (shows or finishes it).
+ */
+interface TutorialAware

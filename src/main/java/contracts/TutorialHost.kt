@@ -1,0 +1,6 @@
+package contracts
+
+/**
+ * Marks the screen that hosts the alarm tutorial.
+ */
+interface TutorialHost
