@@ -31,10 +31,10 @@ class CloudySkyState(cluster: CloudAnimator): AlarmSkin {
     }
 
     /**
-     * Clouds animate when this skin stops, not when it starts.
+     * Clouds fade in when this skin stops, not when it starts.
      */
     override fun stop() {
-        cluster.get()?.animateClouds()
+        cluster.get()?.fadeInClouds()
     }
 
     override fun release() {

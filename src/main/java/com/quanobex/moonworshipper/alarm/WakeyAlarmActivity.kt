@@ -198,15 +198,15 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
             findViewById(R.id.big_cloud_left)
         )
 
-        binding?.moon?.setSettingsListener(object : AlarmMoonView.SettingsListener {
-            override fun shouldVibrate(): Boolean {
+        binding?.moon?.settingsListener = object : AlarmMoonView.SettingsListener {
+            override fun isVibrationEnabled(): Boolean {
                 return premiumMoon
             }
-        })
-        binding?.moon?.setHoverListener(object : AlarmMoonView.HoverListener {
-            override fun onHoverNone() {
+        }
+        binding?.moon?.hoverListener = object : AlarmMoonView.HoverListener {
+            override fun onHoverDefault() {
                 // retract() pairs with the peek() in onHoverDismiss. It runs only when leaving the
-                // dismiss target, not on every hover-none event.
+                // dismiss target, not on every hover-default event.
                 if (dismissHovered) {
                     dismissHovered = false
                     findViewById<AlarmSunView>(R.id.sun).retract()
@@ -234,31 +234,31 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                 findViewById<TextView>(R.id.textView).animate().translationY(((binding?.moon?.height!! * -1) / 2).toFloat()).alpha(1f).setDuration(200).start()
                 binding?.wakeyWakey!!.animate().alpha(1f).translationY(0f).setDuration(100).start()
             }
-        })
-        binding?.moon?.setReleaseListener(object : AlarmMoonView.ReleaseListener {
-            override fun onReleaseDismiss() {
+        }
+        binding?.moon?.releaseListener = object : AlarmMoonView.ReleaseListener {
+            override fun onReleased() {
                 onDismissRequested()
             }
 
-            override fun onReleaseSnooze() {
+            override fun onDismissSlide() {
                 snoozeAlarm()
             }
-        })
-        binding?.moon?.setAnimationListener(object : AlarmMoonView.AnimationListener {
-            override fun onDismissAnimationFinished() {
+        }
+        binding?.moon?.animationListener = object : AlarmMoonView.AnimationListener {
+            override fun onReturnAnimationEnd() {
                 animationDone = true
                 // The wakeup runs one second after the dismiss animation ends. onStop removes it
                 // from the handler, so a wakeup still pending when the screen stops is dropped.
                 handler.postDelayed(wakeupRunnable, 1000)
             }
 
-            override fun onDragStarted() {
+            override fun onDragStart() {
                 handler.removeCallbacks(instructionsRunnable)
                 findViewById<TextView>(R.id.textView_instructions).animate().alpha(0f).setDuration(200).start()
                 findViewById<TextView>(R.id.textView_snoozeCounter).animate().alpha(0f).setDuration(200).start()
             }
 
-            override fun onDismissAnimationStarted() {
+            override fun onReleaseAnimationEnd() {
                 binding?.wakeyWakey!!.animate().setStartDelay(50).translationY(DimensionUtils.dpToPx(5, applicationContext).toFloat())
                     .scaleX(1.1f).scaleY(1.1f).setDuration(400).setInterpolator(DecelerateInterpolator()).start()
 
@@ -266,15 +266,15 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                 findViewById<AlarmSunView>(R.id.sun).hide()
             }
 
-            override fun getDismissTargetY(): Float {
+            override fun getTargetY(): Float {
                 val sun = findViewById<AlarmSunView>(R.id.sun)
                 // The target sits one scaled moon height above the sun's top, pushed down by twice
                 // the sun ratio. Example: sun.y 1200, moon 300 at scale 1, sun 600 px: 1200 - 300
                 // + 170 = 1070. Vertical size is scaled by scaleX.
                 return (sun.y - binding?.moon!!.height.toFloat() * binding?.moon!!.scaleX + sun.height * 0.1416666667 * 2.0).toFloat()
             }
-        })
-        binding?.moon!!.animateIn(true)
+        }
+        binding?.moon!!.show(true)
 
         app.preferences.fetchAsync(PremiumCrownSetting(), object : AsyncPreferenceStore.PreferenceCallback {
             override fun onPreferenceLoaded(preference: Preference<*>?) {
@@ -290,7 +290,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         app.preferences.fetchAsync(SnoozeEnabledSetting(), object : AsyncPreferenceStore.PreferenceCallback {
             override fun onPreferenceLoaded(preference: Preference<*>?) {
                 val updatedPref = preference as SnoozeEnabledSetting
-                binding?.moon!!.setSnoozeDisabled(!updatedPref.valueOrDefault())
+                binding?.moon!!.snoozeDisabled = !updatedPref.valueOrDefault()
             }
         })
 
@@ -340,12 +340,12 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         // In tap mode the drag-to-dismiss path stays disabled until onMoonTapped re-enables it.
         if (challengeTypeName == "tap_to_dismiss" && FlavorSelector.isWakey()) {
-            findViewById<AlarmMoonView>(R.id.moon).setTapChallengeEnabled(true)
-            findViewById<AlarmMoonView>(R.id.moon).setDismissDisabled(true)
+            findViewById<AlarmMoonView>(R.id.moon).tapChallengeEnabled = true
+            findViewById<AlarmMoonView>(R.id.moon).dismissDisabled = true
         }
 
         // Weather enabled if config allows, preference allows, and alarm has location
-        val weatherEnabledInConfig = FeatureSettings.weatherConfig.isEnabled()
+        val weatherEnabledInConfig = FeatureSettings.INSTANCE.weatherConfig.isEnabled
         val weatherEnabledInPref = app.featureFlags().isEnabled(Feature.WeatherFeature)
         val alarmHasLocationInfo = alarmEntity?.isForecastEnabled ?: false
 
@@ -437,7 +437,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         cr.a_2.a.a("WakeyAlarmActivity: onDestroy called")
 
         // Clean up cloud animations
-        cloudLayers!!.release()
+        cloudLayers!!.releaseViews()
 
         (findViewById<View>(R.id.sun) as AlarmSunView?)?.run {
             cancelAnimations()
@@ -446,7 +446,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
             removeCallbacks(systemUiRunnable)
         }
 
-        binding?.moon!!.release()
+        binding?.moon!!.stopGifs()
         moonGifDrawable!!.recycle()
         // All handler callbacks are cleared before the moon listeners are detached, so no posted
         // step reaches a released view.
@@ -464,9 +464,9 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         (findViewById<View>(R.id.blank_sun) as View?)?.removeCallbacks(null)
         (findViewById<View>(R.id.sunshine) as View?)?.removeCallbacks(null)
         (findViewById<View>(R.id.view_weather) as View?)?.removeCallbacks(null)
-        binding?.moon?.setHoverListener(null)
-        binding?.moon?.setReleaseListener(null)
-        binding?.moon?.setAnimationListener(null)
+        binding?.moon?.hoverListener = null
+        binding?.moon?.releaseListener = null
+        binding?.moon?.animationListener = null
         super.onDestroy()
         cr.a_2.a.a("WakeyAlarmActivity: onDestroy completed")
     }
@@ -484,8 +484,8 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         // Dismiss is re-enabled only in tap mode, once the value returned by registerTap reaches
         // puzzleCount.
         if (challengeTypeName == "tap_to_dismiss" && remainingTaps >= puzzleCount) {
-            binding?.moon?.setDismissDisabled(false)
-            binding?.moon?.animateDismiss()
+            binding?.moon?.dismissDisabled = false
+            binding?.moon?.releaseMoon(true)
             binding?.fireworksView!!.animate().alpha(0f).setDuration(100).setInterpolator(AccelerateInterpolator()).start()
             binding?.tapCounter!!.animate().alpha(0f).setDuration(50).setInterpolator(AccelerateInterpolator()).start()
         }
@@ -620,12 +620,12 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
     override fun onSnoozeAnimation() {
         fadeOutInstructions()
-        binding?.moon!!.animateSnooze(false)
+        binding?.moon!!.slideAway()
     }
 
     override fun onWakeupAnimation() {
         fadeOutInstructions()
-        binding?.moon!!.animateDismiss()
+        binding?.moon!!.releaseMoon(false)
     }
 
     private fun fadeOutInstructions() {

@@ -23,7 +23,8 @@ import com.quanobex.moonworshipper.ui.main.events.PuzzleSolvedEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The draggable moon: dragging it down past the threshold snoozes, dragging it up dismisses.
+ * The draggable moon: released past the threshold below, it is carried onto the sun (dismiss);
+ * released past it above, it slides away (snooze).
  */
 
 abstract class AlarmMoonView
@@ -41,11 +42,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     open val moonThresholdY: Int = 0
     private var touchActive: Boolean = false
     private var readyToDrag: Boolean = false
-    // These must be set before the first touch or release, or access throws
-    // UninitializedPropertyAccessException.
-    lateinit var hoverListener: HoverListener
-    lateinit var releaseListener: ReleaseListener
-    lateinit var animationListener: AnimationListener
+    var hoverListener: HoverListener? = null
+    var releaseListener: ReleaseListener? = null
+    var animationListener: AnimationListener? = null
     var tapChallengeEnabled: Boolean = false
     private var returnDone: Boolean = false
     private var overshootDone: Boolean = false
@@ -168,7 +167,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // startNotified is never reset here, so onDragStart fires once per view.
         if (!startNotified) {
-            animationListener.onDragStart()
+            animationListener?.onDragStart()
             startNotified = true
         }
 
@@ -179,7 +178,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 animate().y(startY + moonThresholdY * 2).setDuration(0).start()
             }
             if (hoverState != MoonState.Snooze) {
-                hoverListener.onHoverSnooze()
+                // This zone's release carries the moon onto the sun: the dismiss hover.
+                hoverListener?.onHoverDismiss()
                 currentState = MoonState.Snooze
                 onSnoozeStarted()
                 vibrate()
@@ -190,7 +190,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 animate().y(startY - moonThresholdY * 2).setDuration(0).start()
             }
             if (hoverState != MoonState.Dismiss) {
-                hoverListener.onHoverDismiss()
+                hoverListener?.onHoverSnooze()
                 vibrate()
             }
             // currentState becomes Dismiss only when the drag crosses straight from the snooze
@@ -201,7 +201,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             hoverState = MoonState.Dismiss
         } else {
             if (hoverState != MoonState.Default) {
-                hoverListener.onHoverDefault()
+                hoverListener?.onHoverDefault()
             }
             // Leaving the snooze zone back into the middle reports onDismissConfirmed(false).
             if (hoverState == MoonState.Snooze) {
@@ -224,7 +224,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             startY = y
         }
 
-        val targetY_ = animationListener.getTargetY()
+        val targetY_ = animationListener!!.getTargetY()
 
         // Equals the time since touch-down whenever targetY differs from y, capped at 600 ms: a
         // 250 ms press animates for 250 ms, a 2000 ms press for 600 ms.
@@ -242,7 +242,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
                 overshootDone = true
 
-                animationListener.onReleaseAnimationEnd()
+                animationListener?.onReleaseAnimationEnd()
 
                 // overshoot back to the resting position
                 animate().y(startY).setStartDelay(40).setInterpolator(OvershootInterpolator()).setDuration(600).setListener(object : AnimatorListenerAdapter() {
@@ -260,7 +260,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         onDismissConfirmed(fromPuzzle)
 
                         postDelayed({
-                            animationListener.onReturnAnimationEnd()
+                            animationListener?.onReturnAnimationEnd()
                             currentState = MoonState.Default
                         }, 1000)
 
@@ -291,7 +291,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun slideAway() {
         // A disabled view does not get OnTouchListener callbacks, so no further drags are handled.
         isEnabled = false
-        releaseListener.onDismissSlide()
+        releaseListener?.onDismissSlide()
         animate().y((height * -2).toFloat()).alpha(0f).setInterpolator(AccelerateInterpolator()).setDuration(500).start()
     }
 
@@ -435,8 +435,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun releaseMoon(fromPuzzle: Boolean) {
         isEnabled = false
-        releaseListener.onReleased()
+        releaseListener?.onReleased()
         animateBackToRest(fromPuzzle)
+    }
+
+    /** The premium moon wears the premium art on its base. */
+    fun setUsePremiumMoon(premium: Boolean) {
+        (findCachedView(R.id.moon_base) as ImageView).setImageResource(if (premium) R.drawable.moon_premium else BitmapAsset.MoonBase.resourceId)
     }
 
     fun setTouchEnabled(enabled: Boolean) {
