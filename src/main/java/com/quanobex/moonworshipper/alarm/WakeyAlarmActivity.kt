@@ -40,7 +40,7 @@ import com.quanobex.moonworshipper.ui.main.events.PuzzleSolvedEvent as MoonTappe
 
 import features.Feature
 
-import app.legacy.LegacyPreferences
+import store.PrefsStore
 
 import app.preferences.AsyncPreferenceStore
 import app.preferences.Preference
@@ -290,7 +290,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         app.preferences.fetchAsync(SnoozeEnabledSetting(), object : AsyncPreferenceStore.PreferenceCallback {
             override fun onPreferenceLoaded(preference: Preference<*>?) {
                 val updatedPref = preference as SnoozeEnabledSetting
-                binding?.moon!!.snoozeDisabled = !updatedPref.valueOrDefault()
+                binding?.moon!!.snoozeDisabled = !(updatedPref.valueOrDefault() as Boolean)
             }
         })
 
@@ -327,9 +327,9 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                 // Null means "do not update the UI"
                 if (forecastState == null) return@collect
 
-                weatherView.bind(
-                    weatherState, forecastState.units, forecastState.city,
-                    forecastState.weatherEntity, forecastState.placeName, forecastState.locationWarning
+                weatherView.bindWeather(
+                    weatherState, forecastState.condition, forecastState.minTemp.toFloat(),
+                    forecastState.maxTemp.toFloat(), forecastState.currentTemp.toFloat(), forecastState.feelsLike.toFloat()
                 )
             }
         }
@@ -346,7 +346,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         // Weather enabled if config allows, preference allows, and alarm has location
         val weatherEnabledInConfig = FeatureSettings.INSTANCE.weatherConfig.isEnabled
-        val weatherEnabledInPref = app.featureFlags().isEnabled(Feature.WeatherFeature)
+        val weatherEnabledInPref = app.featureHolder.isUnlocked(Feature.WeatherFeature)
         val alarmHasLocationInfo = alarmEntity?.isForecastEnabled ?: false
 
         // All three must hold; a missing location alone turns weather off and skips loading the
@@ -364,7 +364,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         cr.a_2.a.a("WakeyAlarmActivity: onCreate called")
 
-        app.ensureInitialized()
+        app.databaseInitializer.openDatabase()
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
         // These lock-screen flags are only applied on O_MR1 and later. They are set before
@@ -560,7 +560,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     }
 
     private fun observeSnoozeCounter() {
-        if (app.featureFlags().isEnabled(Feature.SnoozeCounter)) {
+        if (app.featureHolder.isUnlocked(Feature.SnoozeCounter)) {
             app.preferences.fetchAsync(SnoozeCounterSetting(), object : AsyncPreferenceStore.PreferenceCallback {
                 override fun onPreferenceLoaded(preference: Preference<*>?) {
                     val updatedPref = preference as SnoozeCounterSetting
@@ -572,13 +572,13 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                             var attempt = 0
                             val maxAttempts = 20
                             // Wait until the service knows the snooze state
-                            while (attempt < maxAttempts && service.snoozeInfo() == null) {
+                            while (attempt < maxAttempts && service.alarmConfiguration == null) {
                                 delay(500)
                                 attempt++
                                 if (!isActive) return@launch
                             }
-                            if (service.snoozeInfo() != null && isActive) {
-                                val snoozeCount = service.snoozeInfo()!!.snoozeCount()
+                            if (service.alarmConfiguration != null && isActive) {
+                                val snoozeCount = service.alarmConfiguration!!.currentSnoozeCount
                                 // A count of 0 shows nothing. Otherwise "[X]" in the string is
                                 // replaced with the count, e.g. 2.
                                 if (snoozeCount > 0L) {
@@ -659,7 +659,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         // The stored length is a string and must parse as an Int, or toInt throws
         // NumberFormatException. The same number picks the plural form and fills the message.
-        val snoozeLengthV2 = LegacyPreferences.getString("snoozeLength_v2", getString(R.string.default_snooze_length)).toInt()
+        val snoozeLengthV2 = PrefsStore.getString("snoozeLength_v2", getString(R.string.default_snooze_length))!!.toInt()
         findViewById<TextView>(R.id.textView_instructions)?.text = resources.getQuantityString(R.plurals.alarmScreen_snoozeMessage, snoozeLengthV2, snoozeLengthV2)
         findViewById<TextView>(R.id.textView_instructions)?.animate()!!.alpha(1f).scaleX(1f).scaleY(1f).setStartDelay(500).setDuration(500).
            setInterpolator(OvershootInterpolator()).start()
@@ -763,14 +763,14 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
             app.preferences.fetchAsync(WeatherDismissPreference(), object : AsyncPreferenceStore.PreferenceCallback {
                 override fun onPreferenceLoaded(preference: Preference<*>?) {
                     val updatedPref = preference as WeatherDismissPreference
-                    snoozeMinutes = updatedPref.asInt()
+                    snoozeMinutes = updatedPref.valueAsInt
                 }
             })
 
             app.preferences.fetchAsync(WeatherSunSmileSetting(), object : AsyncPreferenceStore.PreferenceCallback {
                 override fun onPreferenceLoaded(preference: Preference<*>?) {
                     val updatedPref = preference as WeatherSunSmileSetting
-                    isSmiling = updatedPref.valueOrDefault()
+                    isSmiling = updatedPref.valueOrDefault() as Boolean
                     updateWeatherIcons()
                 }
             })
@@ -830,7 +830,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                     // finished here.
                     lifecycleScope.launch {
                         cr.a_2.a.a("WakeyAlarmActivity: Calling AcknowledgeAchievementsUseCase")
-                        AcknowledgeAchievementsUseCase().execute(this@WakeyAlarmActivity)
+                        AcknowledgeAchievementsUseCase().acknowledge(this@WakeyAlarmActivity)
                         cr.a_2.a.a("WakeyAlarmActivity: AcknowledgeAchievementsUseCase completed, calling finish()")
                         finish()
                         cr.a_2.a.a("WakeyAlarmActivity: finish() called for wakeup dismissal")
@@ -868,6 +868,11 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         }
         findViewById<View>(R.id.sunshine).animate().alpha(1f).setDuration(1200).start()
         weatherAnimator.release()
+    }
+
+    /** The greeting line shown with the risen sun. */
+    private fun setGreetingText(view: TextView) {
+        view.setText(R.string.alarmScreen_goodMorning)
     }
 
     private fun applyImmersiveModeSafe() {
@@ -914,6 +919,6 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAlarmSoundFailed(event: AlarmSoundFailedEvent) {
         cr.a_2.a.a("Retrying Alarm Sound")
-        alarmService?.retryAlarmSound()
+        alarmService?.playRingtone(alarmEntity)
     }
 }
