@@ -11,6 +11,11 @@ import java.util.Locale
  * follows the locale.
  */
 object TimeFormats {
+    /** Pause-range ends: date and time with the year, date and time, time alone. */
+    val dateTimeWithYearFormatter: org.joda.time.format.DateTimeFormatter = org.joda.time.format.DateTimeFormat.shortDateTime()
+    val dateTimeFormatter: org.joda.time.format.DateTimeFormatter = org.joda.time.format.DateTimeFormat.forPattern("d MMM HH:mm")
+    val timeFormatter: org.joda.time.format.DateTimeFormatter = org.joda.time.format.DateTimeFormat.shortTime()
+
     @JvmStatic
     fun formatTime(millis: Long, format: String?): String =
         when (format) {

@@ -3,9 +3,9 @@ package app.alarm.ui
 import android.content.Context
 import android.text.format.DateUtils
 import com.quanobex.moonworshipper.alarm.MathPuzzle
-import app.alarm8.AlarmTimeUiModel
+import app.alarm8.ObbeliaAlarmUiModel
 import app.alarm8.MainActivityPreferences
-import app.labels.AlarmLabels
+import alarmlabel.AlarmLabelFormatter as AlarmLabels
 import app.locale.WeekdayNames
 import app.pause.PauseDuration
 import puzzle.PuzzleType
@@ -56,31 +56,31 @@ object AlarmItemMapper {
 
   private fun getFormattedNextRingTime(context: Context, alarm: AlarmEntity, timeFormat: TimeFormat): String {
     // Either input field set to -1 means no input time, so the inactive string is shown instead.
-    val inputAlarm = alarm.takeIf { it.inputHour != -1 && it.inputMinute != -1 }
+    val inputAlarm = alarm.takeIf { it.bedTimeHour != -1 && it.bedTimeMinute != -1 }
     if (inputAlarm != null) {
-      val inputTime = AlarmTimeInput(inputAlarm.inputHour, inputAlarm.inputMinute)
+      val inputTime = AlarmTimeInput(inputAlarm.bedTimeHour, inputAlarm.bedTimeMinute)
       val hour = alarm.hour
       val minute = alarm.minute
       // Both times are pinned to today with zero seconds, so only hour and minute decide the
       // order. Example: alarm 23:00 and input 07:30 give 07:30 on the next day.
       val alarmDateTime = LocalDateTime.now().withHourOfDay(hour).withMinuteOfHour(minute).withSecondOfMinute(0).withMillisOfSecond(0)
-      val inputDateTime = alarmDateTime.withHourOfDay(inputTime.hour).withMinuteOfHour(inputTime.minute).withSecondOfMinute(0).withMillisOfSecond(0)
+      val inputDateTime = alarmDateTime.withHourOfDay(inputTime.hour()).withMinuteOfHour(inputTime.minute()).withSecondOfMinute(0).withMillisOfSecond(0)
       // the input time lies on the next day when it is earlier than the alarm time
       return TimeFormats.formatTime(
         (if (inputDateTime.isBefore(alarmDateTime)) inputDateTime.plusHours(24) else inputDateTime).toDateTime().millis,
-        timeFormat.use24Hour
+        timeFormat.code
       )
     }
     return context.getString(R.string.alarmListView_inactive)
   }
 
-  fun getTimeModel(context: Context, timeMillis: Long, timeFormatOverride: TimeFormat): AlarmTimeUiModel {
-    val time = TimeFormats.formatTime(timeMillis, timeFormatOverride.use24Hour)
+  fun mapObbelia(context: Context, timeMillis: Long, use24Hour: Boolean): ObbeliaAlarmUiModel {
+    val time = TimeFormats.formatTime(timeMillis, use24Hour)
     // Only this date has its first character upper-cased; toAlarmUiModel passes its relative date
     // unchanged.
     val date = lq.a_2.c(context, DateTime(timeMillis), DateUtils.FORMAT_ABBREV_RELATIVE).toString()
       .replaceFirstChar { it.uppercase() }
-    return AlarmTimeUiModel(time, date, timeMillis)
+    return ObbeliaAlarmUiModel(time, date, timeMillis)
   }
 
   private fun getPuzzleDescription(context: Context, puzzleType: PuzzleType, alarm: AlarmEntity, barcode: String?): String {
@@ -103,7 +103,7 @@ object AlarmItemMapper {
       PuzzleType.Typing -> {
         // Any challenge other than phrase or captcha, including null, shows the unknown-error
         // text.
-        when (alarm.getChallenge(ContextUtils.requireApp(context).challengeParser)) {
+        when (alarm.getChallenge(ContextUtils.requireApp(context).gson)) {
           is TypingChallengeEntity.PhraseChallengeEntity -> context.getString(R.string.challenge_typing_specific_phrase_short)
           is TypingChallengeEntity.CaptchaChallengeEntity -> context.getString(R.string.challenge_typing_random_captcha_short)
           else -> context.getString(R.string.unknown_error)
@@ -113,18 +113,18 @@ object AlarmItemMapper {
     }
   }
 
-  fun toAlarmUiModel(
+  fun mapAlarm(
     context: Context,
     roomAlarm: AlarmEntity,
     mainActivityPreferences: MainActivityPreferences,
-    defaultRingtone: String,
-    defaultRingtoneType: String,
-    wakeupCheckCreationSuccess: Boolean,
+    timeFormat: TimeFormat,
+    weekStart: WeekStart,
+    shouldShowExplicitExpandLabel: Boolean,
   ) : AlarmUiModel {
     // now is read once, so the future check and the 24-hour check use the same instant.
     val now = System.currentTimeMillis()
-    val alarmTime = roomAlarm.alarmTime
-    val alarmRingtone = AlarmRingtone(context, roomAlarm, defaultRingtone, defaultRingtoneType)
+    val alarmTime = roomAlarm.timestamp
+    val alarmRingtone = AlarmRingtone(context, roomAlarm, mainActivityPreferences.defaultRingtoneUri, mainActivityPreferences.defaultRingtoneType)
     // A past alarmTime never counts as active, even when isEnabled is set.
     val alarmEnabled = alarmTime > now
     // Exactly 24 hours ahead still counts. Past times also pass this test, so alarmEnabled is what
@@ -132,7 +132,7 @@ object AlarmItemMapper {
     val alarmWithin24h = alarmTime - now <= TimeUnit.HOURS.toMillis(24)
 
     val inputTime: AlarmTimeInput? =
-      if (roomAlarm.inputHour != -1 && roomAlarm.inputMinute != -1) AlarmTimeInput(roomAlarm.inputHour, roomAlarm.inputMinute)
+      if (roomAlarm.bedTimeHour != -1 && roomAlarm.bedTimeMinute != -1) AlarmTimeInput(roomAlarm.bedTimeHour, roomAlarm.bedTimeMinute)
       else null
 
     // first throws when the stored key matches no PuzzleType, so an unknown key fails the whole
@@ -143,34 +143,34 @@ object AlarmItemMapper {
     // This holds the stored barcode for the alarm id; getPuzzleDescription only checks it for
     // null.
     val puzzleDescription: String? = ContextUtils.requireApp(context)
-      .barcodeRepository
-      .getBarcode(roomAlarm.id)
+      .wakeySimplePrefs
+      .getBarcodePuzzleForAlarm(roomAlarm.id)
 
     // Arguments are positional and must follow AlarmUiModel's constructor order. A
     // wakeupCheckInterval of -1 shows the inactive text; any other value shows as minutes, e.g. 5
     // gives "5 minutes".
     return AlarmUiModel(
-      AlarmLabels.getTimeLabel(roomAlarm, mainActivityPreferences.timeFormat.use24Hour),
-      roomAlarm.isEnabled,
+      TimeFormats.formatTime(LocalDateTime.now().withTime(roomAlarm.hour, roomAlarm.minute, 0, 0).toDateTime().millis, timeFormat.code),
+      roomAlarm.isActive,
       roomAlarm.id,
       AlarmIcon.entries.find { it.name == roomAlarm.icon } ?: AlarmIcon.Bell,
       roomAlarm.label?.takeIf { !it.isBlank() }?.let { AlarmLabel.CustomLabel(it) } ?: AlarmLabel.NoLabel(context.getString(R.string.alarmListView_noLabel)),
-      AlarmLabels.getEnabledDaysLabel(
+      AlarmLabels.formatLongLabel(
         roomAlarm,
         context,
-        when (mainActivityPreferences.weekStart) {
+        when (weekStart) {
           // This when has no else, so a new WeekStart must be handled here.
-          WeekStart.Sunday -> AlarmLabels.DayLabelProvider.Sunday
-          WeekStart.Monday -> AlarmLabels.DayLabelProvider.Monday
+          WeekStart.Sunday -> AlarmLabels.FirstDayOfWeekPreference.Sunday
+          WeekStart.Monday -> AlarmLabels.FirstDayOfWeekPreference.Monday
         },
         false,
         WeekdayNames(context),
       ),
       alarmRingtone.title,
-      roomAlarm.isVibrationEnabled,
+      roomAlarm.isForecastEnabled,
       ChallengeModelMapper.createChallengeModel(
         roomAlarm.id,
-        roomAlarm.getChallenge(ContextUtils.requireApp(context).challengeParser)
+        roomAlarm.getChallenge(ContextUtils.requireApp(context).gson)
       ),
       getPuzzleDescription(context, puzzleType, roomAlarm, puzzleDescription),
       puzzleType,
@@ -184,9 +184,9 @@ object AlarmItemMapper {
       },
       roomAlarm.puzzleCount,
       MathPuzzle.Difficulty.entries.getOrElse(roomAlarm.puzzleDifficulty) { MathPuzzle.Difficulty.EASIEST },
-      roomAlarm.isMissionEnabled,
+      roomAlarm.isVibrate,
       alarmRingtone,
-      roomAlarm.isEnabled && alarmEnabled && alarmWithin24h, //if alarm is enabled and active in the next 24h
+      roomAlarm.isActive && alarmEnabled && alarmWithin24h, //if alarm is enabled and active in the next 24h
       alarmTime,
       lq.a_2.c(context, DateTime(alarmTime), DateUtils.FORMAT_ABBREV_RELATIVE).toString(),
       buildList {  //[S M T W T F S]
@@ -194,7 +194,7 @@ object AlarmItemMapper {
         // of the short-name pairs below.
         if (roomAlarm.isSunday) add(1)
         if (roomAlarm.isMonday) add(2)
-        if (roomAlarm.isTuesday) add(3)
+        if (roomAlarm.isTueday) add(3)
         if (roomAlarm.isWednesday) add(4)
         if (roomAlarm.isThursday) add(5)
         if (roomAlarm.isFriday) add(6)
@@ -203,9 +203,9 @@ object AlarmItemMapper {
       roomAlarm.hour,
       roomAlarm.minute,
       inputTime,
-      getFormattedNextRingTime(context, roomAlarm, mainActivityPreferences.timeFormat),
+      getFormattedNextRingTime(context, roomAlarm, timeFormat),
       getPauseDurations(roomAlarm.pauseDurations),
-      when (mainActivityPreferences.weekStart) {
+      when (weekStart) {
         // Both branches use the same keys 1 to 7; only the listing order differs, and a Monday
         // start lists Sunday (1) last.
         WeekStart.Sunday -> {
@@ -233,8 +233,8 @@ object AlarmItemMapper {
       },
       if (roomAlarm.wakeupCheckInterval == -1) AlarmWakeupCheckUiModel(-1, context.getString(R.string.alarmListView_inactive))
                   else AlarmWakeupCheckUiModel(roomAlarm.wakeupCheckInterval, "${roomAlarm.wakeupCheckInterval} minutes"),
-      roomAlarm.isBeastMode,
-      wakeupCheckCreationSuccess = wakeupCheckCreationSuccess,
+      roomAlarm.isFullscreenBedtimeReminder,
+      shouldShowExplicitExpandLabel = shouldShowExplicitExpandLabel,
     )
   }
 }

@@ -92,4 +92,7 @@ class AlarmEntity {
 
     /** A snooze ends at an exact moment; a regular ring is at the alarm's hour and minute. */
     val isExactTime: Boolean get() = isSnoozed
+
+    /** The stored challenge, read with a Gson that has ChallengeEntityAdapter registered (App.gson). */
+    fun getChallenge(gson: com.google.gson.Gson): ChallengeEntity? = gson.fromJson(challengeEntityJson, ChallengeEntity::class.java)
 }
