@@ -1,10 +1,10 @@
 package app.alarm8
 
 import alarm.ads.FeatureSettings
-import alarm.ads.decorateAlarm
-import alarm.ads.decorateObbelia
+import alarm.ads.onAlarmCancelled
+import alarm.ads.onAlarmScheduled
+import alarm.internal.AlarmIntents
 import alarm.ads.showInterstitial
-import alarm.timepicker.AlarmTimePicker
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -30,19 +30,17 @@ import app.analytics.events.PricingTestEnroll
 import app.analytics.events.PurchaseSource
 import app.country.CountryTier
 import app.country.CountryTierResolver
-import app.event.DismissEvent
+import app.analytics.events.PopupDismissedEvent
 import app.logging.Logger
 import app.permissions.PermissionChecker
 import app.preferences.AsyncPreferenceStore
 import app.premium.PromoCardBuilder
 import app.premium.RemoteConfigUseCase
-import app.promo.InternalAdContent
-import app.promo.InternalAdType
 import app.remoteconfig.AppConfig
 import app.screen.MainScreenKey
 import app.settings2.TimeFormat
 import app.settings2.WeekStart
-import app.time.DateRange
+import app.pause.PauseDuration
 import app.util.DayCounter
 import app.util.findActivity
 import app.util.FlavorSelector
@@ -79,7 +77,7 @@ import org.joda.time.LocalDateTime
  * alarms and settings, holds which sheet shows which alarm, and writes alarm edits then
  * reschedules.
  */
-class AlarmListViewModel(
+class AlarmListViewModel internal constructor(
     private val context: Context,
     private val alarmRepository: AlarmRepository,
     val appPreferences: ObservableSettings,
@@ -106,26 +104,6 @@ class AlarmListViewModel(
         }
     }
 
-    private suspend fun loadAlarmThenTrack(fragment: FragmentActivity, alarm: AlarmUiModel) {
-        val entity = alarmRepository.getAlarm(alarm.id)
-        // A missing alarm throws instead of opening the picker with no times.
-        if (entity == null) {
-            throw AlarmNotFoundException()
-        }
-        withContext(Dispatchers.Main) {
-            val extras = HashMap<String, String>()
-            AlarmTimePicker.showAlarmTimePicker(
-                fragment,
-                viewModelScope,
-                TimeFormat.fromCode(appPreferences.timeFormatFlow2.value.code),
-                entity.id,
-                entity.hourOfDay,
-                entity.minuteOfHour,
-                extras,
-            )
-        }
-    }
-
     private suspend fun syncAlarmEnabled(alarm: AlarmUiModel) {
         val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
@@ -135,16 +113,6 @@ class AlarmListViewModel(
         // toggle is relative to what the screen showed.
         entity.isActive = !alarm.isActive
         alarmRepository.updateAlarm(entity)
-    }
-
-    private fun buildAlarmSnapshot(
-        preferences: TimeFormat,
-        source: WeekStart,
-        key: String,
-        value: String,
-        timestamp: Long,
-    ): AlarmSnapshot {
-        return AlarmSnapshot(preferences, source, key, value, timestamp)
     }
 
     private fun checkAlarmList(alarms: List<AlarmListItem>, isObbeliaEmptyState: Boolean): CheckResult {
@@ -162,14 +130,13 @@ class AlarmListViewModel(
         }
         // Example: feature enabled and all alarms inactive gives Ready(true); one active alarm
         // gives Ready(false).
-        val isObbeliaScreen = FeatureSettings.INSTANCE.obbeliaConfig.isEnabled && alarms.none { it.isActive }
+        val isObbeliaScreen = FeatureSettings.INSTANCE.obbeliaConfig.isEnabled && alarms.none { (it as? AlarmListItem.AlarmItem)?.alarm?.isActive == true }
         return CheckResult.Ready(isObbeliaScreen)
     }
 
     private suspend fun showSubscriptionPrompt(context: Context) {
         // Without an activity nothing happens and both flags keep their values.
         val activity = context.findActivity() ?: return
-        context.requireApp.navigator.navigate(MainScreenKey())
         // The first-alarm branch runs before the interstitial; when it starts the subscription
         // screen it returns, and showPrompt stays set for a later call.
         if (isFirstAlarmPending) {
@@ -195,15 +162,6 @@ class AlarmListViewModel(
             return
         }
         entity.wakeupCheckInterval = option.intervalMinutes
-        alarmRepository.updateAlarm(entity)
-    }
-
-    private suspend fun updateAlarmFlag(alarm: AlarmUiModel) {
-        val entity = alarmRepository.getAlarm(alarm.id)
-        if (entity == null) {
-            return
-        }
-        entity.isFlagged = !alarm.isFlagged
         alarmRepository.updateAlarm(entity)
     }
 
@@ -495,8 +453,8 @@ class AlarmListViewModel(
             // The -100 header and -12345 row ids are fixed, so the obbelia rows keep the same ids
             // across rebuilds.
             builder.add(AlarmListItem.TitleItem(-100, com.quanobex.moonworshipper.R.drawable.ic_obbelia_new, title, true))
-            val obbeliaModel = AlarmItemMapper.mapObbelia(context, obbeliaAlarmTime, preferences.is24Hour)
-            decorateObbelia(obbeliaModel, context)
+            val obbeliaModel = AlarmItemMapper.mapObbelia(context, obbeliaAlarmTime, preferences.timeFormatOverride == TimeFormat.VALUE_24H || (preferences.timeFormatOverride == TimeFormat.DEFAULT && android.text.format.DateFormat.is24HourFormat(context)))
+            obbeliaModel.onAlarmCancelled(context)
             builder.add(AlarmListItem.ObbeliaItem(obbeliaModel, -12345))
         }
     }
@@ -512,11 +470,11 @@ class AlarmListViewModel(
                 context,
                 alarm,
                 preferences,
-                preferences.timeFormat,
+                preferences.timeFormatOverride,
                 preferences.firstDayOfWeek,
                 shouldShowExplicitExpandLabel,
             )
-            decorateAlarm(alarmModel, context, alarm)
+            alarmModel.onAlarmScheduled(context, alarm)
             alarmModel
         }
         // Bedtime alarms first, then enabled ones, then by time and label
@@ -549,7 +507,7 @@ class AlarmListViewModel(
     }
 
     private fun hasRequiredPermissions(): Boolean {
-        return PermissionChecker.hasRequiredPermissions(context)
+        return !PermissionChecker.isAnyPermissionMissing(context)
     }
 
     private suspend fun scheduleAlarm(alarmUiModel: AlarmUiModel) {
@@ -567,11 +525,7 @@ class AlarmListViewModel(
     }
 
     fun getPremiumCardResId(): Int {
-        return premiumCardImageResolver.resolve()
-    }
-
-    fun getInternalAdContent(type: InternalAdType): InternalAdContent {
-        return getInternalAdContentUseCase.build(type)
+        return com.quanobex.moonworshipper.R.drawable.moon_premium
     }
 
     // --- Home-screen actions ---
@@ -599,8 +553,8 @@ class AlarmListViewModel(
         // Writing 0 clears the nap, since every check treats a non-positive time as no nap. The
         // listener runs only after the asynchronous write completes. alarmListeners must be
         // assigned first, or this throws UninitializedPropertyAccessException.
-        App.get(context).preferences.put(ObbeLiaPreference(0L), object : AsyncPreferenceStore.Callback {
-            override fun onComplete() {
+        App.get(context).preferences.saveAsync(ObbeLiaPreference(0L), object : AsyncPreferenceStore.CompletionCallback {
+            override fun onDone() {
                 alarmListeners.deletedAlarmListener.onObbeliaCancelled()
             }
         })
@@ -627,11 +581,11 @@ class AlarmListViewModel(
         // full. For example, an end at 00:00 on the 10th becomes 23:59:59.999 on the 10th. The
         // start is used unchanged.
         val endDate = LocalDateTime(end).withTime(23, 59, 59, 999)
-        val range = DateRange(start, endDate.toDateTime().millis)
+        val range = PauseDuration(start, endDate.toDateTime().millis)
         viewModelScope.launch(Dispatchers.IO) {
             val entity = alarmRepository.getAlarm(alarmModel.id)
             if (entity != null) {
-                entity.setRepeats(listOf(range))
+                entity.pauseDurations = listOf(range)
                 alarmRepository.updateAlarm(entity)
                 AlarmRegistrar.registerForeground(context)
             }
@@ -643,7 +597,7 @@ class AlarmListViewModel(
             val entity = alarmRepository.getAlarm(alarmModel.id)
             if (entity != null) {
                 // An empty list removes every repeat range.
-                entity.setRepeats(mutableListOf())
+                entity.pauseDurations = mutableListOf()
                 alarmRepository.updateAlarm(entity)
                 AlarmRegistrar.registerForeground(context)
             }
@@ -677,7 +631,7 @@ class AlarmListViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
-                entity.icon = icon
+                entity.icon = icon.name
                 alarmRepository.updateAlarm(entity)
             }
         }
@@ -698,7 +652,7 @@ class AlarmListViewModel(
     fun duplicateAlarm(alarm: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                alarmRepository.getAlarm(alarm.id)?.let { alarmRepository.duplicateAlarm(it) }
+                alarmRepository.getAlarm(alarm.id)?.let { it.id = 0; alarmRepository.insertAlarm(it) }
                 AlarmRegistrar.registerForeground(context)
             }
         }
@@ -707,15 +661,8 @@ class AlarmListViewModel(
     fun previewAlarm(activity: FragmentActivity, alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                startAlarmServiceUseCase.execute(activity, alarmModel.id)
-            }
-        }
-    }
-
-    fun resetWakeyActions(alarmModel: AlarmUiModel) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                wakeyActionRepository.deleteActions(alarmModel.id)
+                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
+                startAlarmServiceUseCase.startAlarmService(activity, AlarmIntents.createAlarmIntent(activity, entity, true, 0))
             }
         }
     }
@@ -725,36 +672,6 @@ class AlarmListViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
                 entity.wakeupCheckInterval = option.intervalMinutes
-                alarmRepository.updateAlarm(entity)
-            }
-        }
-    }
-
-    fun toggleBedtime(alarmModel: AlarmUiModel) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
-                entity.isBedtime = !entity.isBedtime
-                alarmRepository.updateAlarm(entity)
-            }
-        }
-    }
-
-    fun setSnoozeDuration(alarmModel: AlarmUiModel, minutes: Int) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
-                entity.snoozeDuration = minutes
-                alarmRepository.updateAlarm(entity)
-            }
-        }
-    }
-
-    fun setSnoozeEnabled(alarmModel: AlarmUiModel, enabled: Boolean) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
-                entity.isSnoozeEnabled = enabled
                 alarmRepository.updateAlarm(entity)
             }
         }
@@ -770,7 +687,7 @@ class AlarmListViewModel(
                 activity,
                 entity,
                 preferences,
-                preferences.timeFormat,
+                preferences.timeFormatOverride,
                 preferences.firstDayOfWeek,
                 appStatePreferences.shouldShowExplicitExpandLabel,
             )
@@ -795,10 +712,10 @@ class AlarmListViewModel(
     fun dismissTimePicker(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             // Clears only when the picker still shows this alarm, so a late dismiss from an
-            // earlier picker can't close a newer one. DismissEvent is logged only in that case.
+            // earlier picker can't close a newer one. the dismissal is logged only in that case.
             if (_timePickerAlarm.value == alarmModel) {
                 _timePickerAlarm.value = null
-                requireApp(context).analytics.trackEvents(DismissEvent())
+                requireApp(context).analytics.trackEvents(PopupDismissedEvent("time_picker"))
             }
         }
     }
@@ -809,7 +726,7 @@ class AlarmListViewModel(
             // leaves isEnabled as stored.
             if (_timePickerAlarm.value == alarmUiModel) {
                 _timePickerAlarm.value = null
-                requireApp(context).analytics.trackEvents(DismissEvent())
+                requireApp(context).analytics.trackEvents(PopupDismissedEvent("time_picker"))
             }
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmUiModel.id) ?: return@withContext
@@ -837,7 +754,7 @@ class AlarmListViewModel(
         viewModelScope.launch {
             if (_labelEditorAlarm.value == alarmModel) {
                 _labelEditorAlarm.value = null
-                requireApp(context).analytics.trackEvents(DismissEvent())
+                requireApp(context).analytics.trackEvents(PopupDismissedEvent("label_editor"))
             }
         }
     }
@@ -848,7 +765,7 @@ class AlarmListViewModel(
             // alarm, and the label is saved either way.
             if (_labelEditorAlarm.value == alarmModel) {
                 _labelEditorAlarm.value = null
-                requireApp(context).analytics.trackEvents(DismissEvent())
+                requireApp(context).analytics.trackEvents(PopupDismissedEvent("label_editor"))
             }
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext
@@ -893,11 +810,11 @@ class AlarmListViewModel(
     }
 
     fun dismissOptionsSheet() {
-        // Clears unconditionally and logs DismissEvent on every call, unlike the other dismiss
+        // Clears unconditionally and logs the dismissal on every call, unlike the other dismiss
         // methods.
         viewModelScope.launch {
             _optionsSheetAlarm.value = null
-            requireApp(context).analytics.trackEvents(DismissEvent())
+            requireApp(context).analytics.trackEvents(PopupDismissedEvent("options_sheet"))
         }
     }
 

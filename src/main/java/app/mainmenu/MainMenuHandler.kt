@@ -10,7 +10,7 @@ import app.util.UrlLauncher
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
-import com.quanobex.moonworshipper.features.achievements.ui.UserAchievementsActivity
+import com.quanobex.moonworshipper.features.achievements.ui.AchievementsActivity
 import com.quanobex.moonworshipper.features.profile.ProfileActivity
 import com.quanobex.moonworshipper.features.stats.StatsActivity
 import com.quanobex.moonworshipper.ui.dialogs.AboutDialogActivity
@@ -69,7 +69,7 @@ class MainMenuHandler
             // launch returns at once. The work runs in the lifecycle scope and is cancelled if the
             // activity is destroyed. Achievements are shown only after the random one is added.
             R.id.menu_test_achievement -> lifecycleScope.launch {
-                app.getAchievementManager().addAchievement(Achievements.getAll().random())
+                app.addAchievementUseCase.addAchievement(Achievements.getAll().random())
                 syncAndShowAchievements()
             }
 
@@ -78,7 +78,7 @@ class MainMenuHandler
                 return true
             }
             R.id.menu_settings -> SettingsActivity.start(activity)
-            R.id.nav_statistics -> activity.startActivity(StatsActivity.createIntent(activity))
+            R.id.nav_statistics -> activity.startActivity(StatsActivity.newIntent(activity))
             R.id.nav_profile -> activity.startActivity(ProfileActivity.createIntent(activity))
             R.id.nav_premium -> activity.startActivity(
                 SubscriptionActivity.createIntent(
@@ -89,7 +89,7 @@ class MainMenuHandler
 
             R.id.menu_achievements -> {
                 activity.startActivity(
-                    UserAchievementsActivity.createIntent(
+                    AchievementsActivity.newIntent(
                         activity
                     )
                 )
@@ -97,22 +97,16 @@ class MainMenuHandler
             }
 
             R.id.menu_leaderboard -> {
-                activity.startActivity(LeaderboardActivity.createIntent(activity))
+                activity.startActivity(LeaderboardActivity.newIntent(activity))
                 return true
             }
             R.id.menu_nightstand -> finishAndLaunchNightstand()
-            // The chosen result is cast to String, so what select returns for the current flavor
-            // must be a String or this throws ClassCastException.
-            R.id.menu_terms_of_use -> FlavorSelector.select(
-                { getWakeyTermsUrl() },
-                { getMinimalAlarmTermsUrl() },
-                FlavorRenderer(),
-                onPro = FlavorFallback()
-            ).also {
+            // The terms link of the current flavor.
+            R.id.menu_terms_of_use -> (if (FlavorSelector.isWakey) getWakeyTermsUrl() else getMinimalAlarmTermsUrl()).also {
 
                 UrlLauncher.openServiceUrl(
                     activity,
-                    it as String,
+                    it,
                     activity.getString(R.string.service_terms_of_use)
                 )
             }
@@ -128,7 +122,7 @@ class MainMenuHandler
     }
 
     private fun resetVacationMode() {
-        app.getVacationMode().reset()
+        app.userPrefsRepository.vacationMode = false
     }
 
     companion object {

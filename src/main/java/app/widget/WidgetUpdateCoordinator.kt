@@ -5,9 +5,8 @@ import android.os.Build
 import android.os.UserManager
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import logging.Logger
-import timeutils.TimeUtils
+import app.time.TimeUtils
 import alarmlabel.AlarmLabelFormatter
-import alarmlabel.AlarmTimes
 
 /**
  * Writes the next alarm's labels to widget prefs, then asks widgets to redraw.
@@ -35,11 +34,10 @@ class WidgetUpdateCoordinator(
             widgetPrefsRepository.setLongWidgetLabel(null)
         } else {
             val formattedTime = AlarmLabelFormatter.formatAlarmTime(nextAlarm, appLanguage)
-            val nextAlarmTime = nextAlarm.timeInMillis
-            val upcomingOccurrence = AlarmTimes.occurrenceFor(nextAlarmTime, appLanguage)
+            val nextAlarmTime = nextAlarm.timestamp
 
             // Update widget prefs with the current information
-            widgetPrefsRepository.setUpcomingAlarmLabel(TimeUtils.formatRelative(nextAlarmTime, upcomingOccurrence))
+            widgetPrefsRepository.setUpcomingAlarmLabel(TimeUtils.formatDayAndTime(nextAlarmTime, formattedTime))
             widgetPrefsRepository.setFormattedAlarmTime(formattedTime)
             val formattedLongLabel = AlarmLabelFormatter.formatLongLabel(
                 nextAlarm,
