@@ -142,7 +142,7 @@ class AlarmViewModel(
     fun clearChallengeState() {
         viewModelScope.launch {
             _challengeStateFlow.value = null
-            ContextUtils.requireApp(context).navigator().navigateTo(MainScreenKey())
+            ContextUtils.requireApp(context).analytics.trackEvents(MainScreenKey())
         }
     }
 
@@ -242,7 +242,7 @@ class AlarmViewModel(
     fun clearAlarmState() {
         viewModelScope.launch {
             _alarmStateFlow.value = null
-            ContextUtils.requireApp(context).navigator().navigateTo(MainScreenKey())
+            ContextUtils.requireApp(context).analytics.trackEvents(MainScreenKey())
         }
     }
 
@@ -285,7 +285,7 @@ class AlarmViewModel(
     fun clearPhraseState() {
         viewModelScope.launch {
             _phraseStateFlow.value = null
-            ContextUtils.requireApp(context).navigator().navigateTo(MainScreenKey())
+            ContextUtils.requireApp(context).analytics.trackEvents(MainScreenKey())
         }
     }
 
@@ -371,7 +371,7 @@ class AlarmViewModel(
     fun clearAlarmIdState() {
         viewModelScope.launch {
             _alarmIdStateFlow.value = null
-            ContextUtils.requireApp(context).navigator().navigateTo(MainScreenKey())
+            ContextUtils.requireApp(context).analytics.trackEvents(MainScreenKey())
         }
     }
 

@@ -137,6 +137,7 @@ class AlarmListViewModel internal constructor(
     private suspend fun showSubscriptionPrompt(context: Context) {
         // Without an activity nothing happens and both flags keep their values.
         val activity = context.findActivity() ?: return
+        context.requireApp.analytics.trackEvents(MainScreenKey())
         // The first-alarm branch runs before the interstitial; when it starts the subscription
         // screen it returns, and showPrompt stays set for a later call.
         if (isFirstAlarmPending) {

@@ -95,4 +95,10 @@ class AlarmEntity {
 
     /** The stored challenge, read with a Gson that has ChallengeEntityAdapter registered (App.gson). */
     fun getChallenge(gson: com.google.gson.Gson): ChallengeEntity? = gson.fromJson(challengeEntityJson, ChallengeEntity::class.java)
+
+    /** Stores a typing challenge (null clears it) with the same Gson, and its type tag. */
+    fun setTypingChallenge(gson: com.google.gson.Gson, challenge: TypingChallengeEntity?) {
+        challengeEntityJson = if (challenge == null) "{}" else gson.toJson(challenge, ChallengeEntity::class.java)
+        challengeType = challenge?.challengeType
+    }
 }
