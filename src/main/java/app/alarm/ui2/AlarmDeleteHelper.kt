@@ -99,8 +99,8 @@ object AlarmDeleteHelper {
                         val app = view.context.requireApp()
                         val alarm = app.alarmRepository.getAlarm(position)
                         if (alarm != null) {
-                            alarm.isEnabled = false
-                            view.context.requireApp().alarmRepository.deleteAlarm(alarm)
+                            alarm.isDeleted = false
+                            view.context.requireApp().alarmRepository.updateAlarm(alarm)
 
                             // The broadcast and the registration run on the main thread, after the
                             // repository work on IO.
@@ -108,10 +108,10 @@ object AlarmDeleteHelper {
                                 val context = view.context
                                 // Non-repeating alarms only notify listeners that registration
                                 // completed. Repeating ones are registered again.
-                                if (!alarm.isRepeating()) {
+                                if (!alarm.isRepeating) {
                                     LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action.alarms_registration_complete"))
                                 } else {
-                                    AlarmRegistrar.register(context)
+                                    AlarmRegistrar.registerForeground(context)
                                 }
                             }
                         }
@@ -130,10 +130,7 @@ object AlarmDeleteHelper {
             // the activity is destroyed.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val app = activity.requireApp()
-                val nextAlarm = app.alarmRepository.getNextAlarm()
-                nextAlarm.forEach { alarm ->
-                    app.alarmRepository.insertAlarm(alarm)
-                }
+                app.alarmRepository.clearAlarms()
             }
         }
     }

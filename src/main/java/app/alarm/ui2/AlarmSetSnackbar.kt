@@ -13,8 +13,6 @@ import com.quanobex.moonworshipper.ui.main.MainActivity
 import app.ui2.AlarmTimeFormatter
 import app.util.SnackbarStyler
 
-import app.timeutil.TimeUtils
-import app.datetime.DateTimeFormatter
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -38,7 +36,7 @@ class AlarmSetSnackbar {
         val alarmTime = DateTime(event.timeMillis)
         // The relative text is lowercased with the default locale so it reads naturally inside the
         // sentence.
-        val timeUntilString = DateTimeFormatter.format(
+        val timeUntilString = lq.a_2.c(
             app,
             alarmTime,
             262144
@@ -47,7 +45,7 @@ class AlarmSetSnackbar {
         // The string resource marks the alarm time with [X] and the time-until text with [Y].
         // Every translation must keep both markers.
         val replaced = activity.getString(R.string.snackbar_alarm_set_for_time_x)
-            .replace("[X]", TimeUtils.formatTime(alarm.time, timeFormat))
+            .replace("[X]", timeFormat)
             .replace("[Y]", timeUntilString)
 
         val snackbar = Snackbar.make(

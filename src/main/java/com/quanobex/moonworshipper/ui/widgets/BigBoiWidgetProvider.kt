@@ -19,9 +19,9 @@ class BigBoiWidgetProvider : AppWidgetProvider() {
      */
     private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         // Read the upcoming alarm labels for the widget
-        val widgetPrefs = context.requireApp().widgetPrefs()
-        val time = widgetPrefs.formattedAlarmTime
-        val days = widgetPrefs.longWidgetLabel
+        val widgetPrefs = context.requireApp().widgetPrefsRepository
+        val time = widgetPrefs.getFormattedAlarmTime()
+        val days = widgetPrefs.getLongWidgetLabel()
 
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_big_boi_layout)
         // The RemoteViews starts fresh from the layout and replaces the old one, so each branch

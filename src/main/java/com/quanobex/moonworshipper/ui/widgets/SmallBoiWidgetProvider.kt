@@ -18,10 +18,10 @@ class SmallBoiWidgetProvider : AppWidgetProvider() {
      */
     private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         // Read the upcoming alarm labels for the widget
-        val widgetPrefs = context.requireApp().widgetPrefs()
-        val time = widgetPrefs.formattedAlarmTime
-        val days = widgetPrefs.longWidgetLabel
-        val upcoming = widgetPrefs.upcomingAlarmLabel
+        val widgetPrefs = context.requireApp().widgetPrefsRepository
+        val time = widgetPrefs.getFormattedAlarmTime()
+        val days = widgetPrefs.getLongWidgetLabel()
+        val upcoming = widgetPrefs.getUpcomingAlarmLabel()
 
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_small_boi_layout)
         if (time != null) {

@@ -93,6 +93,9 @@ class AlarmEntity {
     /** A snooze ends at an exact moment; a regular ring is at the alarm's hour and minute. */
     val isExactTime: Boolean get() = isSnoozed
 
+    /** Repeats on at least one weekday. */
+    val isRepeating: Boolean get() = isSunday || isMonday || isTueday || isWednesday || isThursday || isFriday || isSaturday
+
     /** The stored challenge, read with a Gson that has ChallengeEntityAdapter registered (App.gson). */
     fun getChallenge(gson: com.google.gson.Gson): ChallengeEntity? = gson.fromJson(challengeEntityJson, ChallengeEntity::class.java)
 
