@@ -628,7 +628,7 @@ class AlarmListViewModel internal constructor(
         }
     }
 
-    fun changeAlarmIcon(alarmModel: AlarmUiModel, icon: AlarmIcon) {
+    fun setAlarmIcon(alarmModel: AlarmUiModel, icon: AlarmIcon) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@withContext

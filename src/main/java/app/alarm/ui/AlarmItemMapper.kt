@@ -154,7 +154,7 @@ object AlarmItemMapper {
       roomAlarm.isActive,
       roomAlarm.id,
       AlarmIcon.entries.find { it.name == roomAlarm.icon } ?: AlarmIcon.Bell,
-      roomAlarm.label?.takeIf { !it.isBlank() }?.let { AlarmLabel.CustomLabel(it) } ?: AlarmLabel.NoLabel(context.getString(R.string.alarmListView_noLabel)),
+      roomAlarm.label?.takeIf { !it.isBlank() }?.let { ItemLabel.CustomLabel(it) } ?: ItemLabel.NoLabel(context.getString(R.string.alarmListView_noLabel)),
       AlarmLabels.formatLongLabel(
         roomAlarm,
         context,

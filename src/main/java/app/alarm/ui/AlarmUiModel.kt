@@ -15,7 +15,7 @@ data class AlarmUiModel(
     val isActive: Boolean,
     val id: Int,
     val icon: AlarmIcon,
-    val label: AlarmLabel,
+    val label: ItemLabel,
     val collapsedLabel: String,
     val ringtone: String,
     val isWeatherForecastEnabled: Boolean,

@@ -111,7 +111,7 @@ object AlarmDeleteHelper {
                                 if (!alarm.isRepeating) {
                                     LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action.alarms_registration_complete"))
                                 } else {
-                                    AlarmRegistrar.registerForeground(context)
+                                    AlarmRegistrar.startForeground(context)
                                 }
                             }
                         }

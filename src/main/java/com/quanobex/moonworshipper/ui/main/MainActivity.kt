@@ -93,12 +93,12 @@ class MainActivity : MainActivityBase() {
 
     private lateinit var menuHandler: MainMenuHandler
 
-    private val missingPermissionsLauncher = registerForActivityResult<android.content.Intent, ActivityResult>(
+    private val missingPermissionsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainActivityCallback(this) as ActivityResultCallback<ActivityResult>,
     )
 
-    private val buddySelectionLauncher = registerForActivityResult<android.content.Intent, ActivityResult>(
+    private val buddySelectionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainActivityResultCallback(this) as ActivityResultCallback<ActivityResult>,
     )

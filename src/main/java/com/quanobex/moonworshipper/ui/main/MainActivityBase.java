@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.alarm.MainActivityInjector;
 import app.base.BaseBindingActivity;
 
-public abstract class MainActivityBase extends BaseBindingActivity implements zo.b_2 {
+public abstract class MainActivityBase extends BaseBindingActivity<app.binding.MainBinding> implements zo.b_2 {
 
 	private volatile xo.a_2 cachedComponentManager;
 	private final Object componentLock = new Object();
