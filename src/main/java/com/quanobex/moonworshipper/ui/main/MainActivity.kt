@@ -111,7 +111,7 @@ class MainActivity : MainActivityBase() {
     private val mainBinding: MainBinding
         get() = binding as MainBinding
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding = MainBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): MainBinding = MainBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
