@@ -30,7 +30,7 @@ data class AlarmUiModel(
     val showDismissButton: Boolean,
     val upcomingAlarmTimestamp: Long?,
     val formattedUpcomingAlarmTime: String?,
-    val activeDays: MutableList<Boolean>,
+    val activeDays: List<Int>,
     val hour: Int,
     val minute: Int,
     val bedTime: AlarmTimeInput?,
