@@ -28,12 +28,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alarm8.AlarmListViewModel
 import app.screen.AlarmLabelDialogKey
 import app.util.ContextUtils
+import app.util.findActivity
 import com.quanobex.moonworshipper.R
 
 @Composable
 fun AlarmLabelDialog(alarmModel: AlarmUiModel) {
     val context = LocalContext.current
-    ContextUtils.findActivity(context)
+    context.findActivity()
     val viewModel: AlarmListViewModel = viewModel()
     // Only a custom label pre-fills the field; any other label starts empty. remember has no key,
     // so typed text survives recomposition but is not reset if alarmModel changes.
@@ -41,14 +42,14 @@ fun AlarmLabelDialog(alarmModel: AlarmUiModel) {
     // Keyed on Unit, this records the screen once when the dialog enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        ContextUtils.requireApp(context).screenRouter.record(AlarmLabelDialogKey())
+        ContextUtils.requireApp(context).analytics.trackScreen(AlarmLabelDialogKey())
     }
     // With decorFitsSystemWindows false, imePadding is what lifts the dialog above the keyboard.
     // Back press, an outside tap and Cancel all call dismissSelectedAlarm and drop the typed text.
     // OK passes the text unchanged, even when it is empty.
     AlertDialog(
         modifier = Modifier.imePadding(),
-        onDismissRequest = { viewModel.dismissSelectedAlarm(alarmModel) },
+        onDismissRequest = { viewModel.dismissLabelEditor(alarmModel) },
         confirmButton = {
             TextButton(
                 onClick = {
@@ -60,7 +61,7 @@ fun AlarmLabelDialog(alarmModel: AlarmUiModel) {
         dismissButton = {
             TextButton(
                 onClick = {
-                    viewModel.dismissSelectedAlarm(alarmModel)
+                    viewModel.dismissLabelEditor(alarmModel)
                 }) {
                 Text(text = stringResource(R.string.cancel))
             }

@@ -34,7 +34,7 @@ fun DeleteAlarmDialog(
     // decorFitsSystemWindows is false, so systemBarsPadding is what keeps the dialog clear of the
     // system bars.
     AlertDialog(
-        onDismissRequest = { mainActivityViewModel.dismissSelectedAlarm(alarmModel) },
+        onDismissRequest = { mainActivityViewModel.dismissConfirmation(alarmModel) },
         confirmButton = {
             TextButton(
                 onClick = {
@@ -48,7 +48,7 @@ fun DeleteAlarmDialog(
         modifier = Modifier.systemBarsPadding(),
         dismissButton = {
             TextButton(
-                onClick = { mainActivityViewModel.hideDeleteAlarmDialog() },
+                onClick = { mainActivityViewModel.dismissConfirmation(alarmModel) },
             ) {
                 Text(text = stringResource(id = R.string.alarmListView_deleteAlarmDialog_cancel))
             }

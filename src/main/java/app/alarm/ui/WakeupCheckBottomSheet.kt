@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import analytics.PurchaseAnalytics
+import app.analytics.events.PurchaseSource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -70,7 +70,7 @@ fun WakeupCheckBottomSheet(
     }
 
     ModalBottomSheet(
-        onDismissRequest = { viewModel.dismissSheet() },
+        onDismissRequest = { viewModel.dismissOptionsSheet() },
         sheetState = sheetState,
         content = {
             IconSelectionGrid(sheetState, options, alarmModel)
@@ -118,7 +118,7 @@ private fun IconSelectionGrid(
                         context.startActivity(
                             SubscriptionActivity.createIntentWithMessage(
                                 context,
-                                PurchaseAnalytics.PurchaseSource.WakeupCheck
+                                PurchaseSource.PurchaseTrigger.WakeupCheck
                             )
                         )
                         // Returning here leaves both the shown selection and the saved interval
@@ -127,7 +127,7 @@ private fun IconSelectionGrid(
                     }
 
                     currentOption = selectedOption
-                    viewModel.setWakeupCheckInterval(alarm, selectedOption)
+                    viewModel.setAlarmOption(alarm, selectedOption)
                 },
             )
         }

@@ -37,6 +37,7 @@ class PurchaseSource(
         StatsScreen,
         Unknown,
         UserRingtones,
+        WakeupCheck,
         WakeyRingtones,
     }
 }
