@@ -12,5 +12,6 @@ enum class Feature {
     CustomAlarmSounds,
     Puzzles,
     WakeupCheck,
-    RemoveAds
+    RemoveAds,
+    RingtonesFeature
 }

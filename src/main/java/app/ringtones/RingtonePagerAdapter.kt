@@ -6,15 +6,15 @@ import app.ringtones.picker.DeviceRingtonePickerFragment
 import app.ringtones.picker.FilesRingtonePickerFragment
 import app.ringtones.picker.RingtonePickerFragment
 
-class RingtonePagerAdapter(fm: FragmentManager) : n5.o_2(fm) {
+class RingtonePagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
     /**
      * This count must match the branches in p(). Position 2 and anything above it fall through to
      * the device picker.
      */
-    override fun c(): Int = 3
+    override fun getCount(): Int = 3
 
-    override fun p(position: Int): Fragment = when (position) {
+    override fun getItem(position: Int): Fragment = when (position) {
         0 -> RingtonePickerFragment()
         1 -> FilesRingtonePickerFragment()
         else -> DeviceRingtonePickerFragment()

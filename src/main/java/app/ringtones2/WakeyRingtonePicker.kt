@@ -50,11 +50,11 @@ fun WakeyRingtonePickerScreen(
 ) {
     val context = LocalContext.current
     val appComponent = App.from(context)
-    val entitlements = appComponent.entitlements
-    val appConfig = appComponent.appConfig
-    val appStatePreferences = appComponent.appStatePreferences
-    val hasRingtones = entitlements.has(Feature.RingtonesFeature)
-    val adBasedRingtonesEnabled = appConfig.adBasedRingtonesEnabled
+    val entitlements = appComponent.featureHolder
+    val appConfig = appComponent.remoteConfigHolder
+    val appStatePreferences = appComponent.wakeySimplePrefs
+    val hasRingtones = entitlements.isUnlocked(Feature.RingtonesFeature)
+    val adBasedRingtonesEnabled = appConfig.adBasedRingtonesEnabledFlag
 
     val selectedRingtone by ringtonePickerViewModel.selectedRingtoneFlow.collectAsState()
     val alternateSelectedRingtone by ringtonePickerViewModel.activeRingtoneFlow.collectAsState()

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ringtone2.RingtoneListViewModel
 import app.ringtone2.RingtonePickerViewModel
-import app.ringtones2.RingtonePickerContent
+import app.ringtones2.WakeyRingtonePickerScreen
 import app.theme.QualaVia
 import kotlinx.coroutines.launch
 
@@ -79,9 +79,9 @@ class RingtonePickerFragment : Fragment() {
                     ringtoneViewModel.ringtonesFlow.collect { ringtones ->
                         view.setContent {
                             QualaVia {
-                                RingtonePickerContent(
+                                WakeyRingtonePickerScreen(
                                     ringtones = ringtones,
-                                    playViewModel = pickerViewModel,
+                                    ringtonePickerViewModel = pickerViewModel,
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }

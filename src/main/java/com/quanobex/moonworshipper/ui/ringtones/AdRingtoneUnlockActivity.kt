@@ -25,7 +25,7 @@ class AdRingtoneUnlockActivity : ComponentActivity() {
 	private var displayTitle: String = ""
 
 	companion object {
-		operator fun invoke(context: Context, ringtoneResourceName: String): Intent {
+		fun createIntent(context: Context, ringtoneResourceName: String): Intent {
 			return Intent(context, AdRingtoneUnlockActivity::class.java).apply {
 				putExtra("ringtone_resource_name", ringtoneResourceName)
 			}

@@ -1,7 +1,7 @@
 package com.quanobex.moonworshipper.ui.ringtones
 
-import analytics.PurchaseAnalytics.PurchaseTrigger
-import ads.AdsConfig
+import app.analytics.events.PurchaseSource.PurchaseTrigger
+import app.util.FlavorSelector
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -66,10 +66,12 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.dialogs.StoragePermissionDialogActivity
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
-import entities.RingtoneSelection
-import entitlements.Feature
-import events.DeviceRingtoneNames
+import model.Ringtone2 as RingtoneSelection
+import features.Feature
+import app.di.AlarmSoundFailedEvent
 import app.ringtones.RingtoneResolver
+import app.ringtones.RingtoneIntents
+import app.ringtones.RingtonePagerAdapter
 import app.ringtones.picker.DeviceRingtonePickerFragment
 import app.ringtones.picker.FilesRingtonePickerFragment
 import app.ringtones.picker.RingtonePickerFragment
@@ -85,9 +87,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.QualaVia
 import app.util.MediaPermissions
-import utils.getApp
-import utils.isNightMode
-import utils.whenSdk
+import app.util.ContextUtils.getApp
+import app.util.isNightMode
+import app.util.whenSdk
 import app.ringtone2.FileRingtoneViewModel
 import app.ringtone2.RingtoneListViewModel
 import app.ringtone2.RingtonePickerViewModel
@@ -95,7 +97,7 @@ import app.ringtone2.RingtoneViewModel
 
 class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
 
-    private val viewModel: RingtonePickerViewModel by viewModels { RingtonePickerViewModel.Factory() }
+    private val viewModel: RingtonePickerViewModel by viewModels { RingtonePickerViewModel.RingtonePickerViewModelFactory() }
     /**
      * When true, the check button and the add-file button are both hidden.
      */
@@ -274,10 +276,10 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
      * registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAlarmSoundFailed(@Suppress("UNUSED_PARAMETER") event: DeviceRingtoneNames) {
+    fun onAlarmSoundFailed(@Suppress("UNUSED_PARAMETER") event: AlarmSoundFailedEvent) {
         Logger.d("Retrying Alarm Sound")
         // Toggles playback of the current selection again. Does nothing when nothing is selected.
-        viewModel.selectedRingtone.value?.let { viewModel.toggleActiveRingtone(it) }
+        viewModel.selectedRingtoneFlow.value?.let { viewModel.toggleActiveRingtone(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -301,12 +303,12 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
             }
         }
 
-        getApp(this).executors.io.execute {
+        getApp(this).appExecutors.ioExecutor.execute {
             runOnUiThread { }
         }
 
         // Posted on every onCreate, including recreation after configuration changes.
-        getApp(this).eventBus.post(RingtonesScreenKey())
+        getApp(this).analytics.trackScreen(RingtonesScreenKey())
 
         setContent {
             QualaVia {
@@ -339,7 +341,7 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
         super.onStop()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try {
             // grantResults can be empty when the request is interrupted. The catch below covers
@@ -375,10 +377,10 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
     private fun startFilePicker() {
         Logger.d("RingtonePickerActivity: startFilePicker() called")
 
-        val entitlements = App.get(this).entitlements
+        val entitlements = App.get(this).featureHolder
         // Custom sounds are gated only while ads are enabled. Otherwise this check never blocks
         // the picker.
-        if (AdsConfig.get().enabled() && entitlements.isLocked(Feature.CustomAlarmSounds)) {
+        if (!FlavorSelector.isFullVersion() && entitlements.isLocked(Feature.CustomAlarmSounds)) {
             Logger.d("RingtonePickerActivity: Feature disabled, showing subscription screen")
             startActivity(SubscriptionActivity.createIntent(this, PurchaseTrigger.UserRingtones))
             return
@@ -439,7 +441,7 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
             }
 
             // Create ringtone selection
-            val selection = RingtoneSelection(uri)
+            val selection = RingtoneSelection().apply { this.uri = uri.toString() }
 
             // Add to database in background
             lifecycleScope.launch(Dispatchers.IO) {
@@ -464,7 +466,7 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
                     // nothing is reselected, but the fragments still reload so the unlocked state
                     // shows.
                     uri.host?.let { hostname ->
-                        val ringtone = getApp(this).ringtoneResolver.find(hostname)
+                        val ringtone = getApp(this).ringtoneCatalog.findRingtone(hostname)
                         if (ringtone != null) {
                             viewModel.selectRingtone(ringtone, false)
                         }
@@ -501,8 +503,8 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
     private suspend fun insertRingtone(uri: Uri, selection: RingtoneSelection) {
         try {
             Logger.d("RingtonePickerActivity: Inserting ringtone URI: $uri")
-            val database = getApp(this).databaseProvider
-            database.ringtoneDao().insert(selection)
+            val database = getApp(this).lazyDatabase
+            database.getRingtoneUriDao().insert(selection)
             Logger.d("RingtonePickerActivity: Ringtone inserted successfully")
 
             // Notify ViewModel on main thread
@@ -516,7 +518,7 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
     }
 
     private fun sendResultAndFinish() {
-        var ringtone = viewModel.selectedRingtone.value
+        var ringtone = viewModel.selectedRingtoneFlow.value
         // Without a selection the activity finishes with no result set, so the caller receives
         // RESULT_CANCELED.
         if (ringtone != null) {
@@ -525,22 +527,22 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
             // ClassCastException.
             if (ringtone.type.contentEquals("wakey")) {
                 ringtone = ringtone as WakeyMediaItem
-                val isEntitled = getApp(this).entitlements.isEntitled(Feature.RingtonesFeature)
+                val isEntitled = getApp(this).featureHolder.isUnlocked(Feature.RingtonesFeature)
                 // A hidden item, or a RingtonesFeature entitlement, makes a Wakey sound free to
                 // return.
                 val hasWakeyMediaUnlocked = ringtone.isHidden || isEntitled
 
-                        val config = getApp(this).appConfig
-                        val appStatePreferences = getApp(this).appStatePreferences
+                        val config = getApp(this).remoteConfigHolder
+                        val appStatePreferences = getApp(this).wakeySimplePrefs
                         // An ad unlock only counts when no other rule already allows the item,
                         // ad-based ringtones are enabled and an ad unlock is active for this
                         // resourceName.
-                        val hasAdFreePackUnlocked = !isEntitled && !ringtone.isHidden && config.adBasedRingtonesEnabled && appStatePreferences.isAdUnlockedRingtoneActive(ringtone.resourceName)
+                        val hasAdFreePackUnlocked = !isEntitled && !ringtone.isHidden && config.adBasedRingtonesEnabledFlag && appStatePreferences.isAdUnlockedRingtoneActive(ringtone.resourceName)
 
                         // A locked item returns nothing yet. The unlock screen's result comes back
                         // through onPurchaseResult, which may return the sound or reselect it.
                         if (!hasWakeyMediaUnlocked && !hasAdFreePackUnlocked) {
-                            if (config.adBasedRingtonesEnabled) {
+                            if (config.adBasedRingtonesEnabledFlag) {
                                 unlockLauncher.launch(AdRingtoneUnlockActivity.createIntent(this, ringtone.resourceName))
                             } else {
                                 unlockLauncher.launch(SubscriptionActivity.createIntent(this, PurchaseTrigger.WakeyRingtones))
@@ -550,7 +552,7 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
 
                 // Wakey items are returned as their built Wakey URI. All other items are returned
                 // by their own uri.
-                intent.putExtra(EXTRA_URI, ringtone.buildWakeyUri())
+                intent.putExtra(EXTRA_URI, ringtone.wakeyUri)
             } else {
                 intent.putExtra(EXTRA_URI, ringtone.uri)
             }

@@ -1,0 +1,4 @@
+package markers
+
+/** Marks an activity as a full app screen (the ringtone picker implements it). */
+interface ScreenMarker
