@@ -13,5 +13,6 @@ enum class Feature {
     Puzzles,
     WakeupCheck,
     RemoveAds,
+    SnoozeCounter,
     RingtonesFeature
 }
