@@ -847,4 +847,26 @@ class AlarmListViewModel internal constructor(
     }
 
     companion object
+
+    // --- Bedtime reminder, icon selection and pause date range (AlarmDialogsComposable) ---
+
+    private val _reminderState = MutableStateFlow<AlarmUiModel?>(null)
+    val reminderState: StateFlow<AlarmUiModel?> = _reminderState
+
+    private val _editState = MutableStateFlow<AlarmUiModel?>(null)
+    val editState: StateFlow<AlarmUiModel?> = _editState
+
+    private val _detailsSelection = MutableStateFlow<AlarmUiModel?>(null)
+    val detailsSelection: StateFlow<AlarmUiModel?> = _detailsSelection
+
+    fun dismissIconSelection() {
+        _editState.value = null
+    }
+
+    fun clearAlarmDetail(alarmModel: AlarmUiModel) {
+        // Clears only when the date picker state still holds this alarm.
+        if (_detailsSelection.value == alarmModel) {
+            _detailsSelection.value = null
+        }
+    }
 }

@@ -44,9 +44,9 @@ import alarm.SetMathPuzzleModel
 import obbelia.ObbeliaAlarmBottomSheet
 import app.util.FlavorSelector
 import puzzle.PuzzleType
-import app.prefs.isNotified
-import app.prefs.toMillis
-import app.bedtime.showReminderDialog
+import app.prefs.is24HourFormat
+import app.prefs.toCalendarDay
+import app.bedtime.BedtimeReminderDialog
 import challenge.setup.BarcodeChallengeSelectionBottomSheet as BarcodeChallengeSelection
 import challenge.setup.CaptchaChallengeSettingsBottomSheet as CaptchaChallengeSelection
 import challenge.setup.TypingChallengeSelectionBottomSheet as TypingChallengeSelection
@@ -67,7 +67,7 @@ fun AlarmDialogsComposable() {
     // starts another activity, and false is ignored.
     if (FlavorSelector.isMinimal() || FlavorSelector.isAlarmBuddy()) {
         LaunchedEffect(Unit) {
-            viewModel.obbeliaFlow.collect { state ->
+            viewModel.premiumPromptEvents.collect { state ->
                 if (state) {
                     context.startActivity(
                         Intent(
@@ -80,41 +80,41 @@ fun AlarmDialogsComposable() {
         }
     } else {
         // The initial null and false both hide the sheet. Only an explicit true shows it.
-        val state by viewModel.obbeliaFlow.collectAsState(null)
+        val state by viewModel.premiumPromptEvents.collectAsState(null)
         state.takeIf { it == true }?.run {
             ObbeliaAlarmBottomSheet()
         }
     }
     val reminderState by viewModel.reminderState.collectAsState(null)
-    val preferences by viewModel.timeEventState.collectAsState(null)
+    val preferences by viewModel.alarmListPreferences.collectAsState(null)
     reminderState?.run {
-        showReminderDialog(
+        BedtimeReminderDialog(
             this,
-            preferences!!.notificationSetting.isNotified(context)
+            preferences!!.timeFormatOverride.is24HourFormat(context)
         )
     }
     val editState by viewModel.editState.collectAsState(null)
     editState?.run {
-        showIconSelectionBottomSheet(this)
+        IconSelectionBottomSheet(this)
     }
-    val labelState by viewModel.labelState.collectAsState(null)
+    val labelState by viewModel.labelEditorAlarm.collectAsState(null)
     labelState?.run {
         AlarmLabelDialog(this)
     }
-    val deleteState by viewModel.deleteState.collectAsState(null)
+    val deleteState by viewModel.confirmationAlarm.collectAsState(null)
     deleteState?.run {
         DeleteAlarmDialog(this)
     }
-    val wakeupCheckState by viewModel.wakeupCheckState.collectAsState(null)
+    val wakeupCheckState by viewModel.optionsSheetAlarm.collectAsState(null)
     wakeupCheckState?.run {
         WakeupCheckBottomSheet(this)
     }
-    val detailsState by viewModel.detailsState.collectAsState(null)
+    val detailsState by viewModel.alarmMenuAlarm.collectAsState(null)
     detailsState?.run {
         AlarmExpandedDetailsBottomSheet(this)
     }
 
-    val puzzleState by challengeViewModel.puzzleStateFlow.collectAsState(null)
+    val puzzleState by challengeViewModel.alarmStateFlow.collectAsState(null)
     puzzleState?.run {
         PuzzleTypeSelection(this)
     }
@@ -150,12 +150,12 @@ fun AlarmDialogsComposable() {
         val mPicker = builder
             .setCalendarConstraints(
                 CalendarConstraints.Builder()
-                    .setStart(preferences!!.timeFormatOverride.toMillis())
+                    .setFirstDayOfWeek(preferences!!.firstDayOfWeek.toCalendarDay())
                     .setEnd(DateTime.now().millis)
                     .setValidator(DateValidatorPointBackward.now())
                     .build()
             )
-            .setSelection(AlarmDateRangeSelection(this))
+            .setSelection(androidx.core.util.Pair(MaterialDatePicker.todayInUtcMilliseconds(), MaterialDatePicker.todayInUtcMilliseconds()))
             .build()
         mPicker.addOnPositiveButtonClickListener {
             // Both ends of the range are read with !!, so a selection missing either end would
@@ -171,14 +171,14 @@ fun AlarmDialogsComposable() {
     // The constant key starts one collector per entry into composition, and it is not restarted on
     // recomposition. Null emissions are skipped.
     LaunchedEffect(null) {
-        challengeViewModel.dismissState.filterNotNull().collect {
+        challengeViewModel.puzzleStateFlow.filterNotNull().collect {
             when (it.puzzleType) {
                 PuzzleType.None -> {}
-                PuzzleType.Barcode -> challengeViewModel.clearChallengeState(it.id)
-                PuzzleType.Tap -> challengeViewModel.setTapChallenge(it.id, it.repetitions)
-                PuzzleType.Math -> challengeViewModel.setAlarmHour(it.id, it.difficulty, it.repetitions)
-                // A Typing dismissal must carry a typingChallenge, or this throws.
-                PuzzleType.Typing -> challengeViewModel.clearChallengeTypeOf(it.id, it.typingChallenge!!)
+                PuzzleType.Barcode -> challengeViewModel.showBarcodeChallenge(it.id)
+                PuzzleType.Tap -> challengeViewModel.showTapChallenge(it.id, it.puzzleCount)
+                PuzzleType.Math -> challengeViewModel.showMathChallenge(it.id, it.mathPuzzleDifficultyEnum, it.puzzleCount)
+                // A Typing alarm must carry a challengeModel, or this throws.
+                PuzzleType.Typing -> challengeViewModel.showChallengeModel(it.id, it.challengeModel!!)
             }
         }
     }

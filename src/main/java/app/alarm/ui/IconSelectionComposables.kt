@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,11 +22,11 @@ internal object IconSelectionComposables {
     /**
      * Header item of the icon selection list: title and subtitle.
      */
-    val headerComposable: @Composable LazyItemScope.() -> Unit = {
+    val headerComposable: @Composable LazyGridItemScope.() -> Unit = {
         // Header section
         Column {
             // This lambda is built once in the object and reused as the header item of a lazy
-            // list.
+            // grid.
             Text(
                 text = stringResource(R.string.select_alarm_icon),
                 fontSize = 20.sp,

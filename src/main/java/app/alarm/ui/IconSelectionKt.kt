@@ -68,7 +68,7 @@ private fun IconSelectionGrid(
 
     // Keeps the last row clear of the navigation bar
     val paddingBottom = DimensionUtils.pxToDp(
-        WindowInsets.navigationBars.getBottom(LocalDensity.current),
+        WindowInsets.navigationBars.getBottom(LocalDensity.current).toFloat(),
         LocalContext.current
     )
     val paddingHorizontal = 32.dp
@@ -83,7 +83,7 @@ private fun IconSelectionGrid(
     ) {
         // The header takes a whole row, so the icons always start on a new one.
         item(span = { GridItemSpan(maxLineSpan) }) {
-            IconSelectionHeader()
+            IconSelectionComposables.headerComposable(this)
         }
         items(items = items) { item ->
             Image(
