@@ -92,7 +92,7 @@ fun AlarmScreenTopAdBanner(
         val context: Context = composer.e(LocalContext) as Context
         // The { false } key means this is computed once and then reused from the slot.
         val app: App = remember(composer, 1885005552, { false }) { App.from(context) }
-        val adsDisabledState: State<Boolean> = s5.a_2.c(app.adsDisabledFlow(), null, null, null, composer.c, 0, 7)
+        val adsDisabledState: State<Boolean> = s5.a_2.c(app.premium, null, null, null, composer.c, 0, 7)
         // These states survive recomposition. They are shared by the effects, the load coroutine,
         // the timeout and the disposable, which all read and write them.
         val loadedAd: MutableState<NativeAd?> = remember(composer, 1885009751, { false }) { p5_2.i(null, null, 2, null) }
@@ -121,13 +121,13 @@ fun AlarmScreenTopAdBanner(
         h1_2.b(adsDisabled, disposable, composer, 0)
 
         val enabled: Boolean = when (currentPhase) {
-            AlarmPhase.Initial -> app.adConfig().showInitialAd()
-            AlarmPhase.PostSnooze -> app.adConfig().showPostSnoozeAd()
-            AlarmPhase.PostDismiss -> app.adConfig().showPostDismissAd()
+            AlarmPhase.Initial -> app.remoteConfigHolder.adsEnabledFlag
+            AlarmPhase.PostSnooze -> app.remoteConfigHolder.adsEnabledFlag
+            AlarmPhase.PostDismiss -> app.remoteConfigHolder.adsEnabledFlag
         }
         val hasAd: Boolean = getLoadedAd(loadedAd) != null
         val fallbackShown: Boolean = isFallbackShown(fallback)
-        val refreshInterval: Long = app.adConfig().adRefreshInterval()
+        val refreshInterval: Long = app.remoteConfigHolder.nativeAdRefreshIntervalSeconds
         val refreshEnabled: Boolean = !isAdsDisabled(adsDisabledState) && enabled
         // retryCount is one of the loadAd keys, so bumping it starts a fresh load.
         val onRetry = remember<() -> Unit>(composer, 1885086506, { false }) {
@@ -135,7 +135,7 @@ fun AlarmScreenTopAdBanner(
         }
         composer.emit { NativeAdRefreshEffectWithDefaults(hasAd, fallbackShown, refreshInterval, refreshEnabled, onRetry) }
 
-        val sdkReadyState: State<Boolean> = s5.a_2.c(AdsInitializer.initializedFlowReadOnly(), null, null, null, composer.c, 0, 7)
+        val sdkReadyState: State<Boolean> = s5.a_2.c(AdsInitializer.initializedReadOnly, null, null, null, composer.c, 0, 7)
         val sdkReady: Boolean = isSdkReady(sdkReadyState)
         val onSdkReady = remember<suspend CoroutineScope.() -> Unit>(
             composer,

@@ -47,7 +47,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 
-import home.HomeViewModel
+import app.alarm8.AlarmListViewModel
 
 import java.util.concurrent.TimeUnit
 
@@ -59,19 +59,19 @@ import app.preferences.AsyncPreferenceStore
 
 import app.alarm.prefs.ObbeLiaPreference
 
-import premium.Slug
+import features.Feature
 
 import app.theme.appFontFamily
 
 import app.util.ContextUtils
-import util.app
+import app.util.requireApp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ObbeliaAlarmBottomSheet() {
     // Opens fully expanded, skipping the half-height state.
     val modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val viewModel = viewModel<HomeViewModel>()
+    val viewModel = viewModel<AlarmListViewModel>()
 
     // Dismissing the sheet calls disablePremiumPrompt, the same call made after a nap is saved.
     ModalBottomSheet(
@@ -91,7 +91,7 @@ private fun ObbeliaAlarmDialog(
     // share indexes.
     val intervalLabels = arrayOf("5", "10", "15", "20", "30", "45", "60", "75", "90", "120")
     val intervals = intervalLabels.map { it.toInt() }
-    val viewModel = viewModel<HomeViewModel>()
+    val viewModel = viewModel<AlarmListViewModel>()
     val state = rememberCoroutineScope()
     var selectedIndex by remember {
         // Starts on the 20-minute entry, index 3; 20 must stay in the list, since indexOf returns
@@ -99,7 +99,7 @@ private fun ObbeliaAlarmDialog(
         mutableIntStateOf(intervals.indexOf(20))
     }
     val context = LocalContext.current
-    val app = context.app
+    val app = context.requireApp
     Column(
         // Keeps the content above the navigation bar
         modifier = Modifier
@@ -199,11 +199,11 @@ private fun scheduleAlarm(
     selectedIndex: Int,
     state: CoroutineScope,
     sheetState: SheetState,
-    viewModel: HomeViewModel
+    viewModel: AlarmListViewModel
 ) {
     // While the paywall is on and Obbelia is not unlocked, the subscription screen opens and
     // nothing is saved or scheduled; the sheet stays open.
-    if (app.premiumConfig().isPaywallEnabled() && app.purchases().isUnlocked(Slug.Obbelia).not()) {
+    if (app.remoteConfigHolder.obbeliaPaywall && app.featureHolder.isUnlocked(Feature.Obbelia).not()) {
         context.startActivity(
             SubscriptionActivity.createIntentWithMessage(
                 context,
@@ -215,7 +215,7 @@ private fun scheduleAlarm(
         val alarmTime =  System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(intervals[selectedIndex].toLong())
         // Scheduling waits for the save callback, so the registrar runs only once the nap time is
         // stored.
-        app.preferenceStore().saveAsync(
+        app.preferences.saveAsync(
             ObbeLiaPreference(
                 alarmTime
             ), object : AsyncPreferenceStore.CompletionCallback {
@@ -229,7 +229,7 @@ private fun scheduleAlarm(
                     }
                     // Runs right after the coroutine is launched, without waiting for the sheet to
                     // hide.
-                    AlarmRegistrar.register(context)
+                    AlarmRegistrar.startForeground(context)
                 }
             }
         )

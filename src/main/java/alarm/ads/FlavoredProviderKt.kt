@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.alarm.ui.AlarmListModel
+import app.alarm8.AlarmListViewModel
 import app.alarm.ui.AlarmUiModel
 import app.alarm8.ObbeliaAlarmUiModel
 import com.xo.pixels.alarm.data.entity.AlarmEntity
@@ -51,7 +51,7 @@ fun ObbeliaAlarmUiModel.onAlarmCancelled(context: Context) {
 @Composable
 fun CustomAlarmComposable(
     alarmListState: State<*>,
-    alarmListModel: AlarmListModel?,
+    alarmListModel: AlarmListViewModel?,
 ) {
     // No-op in Wakey
 }

@@ -168,7 +168,7 @@ class TimePickerAdManager(
         // Keeps a single refresh loop per manager.
         refreshJob?.cancel()
 
-        val adFrequency = app.adConfig().adFrequency()
+        val adFrequency = app.remoteConfigHolder.nativeAdRefreshIntervalSeconds
         val hasAd = when (adPosition) {
             AdPosition.Top -> topAd != null
             AdPosition.Bottom -> bottomAd != null

@@ -17,6 +17,10 @@ object ContextUtils {
 
     @JvmStatic
     fun app(context: Context): App = requireApp(context)
+
+    /** Pixels to density-independent pixels on this context's display. */
+    @JvmStatic
+    fun pxToDp(px: Int, context: Context): Float = px / context.resources.displayMetrics.density
 }
 
 fun requireApp(context: Context): App = ContextUtils.requireApp(context)

@@ -54,6 +54,13 @@ object FlavorSelector {
     @JvmStatic
     fun isSnoozebot(): Boolean = isSnoozebot
 
+    /** The light-themed flavors follow the system UI and night modes rather than the screen state. */
+    @JvmStatic
+    fun followsSystemUiMode(): Boolean = isMinimal
+
+    @JvmStatic
+    fun followsSystemNightMode(): Boolean = isSnoozebot
+
     /** A flavor without a choice of its own takes the ninth, the fallback. */
     fun <T> select(
         first: (() -> T)? = null,

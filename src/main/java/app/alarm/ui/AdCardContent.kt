@@ -29,7 +29,7 @@ import app.alarm8.AlarmListViewModel
 import app.ui.ads.NativeAdItemView
 import com.google.android.gms.ads.nativead.NativeAd
 import app.theme.appFontFamily
-import promo.ThemeColors
+import app.promo.ThemeColors
 import theme.isBrightTheme
 import theme.isLightTheme
 import theme.isTintedTheme

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import app.alarm8.ObbeliaAlarmUiModel
 import app.theme.QualaVia
 import app.theme.AlarmCardColorsKt
-import app.time.HumanReadableOccurrenceTransformer
+import net.danlew.android.joda.DateUtils
 import com.quanobex.moonworshipper.R
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -231,7 +231,7 @@ private fun ObbeliaUpcomingAlarmTime(
                 // Formatting runs off the main thread; the result is written back through snapshot
                 // state, which recomposes the Text.
                 withContext(Dispatchers.Default) {
-                    formattedTime = HumanReadableOccurrenceTransformer.transform(
+                    formattedTime = DateUtils.getRelativeTimeSpanString(
                         context,
                         DateTime(alarm.alarmTimestamp),
                         262144

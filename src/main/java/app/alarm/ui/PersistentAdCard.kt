@@ -24,7 +24,7 @@ import app.ui.ads.NativeAdItemView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quanobex.moonworshipper.App
 import logging.Logger
-import promo.ThemeColors
+import app.promo.ThemeColors
 
 /**
  * Shared by the initial and refresh loads. An ad that arrives after this time is kept in pendingAd
@@ -65,7 +65,7 @@ fun PersistentAdCard(
     NativeAdRefreshEffectWithDefaults(
         currentAd.value != null,
         showFallback.value,
-        app.adConfig.refreshIntervalMs,
+        app.remoteConfigHolder.nativeAdRefreshIntervalSeconds,
         !isPremium,
     ) { refreshTrigger.value++ }
 

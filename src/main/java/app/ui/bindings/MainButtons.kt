@@ -69,7 +69,7 @@ fun MainButtonsComposable(
 
     // Collection pauses while the lifecycle is below STARTED. A new value recomposes and
     // recalculates the bottom padding.
-    val hideBottomSpace by app.hideBottomSpaceFlow().collectAsStateWithLifecycle()
+    val hideBottomSpace by app.premium.collectAsStateWithLifecycle()
 
     val density = LocalDensity.current
 
@@ -110,7 +110,7 @@ fun MainButtonsComposable(
         ) {
             // The order of these blocks sets the top-to-bottom order of the buttons, spaced 16dp
             // apart. Hidden buttons leave no gap.
-            if (buttonState.showMissingLocationPermissions) {
+            if (buttonState.showMissingLocationPermissionsButton) {
                 FloatingActionButton(
                     onClick = onMissingLocationPermissionsClick,
                     containerColor = MaterialTheme.colorScheme.errorContainer,
@@ -120,7 +120,7 @@ fun MainButtonsComposable(
                 }
             }
 
-            if (buttonState.showUpdate) {
+            if (buttonState.showUpdateAvailable) {
                 FloatingActionButton(
                     onClick = onUpdateClick,
                     containerColor = MaterialTheme.colorScheme.tertiaryContainer,
@@ -130,7 +130,7 @@ fun MainButtonsComposable(
                 }
             }
 
-            if (buttonState.showObbelia) {
+            if (buttonState.showObbeliaButton) {
                 FloatingActionButton(
                     onClick = onObbeliaClick,
                     containerColor = MaterialTheme.colorScheme.secondaryContainer,
@@ -140,7 +140,7 @@ fun MainButtonsComposable(
                 }
             }
 
-            if (buttonState.showNewAlarm) {
+            if (buttonState.showNewAlarmButton) {
                 // The "unlimited" label alternates with the button text only before this date
                 val promoEndDate = remember { DateTime(2026, 4, 1, 0, 0, 0) }
                 // This is evaluated again on every recomposition, not remembered, so showUnlimited
@@ -214,7 +214,7 @@ fun MainButtonsComposable(
                 )
             }
 
-            if (buttonState.showTryCloudy) {
+            if (buttonState.showTryCloudyButton) {
                 ExtendedFloatingActionButton(
                     text = { Text("Cloudy") },
                     icon = { Icon(imageVector = Icons.Filled.Star, contentDescription = null) },
@@ -229,7 +229,7 @@ fun MainButtonsComposable(
         // The -24dp offset moves it up without changing layout, and its own 24dp padding adds to
         // that.
         ExitVacationButtonComposable(
-            visible = buttonState.showExitVacation,
+            visible = buttonState.vacationMode,
             onExitVacationClick = onExitVacationClick,
             modifier = Modifier
                 .align(Alignment.BottomCenter)

@@ -45,7 +45,7 @@ import logging.Logger
 import app.alarm8.AlarmListViewModel
 import app.alarm8.MainActivityState
 import alarm.ads.rememberNativeAdState
-import theme.ThemeColors
+import app.promo.ThemeColors
 
 /**
  * Bottom ad banner that displays a native TinyNativeAdView ad, a loading placeholder,
@@ -68,7 +68,7 @@ fun MainScreenBottomAdBanner(
     val context = LocalContext.current
     val app = remember { App.from(context) }
 
-    val adsHidden by app.adsHiddenFlow.collectAsStateWithLifecycle()
+    val adsHidden by app.premium.collectAsStateWithLifecycle()
     // Returning here emits nothing at all, not even the navigation bar spacer, while ads are
     // hidden.
     if (adsHidden) return
@@ -81,8 +81,7 @@ fun MainScreenBottomAdBanner(
         loadAd = { ctx, onLoaded, onFailed ->
             AdWaterfall3.loadNativeImage(ctx, onLoaded, onFailed, "MainBottom")
         },
-        tag = "BottomAdBanner",
-        isPremium = app.billing.isPremium
+        tag = "BottomAdBanner"
     )
 
     val sdkInitialized by AdsInitializer.initializedReadOnly.collectAsStateWithLifecycle()
@@ -150,7 +149,7 @@ fun MainScreenBottomAdBanner(
         ) {
             // The first matching branch wins, so the order of these branches decides what shows.
             when {
-                adState.isBannerLoaded -> {
+                adState.isLoading -> {
                     // Placeholder bars
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -205,13 +204,13 @@ fun MainScreenBottomAdBanner(
                         }
                     )
                 }
-                // By this point isBannerLoaded is false and currentAd is null, so this reduces to
+                // By this point isLoading is false and currentAd is null, so this reduces to
                 // neither refreshing nor active. The box stays blank, and the promo row shows only
                 // while refreshing or active without an ad.
-                !adState.isRefreshing && (!adState.isActive || adState.isBannerLoaded || adState.currentAd != null) -> {
+                !adState.isRefreshing && (!adState.isActive || adState.isLoading || adState.currentAd != null) -> {
                 }
                 else -> {
-                    val previewState = mainViewModel.getAlarmPreviewState(theme)
+                    val previewState = mainViewModel.fallbackPromo(theme)
 
                     // Flavors that neither are ScreamingSun nor follow system modes always use
                     // theme colors. Others switch to fixed dark colors when darkAdText is true.
@@ -246,7 +245,7 @@ fun MainScreenBottomAdBanner(
                         Spacer(modifier = Modifier.width(4.dp))
 
                         Text(
-                            text = stringResource(previewState.subtitleRes),
+                            text = stringResource(previewState.messageRes),
                             color = subtitleColor,
                             fontFamily = AppFontFamily,
                             style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp)
