@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import app.alarm.prefs.PurchaseReminderPref
-import app.analytics.events.PurchaseEvent
+import app.analytics.events.PurchaseSource
 import app.util.FlavorSelector
 import app.util.ThemeColorUtils
 import com.quanobex.moonworshipper.App
@@ -32,7 +32,7 @@ object PurchaseReminderNotifier {
                 if (launchedRecently && remindedRecently && !app.isSubscribed()) {
                     val notificationManager = p_2.d(context)
                     val purchaseIntent =
-                        SubscriptionActivity.createIntentWithMessage(context, PurchaseEvent.PurchaseSource.Notification)
+                        SubscriptionActivity.createIntentWithMessage(context, PurchaseSource.PurchaseTrigger.Notification)
                     // Request code 24 is for the buy-now action. The content tap uses a separate
                     // PendingIntent with request code 10 for the same intent.
                     val purchasePendingIntent = PendingIntent.getActivity(context, 24, purchaseIntent, PendingIntent.FLAG_UPDATE_CURRENT)

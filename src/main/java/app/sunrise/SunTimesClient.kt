@@ -16,6 +16,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
 import org.json.JSONObject
+import sunrise.SunTimesListener
 
 /**
  * Fetches sunrise and sunset for a location on a background executor and delivers them on the
@@ -58,7 +59,7 @@ class SunTimesClient {
             try {
                 val client = OkHttpClient()
                     .newBuilder()
-                    .connectionSpecs(Arrays.asList(ConnectionSpec.h, ConnectionSpec.i))
+                    .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS))
                     .build()
                 val latitude = location.latitude
                 val longitude = location.longitude
@@ -81,7 +82,7 @@ class SunTimesClient {
 
                 // The raw timestamps are saved before delivery, so a failed save also skips the
                 // listener.
-                app.n0().saveCollection(SunriseTriggers(sunrise.toString(), sunset.toString()))
+                app.preferences.saveCollection(SunriseTriggers(sunrise.toString(), sunset.toString()))
 
                 // Posting moves delivery back to the thread whose handler loadSunTimes captured.
                 handler.post(SunTimesDeliveryTask(listener, sunriseLocal, sunsetLocal))
@@ -91,7 +92,7 @@ class SunTimesClient {
         }
 
         private fun notifyListener(listener: SunTimesListener, sunrise: LocalTime, sunset: LocalTime) {
-            listener.onSunTimesReceived(sunrise, sunset)
+            listener.onSunTimes(sunrise, sunset)
         }
     }
 
@@ -100,7 +101,7 @@ class SunTimesClient {
         // on that thread.
         val handler = Handler()
         val country = Locale.getDefault().displayCountry
-        app.S().e(SunriseApiRequestEvent(country))
-        app.T().b().execute(SunTimesFetchTask(location, app, handler, listener))
+        app.analytics.trackEvents(SunriseApiRequestEvent(country))
+        app.appExecutors.ioExecutor.execute(SunTimesFetchTask(location, app, handler, listener))
     }
 }

@@ -29,6 +29,7 @@ class PurchaseSource(
         FirstAlarmCreated,
         MaximumAlarmCount,
         NavigationDrawer,
+        Notification,
         Obbelia,
         Puzzle,
         Settings,

@@ -183,6 +183,11 @@ class DialogNativeAdView(
         post(DialogNativeAdView.RefreshThemeLaterTask(this))
     }
 
+    /** The ad's content stays hidden while an ad is loading. */
+    fun setLoading(loading: Boolean) {
+        contentContainer.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+    }
+
     private fun refreshTheme() {
         applyTheme(highlighted)
     }

@@ -453,6 +453,12 @@ class App : BaseMoonApplication(), CoroutineScope {
     /** Schedules the power nap the Obbelia selector picks. */
     val obbeliaScheduler: PowernapScheduler by lazy { PowernapScheduler(safeContext, preferences) }
 
+    /** No ads for RemoveAds owners or premium users. */
+    fun isAdFree(): Boolean = featureHolder.isUnlocked(features.Feature.RemoveAds) || premium.value
+
+    /** True while a captcha challenge is on screen; ad views hide meanwhile. */
+    val captchaShowing = MutableStateFlow(false)
+
     companion object {
         @JvmStatic
         fun from(context: Context): App {

@@ -122,7 +122,7 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
                     var showNoAdsMessage by remember { mutableStateOf<Boolean>(false) }
                     var retryCount by remember { mutableStateOf<Int>(0) }
 
-                    val isCaptchaShowing = app.getCaptchaShowing().collectAsStateWithLifecycle(lifecycle)
+                    val isCaptchaShowing = app.captchaShowing.collectAsStateWithLifecycle(lifecycle)
 
                     var isVideoVisible by remember { mutableStateOf<Boolean>(false) }
                     val shouldShowNative = currentNativeAd != null && !adLoadError && !isCaptchaShowing.value
