@@ -95,7 +95,7 @@ object BedtimeReminderUi {
             ) {
 
                 // A result of 0 means there is no animation for this personality
-                val animation = snoozebotPet.getLottieAnimationRes(personalityType)
+                val animation = snoozebotPet.score(personalityType)
                 // With no animation the Box is left empty but still takes its 300dp, so the text
                 // below does not shift.
                 if (animation != 0) {
