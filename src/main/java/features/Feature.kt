@@ -12,5 +12,7 @@ enum class Feature {
     CustomAlarmSounds,
     Puzzles,
     WakeupCheck,
-    RemoveAds
+    RemoveAds,
+    SnoozeCounter,
+    RingtonesFeature
 }

@@ -38,6 +38,7 @@ class PurchaseSource(
         StatsScreen,
         Unknown,
         UserRingtones,
+        WakeupCheck,
         WakeyRingtones,
     }
 }
