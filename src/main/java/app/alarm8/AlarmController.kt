@@ -869,4 +869,7 @@ class AlarmListViewModel internal constructor(
             _detailsSelection.value = null
         }
     }
+
+    /** The house promo an ad slot shows while it has no ad. */
+    fun fallbackPromo(theme: app.promo.ThemeColors?): app.promo.PromoCard = getInternalAdContentUseCase.createPromoCard(theme)
 }
