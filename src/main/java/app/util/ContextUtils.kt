@@ -20,7 +20,7 @@ object ContextUtils {
 
     /** Pixels to density-independent pixels on this context's display. */
     @JvmStatic
-    fun pxToDp(px: Int, context: Context): Float = px / context.resources.displayMetrics.density
+    fun pxToDp(px: Int, context: Context): Float = DimensionUtils.pxToDp(px.toFloat(), context)
 }
 
 fun requireApp(context: Context): App = ContextUtils.requireApp(context)

@@ -1,9 +1,7 @@
 package app.util
 
 import java.text.DateFormat
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
@@ -14,9 +12,9 @@ import org.joda.time.format.DateTimeFormatter
  */
 object TimeFormats {
     /** Pause-range ends: date and time with the year, date and time, time alone. */
-    val dateTimeWithYearFormatter: org.joda.time.format.DateTimeFormatter = org.joda.time.format.DateTimeFormat.shortDateTime()
-    val dateTimeFormatter: org.joda.time.format.DateTimeFormatter = org.joda.time.format.DateTimeFormat.forPattern("d MMM HH:mm")
-    val timeFormatter: org.joda.time.format.DateTimeFormatter = org.joda.time.format.DateTimeFormat.shortTime()
+    val dateTimeWithYearFormatter: DateTimeFormatter = DateTimeFormat.shortDateTime()
+    val dateTimeFormatter: DateTimeFormatter = DateTimeFormat.forPattern("d MMM HH:mm")
+    val timeFormatter: DateTimeFormatter = DateTimeFormat.shortTime()
 
     @JvmStatic
     fun formatTime(millis: Long, format: String?): String =
@@ -28,7 +26,7 @@ object TimeFormats {
 
     @JvmStatic
     fun formatTime(millis: Long, use24Hour: Boolean): String =
-        SimpleDateFormat(if (use24Hour) "HH:mm" else "h:mm a", Locale.getDefault()).format(Date(millis))
+        formatTime(millis, if (use24Hour) "HH:mm" else "h:mm a")
 
     /** A day as its full weekday name ("Monday"): the stats screen's day labels. */
     val isoFormat: DateTimeFormatter = DateTimeFormat.forPattern("EEEE")
