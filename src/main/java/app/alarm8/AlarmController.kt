@@ -7,6 +7,7 @@ import alarm.internal.AlarmIntents
 import alarm.ads.showInterstitial
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
@@ -511,8 +512,8 @@ class AlarmListViewModel internal constructor(
         return !PermissionChecker.isAnyPermissionMissing(context)
     }
 
-    private suspend fun scheduleAlarm(alarmUiModel: AlarmUiModel) {
-        withContext(Dispatchers.IO) {
+    fun scheduleAlarm(alarmUiModel: AlarmUiModel) {
+        viewModelScope.launch(Dispatchers.IO) {
             AlarmRegistrar.registerForeground(context)
         }
     }
@@ -868,6 +869,68 @@ class AlarmListViewModel internal constructor(
         if (_detailsSelection.value == alarmModel) {
             _detailsSelection.value = null
         }
+    }
+
+    // --- Bedtime reminder dialog and alarm details sheet (alarms.AlarmsViewModel) ---
+
+    /** Closes the bedtime dialog of this alarm and saves its bedtime (-1, -1 removes it). */
+    fun saveBedtime(alarmModel: AlarmUiModel, hour: Int, minute: Int, fullScreen: Boolean) {
+        dismissBedtimeReminder(alarmModel)
+        changeAlarm(alarmModel) { it.bedTimeHour = hour; it.bedTimeMinute = minute; it.isFullscreenBedtimeReminder = fullScreen }
+    }
+
+    fun dismissBedtimeReminder(alarmModel: AlarmUiModel) {
+        if (_reminderState.value == alarmModel) _reminderState.value = null
+    }
+
+    /** Loads the alarm's row, changes it, saves it and registers the alarms again; an unknown id changes nothing. */
+    private fun changeAlarm(alarmModel: AlarmUiModel, change: (AlarmEntity) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@launch
+            change(entity)
+            alarmRepository.updateAlarm(entity)
+            AlarmRegistrar.registerForeground(context)
+        }
+    }
+
+    fun onDetailsDismissed(context: Context) {
+        closeAlarmMenu()
+        clearHighlightedAlarm(context)
+    }
+
+    fun dismissAlarm(alarm: AlarmUiModel) = changeAlarm(alarm) { it.markDismissed() }
+
+    fun resetAlarm(alarm: AlarmUiModel) = changeAlarm(alarm) { it.reset() }
+
+    fun setAlarmEnabled(alarm: AlarmUiModel, enabled: Boolean) = changeAlarm(alarm) { it.isActive = enabled }
+
+    fun toggleEnabled(alarm: AlarmUiModel) = toggleAlarm(alarm)
+
+    fun copyAlarm(alarm: AlarmUiModel) = duplicateAlarm(alarm)
+
+    fun updateTime(alarm: AlarmUiModel) = showTimePicker(alarm)
+
+    /** Opens the pause date-range picker (detailsSelection). */
+    fun pauseAlarm(alarm: AlarmUiModel) {
+        _detailsSelection.value = alarm
+    }
+
+    /** Opens the icon selection sheet (editState). */
+    fun editAlarm(alarm: AlarmUiModel) {
+        _editState.value = alarm
+    }
+
+    fun setSnooze(alarm: AlarmUiModel) = showOptionsSheet(alarm)
+
+    /** Opens the alarm's time picker. */
+    fun openAlarm(activity: FragmentActivity, alarm: AlarmUiModel) {
+        viewModelScope.launch { openAlarm(alarm.id, activity, false) }
+    }
+
+    /** Sends the alarm's time and label as plain text through the share chooser. */
+    fun shareAlarm(alarm: AlarmUiModel) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "${alarm.formattedAlarmTime} ${alarm.label.label}".trim())
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The house promo an ad slot shows while it has no ad. */

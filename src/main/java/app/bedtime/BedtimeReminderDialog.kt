@@ -36,33 +36,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import alarms.AlarmModel
+import app.alarm.ui.AlarmUiModel as AlarmModel
 
-import app.AppGraph
+import app.util.requireApp
 
 import com.quanobex.moonworshipper.R
 
-import config.FeatureFlags
+import alarm.ads.FeatureSettings
 
 import androidx.compose.foundation.layout.imePadding
 
-import events.BedtimeReminderShownEvent
+import app.screen.BedtimeReminderDialogKey
 
 import androidx.compose.material3.TextButton
 
+import org.joda.time.Interval
 import org.joda.time.LocalDateTime
 
-import util.TimeUtils
-
-import viewmodel.AlarmsViewModel
+import alarms.AlarmsViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BedtimeReminderDialog(alarmModel: AlarmModel, is24Hour: Boolean) {
     val context = LocalContext.current
-    // This runs in the composable body, so it repeats on every recomposition. The event post below
-    // is keyed to Unit and fires once each time the dialog enters composition.
-    AppGraph.from(context).onBedtimeReminderShown()
+    // The screen report below is keyed to Unit and fires once each time the dialog enters composition.
     // Without a saved bedtime, suggest eight hours before the alarm
     val defaultHour = (alarmModel.hour + 16) % 24
     // The minute is taken from the alarm and the hour wraps mod 24. So 06:30 gives 22:30, and
@@ -71,16 +68,16 @@ fun BedtimeReminderDialog(alarmModel: AlarmModel, is24Hour: Boolean) {
     // A saved bedtime wins over the default. The initial values are read only when the state is
     // first remembered.
     val timePickerState = rememberTimePickerState(
-        alarmModel.bedtime?.hour ?: defaultHour,
-        alarmModel.bedtime?.minute ?: defaultMinute,
+        alarmModel.bedTime?.hour() ?: defaultHour,
+        alarmModel.bedTime?.minute() ?: defaultMinute,
         is24Hour
     )
     // This is seeded once from alarmModel. Later changes to bedtimeFullScreen do not reach it
     // while the dialog stays composed.
-    val isFullScreenEnabledVar = remember { mutableStateOf(alarmModel.bedtimeFullScreen) }
+    val isFullScreenEnabledVar = remember { mutableStateOf(alarmModel.fullscreenBedtimeReminder) }
     val viewModel: AlarmsViewModel = viewModel()
     LaunchedEffect(Unit) {
-        AppGraph.from(context).eventBus().post(BedtimeReminderShownEvent())
+        context.requireApp.analytics.trackScreen(BedtimeReminderDialogKey())
     }
     AlertDialog(
         onDismissRequest = { dismissAlarmAction(viewModel, alarmModel) },
@@ -158,11 +155,12 @@ private fun renderBody(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Both times sit on today's date and are rebuilt on each recomposition, so the shown span
+        // Both times sit on today's date (a bedtime after the alarm moves to the day before, as in
+        // BedtimeAlarmScheduler.nextBedtime) and are rebuilt on each recomposition, so the shown span
         // follows the picker as it changes.
         val startTime = LocalDateTime.now().withHourOfDay(alarmModel.hour).withMinuteOfHour(alarmModel.minute).withSecondOfMinute(0).withMillisOfSecond(0)
         val bedtime = startTime.withHourOfDay(timePickerState.hour).withMinuteOfHour(timePickerState.minute).withSecondOfMinute(0).withMillisOfSecond(0)
-        val endTime = if (bedtime.isAfter(startTime)) bedtime.plusHours(24) else bedtime
+        val endTime = if (bedtime.isAfter(startTime)) bedtime.minusHours(24) else bedtime
 
         Spacer(Modifier.height(8.dp))
         TimeInput(timePickerState)
@@ -170,7 +168,7 @@ private fun renderBody(
 
         // Despite the name, this reads a feature flag, not screen orientation. The full-screen row
         // appears only when the flag is on.
-        val isLandscape = FeatureFlags.bedtimeConfig().fullScreenToggleEnabled()
+        val isLandscape = FeatureSettings.INSTANCE.fullscreenBedtimeConfig.isEnabled
         if (isLandscape) {
             val isFullScreenRow = Modifier.fillMaxWidth().padding(top = 8.dp)
             // The row click and the checkbox both write the same state, so either one toggles full
@@ -201,12 +199,12 @@ private fun renderBody(
         ) {
             Icon(painterResource(R.drawable.ic_alarm_white_24dp), contentDescription = null)
             Spacer(Modifier.width(8.dp))
-            Text(stringResource(R.string.bedtime_label, alarmModel.label))
+            Text(stringResource(R.string.bedtime_label, alarmModel.label.label))
         }
 
-        // If durationBetween throws IllegalArgumentException, the sleep row is left out and an
-        // empty Text is shown in its place.
-        val sleepSpan = try { TimeUtils.durationBetween(startTime, endTime) } catch (iae: IllegalArgumentException) { null }
+        // Sleep runs from the bedtime to the alarm. If that span can't be built (IllegalArgumentException, e.g. a
+        // time in a daylight-saving gap), the sleep row is left out and an empty Text is shown in its place.
+        val sleepSpan = try { Interval(endTime.toDateTime(), startTime.toDateTime()).toDuration() } catch (iae: IllegalArgumentException) { null }
 
         if (sleepSpan != null) {
             val sleepHours = sleepSpan.standardHours
@@ -230,7 +228,7 @@ private fun renderBody(
         }
 
         // The remove button is offered only when a bedtime is already saved.
-        if (alarmModel.bedtime != null) {
+        if (alarmModel.bedTime != null) {
             Spacer(Modifier.height(8.dp))
             val chipColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error)
             // This is keyed on viewModel and alarmModel, so a new alarm or view model gets a fresh

@@ -68,8 +68,8 @@ object BedtimeReminderUi {
         // personality.
         val personalityType = remember {
             try {
-                val preferencesManager = app.appPreferencesManager
-                val prefsJson = preferencesManager.personalityPrefs
+                val preferencesManager = app.userPrefsRepository
+                val prefsJson = preferencesManager.snoozePersonality
                 PersonalityType.fromJson(prefsJson)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to get personality preference")

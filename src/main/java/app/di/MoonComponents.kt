@@ -14,9 +14,11 @@ import app.alarms.gate.ShouldBlockAddingAlarmsInteractor
 import alarm.internal.AlarmBroadcaster
 import app.alarm.MainActivityFieldSetters
 import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity
+import app.bedtime.ActivityBinder
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
 import app.dispatch.ActionDispatcher
 import app.personality.InactionMonitor
+import app.personality.NullPersonalityScorer
 import app.personality.NullResponseProvider
 import app.personality.PersonalityAudioManager
 import com.quanobex.moonworshipper.alarm.AlarmService
@@ -53,7 +55,8 @@ class MoonActivityComponent(private val app: MoonComponent) : AppComponent2() {
 
     override fun inject(activity: WakeyAlarmActivity) {}
 
-    override fun onReminder(activity: BedtimeReminderActivity) {}
+    // The tree's only PersonalityScorer: no personality has an animation, so the screen shows none.
+    override fun onReminder(activity: BedtimeReminderActivity) = ActivityBinder.bindTime(activity, NullPersonalityScorer())
 
     override fun handle(activity: WakeyTimePickerActivity) {}
 
