@@ -1,6 +1,5 @@
 package app.alarm.ui
 
-import alarmevents.DetailsOpenedEvent
 import alarms.AlarmsViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -18,10 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.AppComponent
+import app.screen.AlarmExpandedDetailsSheetKey
+import com.quanobex.moonworshipper.App
 import androidx.compose.foundation.layout.fillMaxSize
-import preview.PreviewViewModel
-import settings.DetailsPreferences
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -32,12 +30,10 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
     // viewModel() returns the instance of the nearest ViewModelStoreOwner, so it is shared with
     // other screens under the same owner.
     val viewModel: AlarmsViewModel = viewModel()
-    val previewViewModel: PreviewViewModel = viewModel()
     val context = LocalContext.current
     // Throws ClassCastException unless the composition is hosted in a FragmentActivity, which the
     // header's click needs to open the alarm.
     val activity = context as FragmentActivity
-    val preferences = DetailsPreferences(context)
     // The sheet opens straight to full height and never stops half expanded.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
@@ -46,7 +42,7 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once each time the sheet enters composition, not on
         // recomposition or when a different alarm is passed.
-        AppComponent.from(context).eventLogger.log(DetailsOpenedEvent())
+        App.from(context).analytics.trackScreen(AlarmExpandedDetailsSheetKey())
     }
 
     // A swipe down or a tap outside the sheet both go through onDismissRequest.
@@ -59,7 +55,6 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
         AlarmExpandedDetailsContent(
             modalState = sheetState,
             alarm = alarm,
-            isExpanded = preferences.isExpanded(),
             onClicePluginSection = { alarm, position -> viewModel.clickPluginSection(alarm, position) },
             onDismiss = { alarm -> viewModel.dismissAlarm(alarm) },
             onPauseAlarm = { alarm -> viewModel.pauseAlarm(alarm) },
@@ -69,7 +64,7 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
             onSetEnabled = { alarm -> viewModel.toggleEnabled(alarm) },
             onCopyAlarm = { alarm -> viewModel.copyAlarm(alarm) },
             onExportAlarm = { alarm -> viewModel.exportAlarm(alarm) },
-            onPreviewAlarm = { alarm -> previewViewModel.previewAlarm(alarm) },
+            onPreviewAlarm = { alarm -> viewModel.previewAlarm(activity, alarm) },
             onResetAlarm = { alarm -> viewModel.resetAlarm(alarm) },
             onShareAlarm = { alarm -> viewModel.shareAlarm(alarm) },
             onDuplicateAlarm = { alarm -> viewModel.duplicateAlarm(alarm) },
@@ -88,7 +83,6 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
 private fun AlarmExpandedDetailsContent(
     modalState: SheetState,
     alarm: AlarmUiModel,
-    isExpanded: Boolean,
     onClicePluginSection: (AlarmUiModel, Int) -> Unit,
     onDismiss: (AlarmUiModel) -> Unit,
     onPauseAlarm: (AlarmUiModel) -> Unit,
@@ -112,7 +106,7 @@ private fun AlarmExpandedDetailsContent(
             Column {
                 AlarmDetailsHeader(
                     alarm.label,
-                    isEnabled = alarm.isEnabled,
+                    isEnabled = alarm.isActive,
                     onClick = { dismiss(alarm) },
                     onEnabledChange = { onEnabledChange(alarm, it) }
                 )

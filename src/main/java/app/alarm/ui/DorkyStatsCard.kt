@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.analytics.events.DismissInsightsEvent
-import app.analytics.OpenStatsEvent
+import app.analytics.events.TapInsightsEvent
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.features.stats.StatsActivity
 
@@ -48,7 +48,7 @@ internal fun logAndInvokeCardAction(context: Context, onClick: () -> Unit) {
 
 private fun onStatsClicked(context: Context) {
     // The event is logged first, then the stats screen is started from the composition's context.
-    App.from(context).analytics.log(OpenStatsEvent())
+    App.from(context).analytics.trackEvents(TapInsightsEvent())
     context.startActivity(
         StatsActivity.newIntent(context),
     )
