@@ -55,7 +55,8 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
         AlarmExpandedDetailsContent(
             modalState = sheetState,
             alarm = alarm,
-            onClicePluginSection = { alarm, position -> viewModel.clickPluginSection(alarm, position) },
+            // No row of the sheet raises these two, and the list's view model has no plugin or export action.
+            onClicePluginSection = { _, _ -> },
             onDismiss = { alarm -> viewModel.dismissAlarm(alarm) },
             onPauseAlarm = { alarm -> viewModel.pauseAlarm(alarm) },
             onScheduleAlarm = { alarm -> viewModel.scheduleAlarm(alarm) },
@@ -63,7 +64,7 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
             onSetSnooze = { alarm -> viewModel.setSnooze(alarm) },
             onSetEnabled = { alarm -> viewModel.toggleEnabled(alarm) },
             onCopyAlarm = { alarm -> viewModel.copyAlarm(alarm) },
-            onExportAlarm = { alarm -> viewModel.exportAlarm(alarm) },
+            onExportAlarm = { },
             onPreviewAlarm = { alarm -> viewModel.previewAlarm(activity, alarm) },
             onResetAlarm = { alarm -> viewModel.resetAlarm(alarm) },
             onShareAlarm = { alarm -> viewModel.shareAlarm(alarm) },
