@@ -7,11 +7,11 @@ import app.util.requireApp
 import com.google.android.ump.UserMessagingPlatform
 
 /**
- * Checks run in order: the user preference, then the RemoveAds entitlement, then UMP consent. The
+ * Checks run in order: the remote ads flag, then the RemoveAds entitlement, then UMP consent. The
  * first one that fails returns false.
  */
 fun canShowAds(context: Context): Boolean {
-    if (!requireApp(context).preferences().isAdsAllowed) {
+    if (!requireApp(context).remoteConfigHolder.adsEnabledFlag) {
         return false
     }
     if (requireApp(context).featureHolder.isUnlocked(Feature.RemoveAds)) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import billing.PurchaseTracker
+import app.analytics.events.PurchaseSource
 
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 
@@ -44,7 +44,7 @@ import app.alarm.ui.MissingPermissionsItemComposable
 import app.alarm.ui.ObbeliaAlarmCardItem
 import app.alarm.ui.PersistentAdCard
 import app.alarm.ui.RedditCommunityCard
-import components.AlarmListOverlay
+import app.alarm.ui.AlarmDialogsComposable as AlarmListOverlay
 import components.AlarmListScrollListener
 
 import kotlinx.coroutines.launch
@@ -149,7 +149,7 @@ class AlarmListComposeView(
                     viewModel,
                     {
                         context.startActivity(
-                            SubscriptionActivity.newIntent(context, PurchaseTracker.Source.MainScreenCard)
+                            SubscriptionActivity.createIntent(context, PurchaseSource.PurchaseTrigger.Unknown)
                         )
                     },
                     {},
