@@ -17,7 +17,6 @@ import app.alarms.AlarmRegistrar
 import app.media.Ringtone2
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import logging.Logger
-import tasks.AlarmTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,10 +36,9 @@ object TimePickerHandler {
     }
     val shouldOpenTaskerProject =
       ContextUtils.requireApp(activity).remoteConfigHolder.ratingDialogType == RatingDialogType.PostAlarmCreateOrUpdate
-    // The remote-config task runs only for the PostAlarmCreateOrUpdate action.
+    // The rating prompt opens only for the PostAlarmCreateOrUpdate action.
     if (shouldOpenTaskerProject) {
-      val taskId = ContextUtils.requireApp(activity).remoteConfig.taskId
-      AlarmTask(taskId).execute(activity)
+      ContextUtils.requireApp(activity).reviewPrefs.requestReview()
     }
   }
 

@@ -18,7 +18,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
-import com.takisoft.preferencex.PreferenceFragmentCompat;
+import androidx.preference.PreferenceFragmentCompat;
 
 import alarm.ads.FeatureSettings;
 
@@ -65,9 +65,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     };
 
     @Override
-    public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
-        Y1().s();
-        U1(R.xml.settings_preferences);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        getPreferenceManager().setStorageDeviceProtected();
+        addPreferencesFromResource(R.xml.settings_preferences);
     }
 
     /**
@@ -167,7 +167,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             });
         }
         Preference rate = findPreference("rate");
-        rate.O0(b0(R.string.dialog_rateWakey_button,
+        rate.setTitle(getString(R.string.dialog_rateWakey_button,
                 getString(R.string.app_name)));
         rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -195,8 +195,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Y1().s();
-        Y1().k();
+        getPreferenceManager().setStorageDeviceProtected();
+        getPreferenceManager().getSharedPreferences();
 
         if (!FlavorSelector.isWakey()) {
             findPreference("moonVibrateOnTouch").setVisible(false);

@@ -459,6 +459,9 @@ class App : BaseMoonApplication(), CoroutineScope {
     /** True while a captcha challenge is on screen; ad views hide meanwhile. */
     val captchaShowing = MutableStateFlow(false)
 
+    val reviewPrefs: app.alarm7.ReviewPrefs by lazy { app.alarm7.ReviewPrefs(this) } // the rating prompt after a dismissal or an alarm save
+    fun isReviewRequested(): Boolean = reviewPrefs.isRequested
+
     companion object {
         @JvmStatic
         fun from(context: Context): App {

@@ -11,15 +11,12 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker
 import app.binding.ObbeliaBinding
-import decor.ViewDecorator
-import device.DeviceSupport
 import com.quanobex.moonworshipper.ui.image.assets.BitmapAsset as AppIcon
 import java.util.concurrent.TimeUnit
 import nap.PowernapRequest
 import scheduler.PowernapScheduler
-import screen.SelectorScreen
 
-class ObbeliaSelectorActivity : BaseBindingActivity<ObbeliaBinding>(), SelectorScreen {
+class ObbeliaSelectorActivity : BaseBindingActivity<ObbeliaBinding>() {
 
     //region Variables
 
@@ -55,26 +52,11 @@ class ObbeliaSelectorActivity : BaseBindingActivity<ObbeliaBinding>(), SelectorS
         binding!!.minutesPicker.maxValue = displayValues.size
 
         showOption(NapMode.Obbelia)
-        ViewDecorator.bind(binding!!)
-        if (DeviceSupport.isModernDevice()) {
-            SelectorScreen.attach(this)
-        }
 
         // Keep minutes in step with the picker's first entry until the listener reports a change.
         minutes = displayValues[0].toInt()
         binding!!.minutesPicker.displayedValues = displayValues
         binding!!.btnSet.setOnClickListener { view -> startNap(view) }
-
-        if (!DeviceSupport.hasHostSupport()) {
-            binding!!.hostButton.visibility = View.GONE
-            binding!!.hostText.visibility = View.GONE
-            binding!!.restoreTab.visibility = View.GONE
-        }
-    }
-
-    override fun onDestroy() {
-        ViewDecorator.unbind(binding!!)
-        super.onDestroy()
     }
 
     override fun onStart() {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import app.base.BaseBindingActivity
 import app.binding.SettingsBinding
 import app.screen.SettingsActivityKey
-import settings.SettingsFragment
+import app.settings.SettingsFragment
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
 import org.michaelevans.aftermath.OnActivityResult
@@ -75,7 +75,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBinding>() {
     }
 
     private fun saveRingtone(uri: Uri, ringtoneType: String) {
-        getApp().appPreferences.setRingtone(uri.toString(), ringtoneType)
+        app.userPrefsRepository.setDefaultRingtone(uri.toString(), ringtoneType)
 
         // Relies on the fragment added under "pref_tag" in onCreate; re-running setup shows the
         // new ringtone.
@@ -85,6 +85,6 @@ class SettingsActivity : BaseBindingActivity<SettingsBinding>() {
 
     override fun onStart() {
         super.onStart()
-        getApp().flow.go(SettingsActivityKey())
+        app.analytics.trackEvents(SettingsActivityKey())
     }
 }
