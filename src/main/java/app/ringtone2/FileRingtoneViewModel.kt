@@ -1,6 +1,7 @@
 package app.ringtone2
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -61,20 +62,20 @@ class FileRingtoneViewModel : ViewModel() {
                     Logger.log("FilesRingtonePickerViewModel: Loaded ${ringtones.size} ringtones from cached DAO")
 
                     for (ringtone in ringtones) {
-                        ringtoneList.add(UriMediaItem(context, ringtone.uriConverted))
+                        ringtoneList.add(UriMediaItem(context, Uri.parse(ringtone.uri)))
                     }
                 } else {
                     Logger.log("FilesRingtonePickerViewModel: Initializing new DAO")
                     // Cached before the query runs, so the DAO is kept even if reading ringtones
                     // fails.
-                    val newDao = app.appDatabaseProvider.getRingtoneUriDao()
+                    val newDao = app.lazyDatabase.getRingtoneUriDao()
                     dao = newDao
 
                     val ringtones = newDao.all
                     Logger.log("FilesRingtonePickerViewModel: Loaded ${ringtones.size} ringtones from new DAO")
 
                     for (ringtone in ringtones) {
-                        ringtoneList.add(UriMediaItem(context, ringtone.uriConverted))
+                        ringtoneList.add(UriMediaItem(context, Uri.parse(ringtone.uri)))
                     }
                 }
             } catch (e: Exception) {

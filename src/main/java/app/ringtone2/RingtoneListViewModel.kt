@@ -32,7 +32,7 @@ class RingtoneListViewModel : ViewModel() {
             try {
                 // The repository read runs on the IO dispatcher, off the main thread.
                 val ringtoneList = withContext(Dispatchers.IO) {
-                    App.get(context).ringtoneRepository.getRingtones()
+                    App.get(context).ringtoneCatalog.getRingtones()
                 }
                 
                 // A null result is still published, replacing any earlier list, and is logged as

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.ringtone2.RingtonePickerViewModel
 import app.ringtone2.RingtoneViewModel
-import ringtones.deviceRingtonePickerScreen
+import app.ringtones2.DeviceRingtonePickerScreen
 import app.theme.QualaVia as alarmTheme
 import androidx.compose.ui.Modifier
 
@@ -69,17 +69,17 @@ class DeviceRingtonePickerFragment : Fragment() {
             // Emits once both flows have a value, then on each change to either. Each emission
             // calls setContent again with the latest pair.
             combine(
-              ringtoneViewModel.ringtones,
-              ringtoneViewModel.state,
+              ringtoneViewModel.ringtonesFlow,
+              ringtoneViewModel.stateFlow,
             ) { rngtnes, state ->
               rngtnes to state
             }.collect { (rngtnes, state) ->
               setContent {
                 alarmTheme {
-                  deviceRingtonePickerScreen(
+                  DeviceRingtonePickerScreen(
                     ringtones = rngtnes,
-                    ringtoneState = state,
-                    deviceViewModel = deviceViewModel,
+                    uiState = state,
+                    ringtonePickerViewModel = deviceViewModel,
                     modifier = Modifier.fillMaxSize(),
                   )
                 }

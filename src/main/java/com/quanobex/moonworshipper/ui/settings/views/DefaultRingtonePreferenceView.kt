@@ -10,7 +10,7 @@ import com.quanobex.moonworshipper.R
 import app.ringtones.RingtoneIntents
 import app.ringtones.RingtoneResolver
 
-class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) :
+class DefaultRingtonePreferenceView(context: Context, attrs: AttributeSet?) :
     Preference(context, attrs) {
 
     /**
@@ -33,7 +33,7 @@ class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) :
         val prefContext = context ?: return
         // Preferences are read off the calling thread, and the summary is applied later through
         // the handler.
-        App.get(prefContext).executors.io.execute { updateSummary(prefContext, this) }
+        App.get(prefContext).appExecutors.ioExecutor.execute { updateSummary(prefContext, this) }
     }
 
     companion object {
@@ -56,7 +56,7 @@ class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) :
             preferenceView: DefaultRingtonePreferenceView
         ) {
 
-            val prefs = App.get(context).appPreferences
+            val prefs = App.get(context).userPrefsRepository
 
             val uri = prefs.defaultRingtoneUri
             val type = prefs.defaultRingtoneType
@@ -80,7 +80,7 @@ class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) :
 
         private fun resolveInBackground(context: Context?, preferenceView: DefaultRingtonePreferenceView, pref: Preference?): Boolean {
             context?.let {
-                App.get(context).executors.io.execute { postSummary(preferenceView, context) }
+                App.get(context).appExecutors.ioExecutor.execute { postSummary(preferenceView, context) }
                 return true
             }
             return false
@@ -91,7 +91,7 @@ class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) :
             context: Context
         ) {
 
-            val prefs = App.get(context).appPreferences
+            val prefs = App.get(context).userPrefsRepository
 
             val uri = prefs.defaultRingtoneUri
             val type = prefs.defaultRingtoneType
