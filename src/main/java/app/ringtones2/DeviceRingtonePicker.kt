@@ -23,7 +23,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import events.RingtoneSelectedEvent
 import app.media.Ringtone2
-import theme.AppFontFamily
+import app.theme.appFontFamily as AppFontFamily
 import app.ringtone2.RingtonePickerViewModel
 import app.ringtone2.RingtoneState
 

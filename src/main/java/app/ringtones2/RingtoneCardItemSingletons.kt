@@ -64,7 +64,7 @@ object RingtoneCardItemSingletons {
         )
         Spacer(Modifier.width(4.dp))
         Text(
-            text = stringResource(R.string.ringtone_tap_to_unlock),
+            text = stringResource(R.string.tap_to_unlock),
             color = MaterialTheme.colorScheme.onSecondaryContainer,
             fontSize = 11.sp,
             fontWeight = FontWeight.Normal,

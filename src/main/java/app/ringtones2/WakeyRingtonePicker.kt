@@ -32,12 +32,12 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.preferences.AppStatePreferences
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneUnlockActivity
-import events.PurchaseEvent
+import app.analytics.events.PurchaseSource
 import app.analytics.events.PurchaseTrigger
 import features.Feature
 import app.media.Ringtone2
 import app.media.WakeyMediaItem
-import theme.dosisFontFamily
+import app.theme.QualaVia.dosisFontFamily
 import app.ringtone2.RingtonePickerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -80,7 +80,7 @@ fun WakeyRingtonePickerScreen(
                 var unlockable = mutableListOf<Ringtone2>()
                 ringtones.forEach { ringtone ->
                     if (ringtone is WakeyMediaItem) {
-                        val isFree = ringtone.isFree
+                        val isFree = ringtone.isSystem
                         val adUnlockedRingtoneActive =
                             appStatePreferences.isAdUnlockedRingtoneActive(ringtone.resourceName)
                         val adRingtoneUnlockTime =
@@ -183,15 +183,15 @@ fun WakeyRingtonePickerScreen(
                                         activity?.startActivityForResult(
                                             SubscriptionActivity.createIntent(
                                                 context,
-                                                PurchaseEvent.PurchaseSource.WakeyRingtones
+                                                PurchaseSource.PurchaseTrigger.WakeyRingtones
                                             ), 42
                                         )
                                     }
                                 }
                             },
                             onCardClick = {
-                                ringtonePickerViewModel.toggleActiveRingtone(ringtone, true)
-                                appComponent.tracker.trackEvent(PurchaseTrigger(ringtone))
+                                ringtonePickerViewModel.selectRingtone(ringtone, true)
+                                appComponent.analytics.trackEvents(PurchaseTrigger(ringtone))
                             }
                         )
                     }
@@ -231,15 +231,15 @@ fun WakeyRingtonePickerScreen(
                                         activity?.startActivityForResult(
                                             SubscriptionActivity.createIntent(
                                                 context,
-                                                PurchaseEvent.PurchaseSource.WakeyRingtones
+                                                PurchaseSource.PurchaseTrigger.WakeyRingtones
                                             ), 42
                                         )
                                     }
                                 }
                             },
                             onCardClick = {
-                                ringtonePickerViewModel.toggleActiveRingtone(ringtone, true)
-                                appComponent.tracker.trackEvent(PurchaseTrigger(ringtone))
+                                ringtonePickerViewModel.selectRingtone(ringtone, true)
+                                appComponent.analytics.trackEvents(PurchaseTrigger(ringtone))
                             })
                     }
                 }
@@ -249,7 +249,7 @@ fun WakeyRingtonePickerScreen(
 }
 
 @Composable
-private fun SectionHeader(
+internal fun SectionHeader(
     text: String
 ) {
     Text(
@@ -286,7 +286,7 @@ private fun isRingtoneLocked(
     }
 
     // 3. Is the ringtone a free one?
-    if (ringtone.isFree) {
+    if (ringtone.isSystem) {
         return false
     }
 

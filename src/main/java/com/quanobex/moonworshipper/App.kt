@@ -459,6 +459,9 @@ class App : BaseMoonApplication(), CoroutineScope {
     /** True while a captcha challenge is on screen; ad views hide meanwhile. */
     val captchaShowing = MutableStateFlow(false)
 
+    /** The app-wide event bus (greenrobot's default instance). */
+    val eventBus: org.greenrobot.eventbus.EventBus get() = org.greenrobot.eventbus.EventBus.getDefault()
+
     companion object {
         @JvmStatic
         fun from(context: Context): App {

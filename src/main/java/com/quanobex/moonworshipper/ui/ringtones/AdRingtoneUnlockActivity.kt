@@ -52,9 +52,9 @@ class AdRingtoneUnlockActivity : ComponentActivity() {
 
 		// An unexpired ad unlock returns OK at once, in the same result shape as a new unlock but
 		// without EXTRA_AD_UNLOCK.
-		if (moonApp.appStatePreferences.isAdUnlockedRingtoneActive(ringtoneResourceName)) {
+		if (moonApp.wakeySimplePrefs.isAdUnlockedRingtoneActive(ringtoneResourceName)) {
 			setResult(Activity.RESULT_OK, Intent().apply {
-				putExtra(RingtonePickerActivity.EXTRA_URI, ringtone?.cachedUri)
+				putExtra(RingtonePickerActivity.EXTRA_URI, ringtone?.wakeyUri)
 				putExtra(RingtonePickerActivity.EXTRA_TYPE, "wakey")
 			})
 			finish()
@@ -107,7 +107,7 @@ class AdRingtoneUnlockActivity : ComponentActivity() {
 		RingtoneAdManager.showAd(
 			activity = this,
 			ringtoneResourceName = ringtoneResourceName,
-			onRewardEarned = { grantTrialUnlock(ringtoneUnlockedState) },
+			onRewardGranted = { grantTrialUnlock(ringtoneUnlockedState) },
 			onAdDismissed = { }
 		)
 	}
@@ -115,11 +115,11 @@ class AdRingtoneUnlockActivity : ComponentActivity() {
 	private fun grantTrialUnlock(ringtoneUnlockedState: () -> Unit) {
 		// A watched ad unlocks the ringtone for 30 days
 		val expiresAt = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)
-		moonApp.appStatePreferences.saveAdUnlockedRingtone(ringtoneResourceName, expiresAt)
+		moonApp.wakeySimplePrefs.saveAdUnlockedRingtone(ringtoneResourceName, expiresAt)
 		// The screen stays open after this; the user leaves through onClose.
 		setResult(Activity.RESULT_OK, Intent().apply {
 			val ringtone = moonApp.ringtoneCatalog.findRingtone(ringtoneResourceName)
-			putExtra(RingtonePickerActivity.EXTRA_URI, ringtone?.cachedUri)
+			putExtra(RingtonePickerActivity.EXTRA_URI, ringtone?.wakeyUri)
 			putExtra(RingtonePickerActivity.EXTRA_TYPE, "wakey")
 			putExtra(RingtonePickerActivity.EXTRA_AD_UNLOCK, true)
 		})
@@ -136,7 +136,7 @@ class AdRingtoneUnlockActivity : ComponentActivity() {
 		if (resultCode == Activity.RESULT_OK) {
 			setResult(Activity.RESULT_OK, Intent().apply {
 				val ringtone = moonApp.ringtoneCatalog.findRingtone(ringtoneResourceName)
-				putExtra(RingtonePickerActivity.EXTRA_URI, ringtone?.cachedUri)
+				putExtra(RingtonePickerActivity.EXTRA_URI, ringtone?.wakeyUri)
 				putExtra(RingtonePickerActivity.EXTRA_TYPE, "wakey")
 			})
 			finish()
