@@ -461,6 +461,8 @@ class App : BaseMoonApplication(), CoroutineScope {
 
     val reviewPrefs: app.alarm7.ReviewPrefs by lazy { app.alarm7.ReviewPrefs(this) } // the rating prompt after a dismissal or an alarm save
     fun isReviewRequested(): Boolean = reviewPrefs.isRequested
+    /** The app-wide event bus (greenrobot's default instance). */
+    val eventBus: org.greenrobot.eventbus.EventBus get() = org.greenrobot.eventbus.EventBus.getDefault()
 
     companion object {
         @JvmStatic
