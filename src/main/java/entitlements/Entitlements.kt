@@ -6,6 +6,9 @@ import cart.Sku
  * The products the user owns, as the cart last reported them.
  */
 class Entitlements {
+    /** Told when the owned products change. */
+    fun interface Listener { fun onEntitlementsChanged() }
+
     var products: List<Sku> = emptyList()
         private set
 

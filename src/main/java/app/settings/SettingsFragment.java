@@ -21,6 +21,7 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 
 import alarm.ads.FeatureSettings;
+import billing.BillingContract;
 
 import app.analytics.events.PurchaseSource;
 import app.auth2.AuthRepository;
@@ -43,9 +44,9 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 import com.quanobex.moonworshipper.ui.settings.views.DefaultRingtonePreferenceView;
 
 import entitlements.Entitlements;
-import entitlements.Feature;
 import logging.Logger;
-import scheduling.AlarmScheduler;
+import features.Feature;
+import alarm3.AlarmScheduler;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
 
@@ -81,7 +82,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Refreshed on every run, so a ringtone chosen elsewhere shows here when the fragment
         // comes back.
         DefaultRingtonePreferenceView rateRingtonePref = (DefaultRingtonePreferenceView) findPreference("default_ringtone");
-        rateRingtonePref.refresh();
+        rateRingtonePref.startRingtoneLookup();
         findPreference("survey").setVisible(false);
         final CheckBoxPreference increaseVolumePref = (CheckBoxPreference) findPreference("increaseVolume");
         final ListPreference fadeDurationPref = (ListPreference) findPreference("volume_fadein_duration");
@@ -177,7 +178,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 // ".../details?id=com.example.app".
                 String playStoreUrl = "https://play.google.com/store/apps/details?id=" + appPackageName;
 
-                UrlLauncher.openServiceUrl(getContext(), playStoreUrl,
+                UrlLauncher.INSTANCE.openServiceUrl(getContext(), playStoreUrl,
                         getString(R.string.service_play_store));
                 return true;
             }
@@ -256,14 +257,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void setupGoPremium() {
         Preference pref = findPreference("go_premium");
         pref.setOnPreferenceClickListener(new ForwardingPreferenceToggleListener(this));
-        // Visibility follows billing.canUpgrade(), read on each setup.
-        pref.setVisible(App.from(requireContext()).billing.canUpgrade());
+        // Visible while the user has no subscription, read on each setup.
+        pref.setVisible(!App.from(requireContext()).isSubscribed());
     }
 
     private void setupPremiumCrown() {
         CheckBoxPreference pref = (CheckBoxPreference) findPreference("show_premium_crown");
         boolean isWakey = FlavorSelector.isWakey();
-        boolean isPremium = App.from(getContext()).isPremiumUser();
+        boolean isPremium = App.from(getContext()).isSubscribed();
         // It is visible only for a premium user in the Wakey flavor.
         pref.setVisible(isWakey && isPremium);
     }
@@ -276,7 +277,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         FlavorSelector.invokeAlarmFlavor(new Refreshable() {
             @Override
             public void refresh() {
-                redditPref.setVisible(app.getRemoteConfig().isRedditEnabled());
+                redditPref.setVisible(app.getRemoteConfigHolder().getShowRedditCommunityLink());
             }
         });
         redditPref.setOnPreferenceClickListener(new ForwardingPreferenceActionListener(this));
@@ -289,7 +290,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         final App app = App.from(requireActivity());
         // Read once per setup and captured. A purchase made meanwhile takes effect when
         // setupPreferences runs again.
-        final boolean counterEnabled = app.entitlements.isUnlocked(Feature.SnoozeCounter);
+        final boolean counterEnabled = app.getFeatureHolder().isUnlocked(Feature.SnoozeCounter);
         findPreference("snoozeCounter").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -340,7 +341,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (FeatureSettings.INSTANCE.getWeatherConfig().isEnabled()) {
             findPreference("weatherCategory").setVisible(true);
         }
-        Entitlements entitlements = App.from(requireActivity()).entitlements;
+        Entitlements entitlements = App.from(requireActivity()).getFeatureHolder();
         // Checked once per setup. A grant made in system settings shows only after the next
         // setupPreferences.
         final boolean haveLocationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
@@ -418,7 +419,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         App app = App.from(requireContext());
         // achievementsCategory follows isAccountEnabled, the same remote flag as the account
         // category.
-        findPreference("achievementsCategory").setVisible(app.getRemoteConfig().isAccountEnabled());
+        findPreference("achievementsCategory").setVisible(app.getRemoteConfigHolder().getAchievementsEnabled());
         final CheckBoxPreference earningEnabled = (CheckBoxPreference) findPreference("achievementsEarningEnabled");
         final CheckBoxPreference syncEnabled = (CheckBoxPreference) findPreference("leaderboardSyncEnabled");
         earningEnabled.setOnPreferenceChangeListener(new ForwardingCheckBoxChangeListener(syncEnabled));
@@ -430,7 +431,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupAccountCategory() {
         App app = App.from(requireContext());
-        findPreference("accountCategory").setVisible(FlavorSelector.isWakey() && app.getRemoteConfig().isAccountEnabled());
+        findPreference("accountCategory").setVisible(FlavorSelector.isWakey() && app.getRemoteConfigHolder().getAchievementsEnabled());
     }
 
     private void setupAnalyticsOptIn() {
@@ -441,7 +442,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 // Both collectors get the same new value, so Firebase and the app tracker switch
                 // together.
                 FirebaseAnalytics.getInstance(requireContext()).setAnalyticsCollectionEnabled((boolean) o);
-                ((App) getActivity().getApplication()).getAnalyticsComponent().getTracker().setEnabled(((Boolean) o));
+                ((App) getActivity().getApplication()).getAnalytics().getSettings().setEnabled(((Boolean) o));
                 return true;
             }
         });
@@ -472,12 +473,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 boolean enabled = (boolean) o;
                 // Saved before scheduling in both branches, so the stored choice holds even if
                 // scheduling fails.
-                App.from(getContext()).settings.save(new WeeklyStatsPreference((Boolean) o));
+                App.from(getContext()).getPreferences().savePreference(new WeeklyStatsPreference((Boolean) o));
                 if (!enabled) {
                     Intent intent = new Intent(getContext(), WeeklySnoozeStatsReceiver.class);
                     // Disabling cancels with id 21 and a WeeklySnoozeStatsReceiver intent;
                     // enabling goes through AlarmRegistrar. Keep both sides in step.
-                    new AlarmScheduler(getContext()).cancel( getContext(), 21, intent);
+                    new AlarmScheduler(getContext()).cancelAlarm(getContext(), 21, intent);
                 } else {
                     AlarmRegistrar.registerWeeklyStats(getContext());
                 }
@@ -633,7 +634,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean runDebugAction(Preference preference) {
-        App.from(getContext()).getPurchaseManager().refresh();
+        BillingContract billing = App.from(getContext()).getBillingState();
+        if (billing != null) billing.restorePurchases();
         return true;
     }
 

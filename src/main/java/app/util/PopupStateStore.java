@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 
 import com.quanobex.moonworshipper.R;
 
-import storage.Prefs;
+import store.PrefsStore;
 
 public abstract class PopupStateStore {
    /**
@@ -23,12 +23,12 @@ public abstract class PopupStateStore {
       // Any state other than 1 or -1 is stored without an analytics event.
       if (state != -1) {
          if (state == 1) {
-            activity.getApp().getAnalytics().logEvent(new PopupCompletedEvent(popupIdentifier));
+            activity.getApp().getAnalytics().trackEvents(new PopupCompletedEvent(popupIdentifier));
          }
       } else {
-         activity.getApp().getAnalytics().logEvent(new PopupDismissedEvent(popupIdentifier));
+         activity.getApp().getAnalytics().trackEvents(new PopupDismissedEvent(popupIdentifier));
       }
 
-      Prefs.putInt(formatPopupStateKey(activity, popupIdentifier), state);
+      PrefsStore.putInt(formatPopupStateKey(activity, popupIdentifier), state);
    }
 }

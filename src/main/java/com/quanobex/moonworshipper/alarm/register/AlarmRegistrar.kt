@@ -1,5 +1,7 @@
 package com.quanobex.moonworshipper.alarm.register
 
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -13,6 +15,7 @@ import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import scheduling.CheckResult
 import app.util.requireApp
+import com.quanobex.moonworshipper.receivers.WeeklySnoozeStatsReceiver
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -33,6 +36,15 @@ class AlarmRegistrar(
         @JvmOverloads
         fun startForeground(context: Context, callback: (() -> Unit)? = null) {
             AlarmRegistrar(context).startForegroundRegistration(callback)
+        }
+
+        /** Repeats the weekly snooze summary (WeeklySnoozeStatsReceiver, request code 21) once a week from now. */
+        @JvmStatic
+        fun registerWeeklyStats(context: Context) {
+            val week = AlarmManager.INTERVAL_DAY * 7
+            val intent = Intent(context, WeeklySnoozeStatsReceiver::class.java)
+            val pending = PendingIntent.getBroadcast(context, 21, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            context.getSystemService(AlarmManager::class.java).setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + week, week, pending)
         }
     }
     

@@ -19,9 +19,11 @@ import app.analytics.events.RatingDialogError;
 import app.analytics.events.RatingDialogShown;
 import app.binding.RateDialogBinding;
 import app.dialogs.FadeOutActivity;
+import app.dialogs.RateDialogCompleteListener;
+import app.dialogs.RateDialogRatingListener;
 import app.screen.RatingScreenKey;
 import app.util.PopupStateStore;
-import app.util.UsageStats;
+import app.util.DayCounter;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -46,13 +48,13 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
     }
 
     public void recordNegativeRating() {
-        this.getApp().getAnalytics().logEvent(new RatingDialogDismissed());
+        this.getApp().getAnalytics().trackEvents(new RatingDialogDismissed());
         PopupStateStore.savePopupState(this, "rate", -1);
         this.finish();
     }
 
     public void recordLaterRating() {
-        this.getApp().getAnalytics().logEvent(new RatingDialogDeferred());
+        this.getApp().getAnalytics().trackEvents(new RatingDialogDeferred());
         this.finish();
     }
 
@@ -62,13 +64,13 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
         // The flow cannot start without review info, so log an error and store 1, the same state a
         // finished flow stores.
         if (reviewInfo == null) {
-            this.getApp().getAnalytics().logEvent(new RatingDialogError());
+            this.getApp().getAnalytics().trackEvents(new RatingDialogError());
             PopupStateStore.savePopupState(this, "rate", 1);
             this.finish();
         } else {
             // finish() waits for the flow's completion, so the dialog stays open while the review
             // runs.
-            reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener((task) -> this.onReviewFlowComplete(task));
+            reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(new RateDialogCompleteListener(this));
         }
     }
 
@@ -105,8 +107,8 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
         });
 
         // Logged on each onCreate, so a recreated activity logs both events again.
-        this.getApp().getAnalytics().logEvent(new RatingScreenKey());
-        this.getApp().getAnalytics().logEvent(new RatingDialogShown());
+        this.getApp().getAnalytics().trackScreen(new RatingScreenKey());
+        this.getApp().getAnalytics().trackEvents(new RatingDialogShown());
 
         this.getBinding().btnDismiss.setOnClickListener((view) -> this.onLaterClick(view));
         this.getBinding().btnLater.setOnClickListener((view) -> this.onNoThanksClick(view));
@@ -143,13 +145,21 @@ public class RateDialogActivity extends FadeOutActivity<RateDialogBinding> {
     }
 
     private void onReviewFlowComplete(Task task) {
-        UsageStats.fetch(this.getApp(), (value) -> this.postRatingEvent(value));
+        DayCounter.subscribeDaysListener(this.getApp(), new RateDialogRatingListener(this));
         // Stored whether or not the task succeeded.
         PopupStateStore.savePopupState(this, "rate", 1);
         this.finish();
     }
 
+    public static void reviewFlowCompleteHandler(RateDialogActivity activity, Task task) {
+        activity.onReviewFlowComplete(task);
+    }
+
+    public static void postRatingEventHandler(RateDialogActivity activity, long value) {
+        activity.postRatingEvent(value);
+    }
+
     private void postRatingEvent(long value) {
-        this.getApp().eventTracker.logEvent(new EmptyAdCallback(value));
+        this.getApp().getAnalytics().trackEvents(new EmptyAdCallback(value));
     }
 }
