@@ -12,6 +12,7 @@ public final class MainActivityLambda implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         // Runs handleAppLaunceLambda on the captured activity each time invoke is called.
-        return MainActivity.handleAppLaunceLambda(activity);
+        MainActivity.handleAppLaunceLambda(activity);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ public final class MainActivityRepositoryLambda implements kotlin.jvm.functions.
 
     @Override
     public final Object invoke() {
-        return MainActivity.updateWindowColors$lambda$3(activity, state);
+        MainActivity.updateWindowColors$lambda$3(activity, state);
+        return kotlin.Unit.INSTANCE;
     }
 }

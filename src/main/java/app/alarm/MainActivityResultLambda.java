@@ -14,6 +14,7 @@ public final class MainActivityResultLambda implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object obj) {
         // The argument is cast to OnBackPressedCallback, so any other type throws ClassCastException here.
-        return MainActivity.onBackPressedLambda(activity, (OnBackPressedCallback) obj);
+        MainActivity.onBackPressedLambda(activity, (OnBackPressedCallback) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.quanobex.moonworshipper.ui.main.MainActivity;
 public final class MainActivityStaticLambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return MainActivity.doNothingLambda();
+        MainActivity.doNothingLambda();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ public final class MainActivityStaticSupplier implements kotlin.jvm.functions.Fu
     @Override
     public final Object invoke() {
         // Stateless. Returns noOpLambda's result unchanged on each call.
-        return MainActivity.noOpLambda();
+        MainActivity.noOpLambda();
+        return kotlin.Unit.INSTANCE;
     }
 }

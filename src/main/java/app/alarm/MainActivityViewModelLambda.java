@@ -19,6 +19,7 @@ public final class MainActivityViewModelLambda implements kotlin.jvm.functions.F
 
     @Override
     public final Object invoke() {
-        return MainActivity.updateWindowBackground$lambda$2(activity, state);
+        MainActivity.updateWindowBackground$lambda$2(activity, state);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ public abstract class RingtonePreviewPlayer {
     private static RingtonePlayer player;
 
     /**
-     * Created once, from the application context. The fade flag is passed only at creation, so
-     * later changes to it are not passed to this player.
+     * Created once, from the application context, with the user settings (which hold the fade
+     * flag) that the player reads.
      */
     private static RingtonePlayer getPlayer(Context context) {
         synchronized (RingtonePreviewPlayer.class) {
             if (player == null) {
-                player = new RingtonePlayer(context.getApplicationContext(), App.from(context).enableRingtoneFade);
+                player = new RingtonePlayer(context.getApplicationContext(), App.from(context).getUserPrefsRepository());
             }
             return player;
         }
