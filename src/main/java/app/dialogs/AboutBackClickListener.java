@@ -12,10 +12,10 @@ public final class AboutBackClickListener implements View.OnClickListener {
    }
 
    /**
-    * Passes the captured activity and the clicked view to onBackClick and keeps no state.
+    * Passes the captured activity and the clicked view to dispatchBackClick and keeps no state.
     */
    @Override
    public final void onClick(View view) {
-      AboutDialogActivity.onBackClick(this.activity, view);
+      AboutDialogActivity.dispatchBackClick(this.activity, view);
    }
 }

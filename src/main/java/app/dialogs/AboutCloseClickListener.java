@@ -12,10 +12,10 @@ public final class AboutCloseClickListener implements View.OnClickListener {
    }
 
    /**
-    * Forwards to onSunriseClicked with the captured activity and the clicked view.
+    * Forwards to dispatchSunriseClick with the captured activity and the clicked view.
     */
    @Override
    public final void onClick(View view) {
-      AboutDialogActivity.onSunriseClicked(this.activity, view);
+      AboutDialogActivity.dispatchSunriseClick(this.activity, view);
    }
 }

@@ -12,10 +12,10 @@ public final class AboutEmailClickListener implements View.OnClickListener {
    }
 
    /**
-    * Forwards to onWebsiteClick with the captured activity and the clicked view.
+    * Forwards to dispatchWebsiteClick with the captured activity and the clicked view.
     */
    @Override
    public final void onClick(View view) {
-      AboutDialogActivity.onWebsiteClick(this.activity, view);
+      AboutDialogActivity.dispatchWebsiteClick(this.activity, view);
    }
 }

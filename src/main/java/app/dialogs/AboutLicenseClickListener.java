@@ -16,6 +16,6 @@ public final class AboutLicenseClickListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View view) {
-      AboutDialogActivity.onIcons8Clicked(this.activity, view);
+      AboutDialogActivity.dispatchIcons8Click(this.activity, view);
    }
 }

@@ -16,6 +16,6 @@ public final class AboutRateClickListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View view) {
-      AboutDialogActivity.onSoundcloudClick(this.activity, view);
+      AboutDialogActivity.dispatchSoundcloudClick(this.activity, view);
    }
 }

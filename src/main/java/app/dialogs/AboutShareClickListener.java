@@ -12,10 +12,10 @@ public final class AboutShareClickListener implements View.OnClickListener {
    }
 
    /**
-    * Delegates to onCloseClicked with the captured activity; the listener keeps no state.
+    * Delegates to dispatchCloseButtonClick with the captured activity; the listener keeps no state.
     */
    @Override
    public final void onClick(View view) {
-      AboutDialogActivity.onCloseClicked(this.activity, view);
+      AboutDialogActivity.dispatchCloseButtonClick(this.activity, view);
    }
 }

@@ -12,11 +12,11 @@ public final class AlarmPermissionClickListener implements View.OnClickListener 
    }
 
    /**
-    * Forwards to onNegativeClicked with the captured activity; the listener itself does nothing
+    * Forwards to dispatchNegativeClick with the captured activity; the listener itself does nothing
     * more.
     */
    @Override
    public final void onClick(View view) {
-      AlarmPermissionDialogActivity.onNegativeClicked(this.activity, view);
+      AlarmPermissionDialogActivity.dispatchNegativeClick(this.activity, view);
    }
 }

@@ -12,11 +12,11 @@ public final class AlarmPermissionOkListener implements View.OnClickListener {
    }
 
    /**
-    * Forwards to onCancelClicked with the captured activity; the listener itself does nothing
+    * Forwards to dispatchCancelClick with the captured activity; the listener itself does nothing
     * more.
     */
    @Override
    public final void onClick(View view) {
-      AlarmPermissionDialogActivity.onCancelClicked(this.activity, view);
+      AlarmPermissionDialogActivity.dispatchCancelClick(this.activity, view);
    }
 }

@@ -158,7 +158,7 @@ public class AboutDialogActivity extends FadeOutActivity {
    protected void onStart() {
       super.onStart();
       // Runs on every start, so coming back to this screen records the screen key again.
-      Tracker tracker = this.getApp().getTracker();
+      Tracker tracker = this.getApp().getAnalytics();
       AboutScreenKey screenKey = new AboutScreenKey();
       tracker.trackEvents(new AlarmRepository[]{screenKey});
    }

@@ -9,8 +9,8 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import assets.EmptyStateType;
-import assets.ImageAsset;
+import app.asset.EmptyStateType;
+import app.asset.ImageAsset;
 import app.binding.NotificationPermissionDialogBinding;
 import app.dialogs.AlarmPermissionClickListener;
 import app.dialogs.AlarmPermissionOkListener;
@@ -93,8 +93,8 @@ public class AlarmPermissionDialogActivity extends FadeOutActivity {
       });
       // The moon base image and face empty state come from the app-wide asset loader, not from the
       // layout.
-      this.getApp().assetLoader.showAsset(ImageAsset.MoonBase, ((NotificationPermissionDialogBinding)this.getBinding()).moonBase);
-      this.getApp().assetLoader.showEmptyState(EmptyStateType.MoonFaceEmptyState, ((NotificationPermissionDialogBinding)this.getBinding()).face);
+      this.getApp().imageLoader.showImage(ImageAsset.MoonBase, ((NotificationPermissionDialogBinding)this.getBinding()).moonBase);
+      this.getApp().imageLoader.showGif(EmptyStateType.MoonFaceEmptyState, ((NotificationPermissionDialogBinding)this.getBinding()).face);
       ((NotificationPermissionDialogBinding)this.getBinding()).background.setOnClickListener(new AlarmPermissionClickListener(this));
       ((NotificationPermissionDialogBinding)this.getBinding()).btnNo.setOnClickListener(new AlarmPermissionOkListener(this));
       ((NotificationPermissionDialogBinding)this.getBinding()).btnYes.setOnClickListener(view -> instance.onConfirmClick(view));

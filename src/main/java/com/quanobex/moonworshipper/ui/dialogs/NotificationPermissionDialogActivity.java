@@ -12,8 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import app.binding.NotificationPermissionDialogBinding;
 import app.dialogs.FadeOutActivity;
 
-import app.assets.EmptyStateType;
-import app.assets.ImageAsset;
+import app.asset.EmptyStateType;
+import app.asset.ImageAsset;
 
 /**
  * Full-screen dialog that returns RESULT_OK (-1) when confirmed and RESULT_CANCELED (0) when
@@ -74,8 +74,8 @@ public class NotificationPermissionDialogActivity extends FadeOutActivity<Notifi
         });
 
 
-        getApp().imageLoader.loadImage(ImageAsset.MoonBase, getBinding().moonBase);
-        getApp().imageLoader.loadEmptyState(EmptyStateType.MoonFaceEmptyState, getBinding().face);
+        getApp().imageLoader.showImage(ImageAsset.MoonBase, getBinding().moonBase);
+        getApp().imageLoader.showGif(EmptyStateType.MoonFaceEmptyState, getBinding().face);
 
         this.getBinding().background.setOnClickListener((view) -> this.onCloseClick(view));
         this.getBinding().btnNo.setOnClickListener((view) -> this.onCancelClick(view));

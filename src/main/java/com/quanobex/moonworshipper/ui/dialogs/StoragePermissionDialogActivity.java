@@ -14,8 +14,8 @@ import com.quanobex.moonworshipper.R;
 import app.binding.StoragePermissionDialogBinding;
 import app.dialogs.FadeOutActivity;
 
-import app.assets.EmptyStateType;
-import app.assets.ImageAsset;
+import app.asset.EmptyStateType;
+import app.asset.ImageAsset;
 
 /**
  * Confirm returns RESULT_OK (-1) and cancel returns RESULT_CANCELED (0).
@@ -75,8 +75,8 @@ public class StoragePermissionDialogActivity extends FadeOutActivity<StoragePerm
         });
 
 
-        getApp().imageLoader.loadImage(ImageAsset.MoonBase, getBinding().moonBase);
-        getApp().imageLoader.loadEmptyState(EmptyStateType.MoonFaceEmptyState, getBinding().face);
+        getApp().imageLoader.showImage(ImageAsset.MoonBase, getBinding().moonBase);
+        getApp().imageLoader.showGif(EmptyStateType.MoonFaceEmptyState, getBinding().face);
 
         getBinding().background.setOnClickListener((view) -> this.onCloseClick(view));
 
