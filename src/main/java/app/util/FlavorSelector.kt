@@ -61,6 +61,12 @@ object FlavorSelector {
     @JvmStatic
     fun followsSystemNightMode(): Boolean = isSnoozebot
 
+    /** Runs the action only in the Alarm flavors (AlarmBuddy, AlarmStudio). */
+    @JvmStatic
+    fun invokeAlarmFlavor(action: Refreshable) {
+        if (isAlarmBuddy() || isAlarmStudio()) action.refresh()
+    }
+
     /** A flavor without a choice of its own takes the ninth, the fallback. */
     fun <T> select(
         first: (() -> T)? = null,
