@@ -10,8 +10,7 @@ import com.xo.pixels.alarm.data.entity.AlarmEntity;
 
 import app.media.WakeyMediaItem;
 import app.ringtone3.RingtonePlayer;
-import app.ringtone5.RingtoneModel;
-import app.ringtone5.RingtoneResolver;
+import app.ringtone5.AlarmRingtone;
 import app.ringtones.RingtoneUriResolver;
 import app.userstate.UserProperties;
 import app.util.ContextUtils;
@@ -50,7 +49,7 @@ public abstract class AlarmKlaxon  {
     {
         synchronized (AlarmKlaxon.class) {
             if (player == null) {
-                player = new RingtonePlayer(context.getApplicationContext(), App.get(context).userPreferences);
+                player = new RingtonePlayer(context.getApplicationContext(), App.get(context).getUserPrefsRepository());
             }
         }
         return player;
@@ -70,7 +69,7 @@ public abstract class AlarmKlaxon  {
     }
 
     private static void reportPlayedRingtone(Context context, AlarmEntity alarm, String backupUri, String backupType) {
-        RingtoneModel model = RingtoneResolver.resolveRingtone(
+        AlarmRingtone model = new AlarmRingtone(
                 context,
                 alarm,
                 backupUri,
@@ -79,12 +78,12 @@ public abstract class AlarmKlaxon  {
         // Wakey ringtones report their own name, device ringtones report "Android", and anything
         // else reports "Custom".
         String type = model.getType().contentEquals("wakey")
-                ? model.getName()
+                ? model.getTitle()
                 : model.getType().contentEquals("device")
                 ? "Android"
                 : "Custom";
 
-        ContextUtils.requireApp(context).tracker.setUserProperties(
+        ContextUtils.requireApp(context).getAnalytics().setUserProperties(
                 new UserProperties(
                         type));
     }
@@ -124,7 +123,7 @@ public abstract class AlarmKlaxon  {
             Logger.warn("Invalid default ringtone parameters provided, using fallback");
             // The fallback needs a non-empty ringtone list whose first item is a WakeyMediaItem,
             // or this throws.
-            ringtoneUri = ((WakeyMediaItem) App.get(context).getRingtones().getAll().get(0)).getUri().toString();
+            ringtoneUri = ((WakeyMediaItem) App.get(context).getRingtoneCatalog().getRingtones().get(0)).getUri().toString();
             ringtoneType = "wakey";
         }
 
@@ -155,7 +154,7 @@ public abstract class AlarmKlaxon  {
         boolean useDefaultVibrate = alarm == null && !inTestMode;
 
         // Vibrate without an alarm, when the alarm enables vibration, or for call notifications
-        boolean isVibrator = (alarm == null || alarm.isVibrationEnabled()) ||
+        boolean isVibrator = (alarm == null || alarm.isVibrate()) ||
                 useDefaultVibrate || fromCallNotification;
 
         // In effect, vibration is skipped only when an alarm exists, its vibration is off, and

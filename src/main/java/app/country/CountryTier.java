@@ -1,7 +1,7 @@
 package app.country;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CountryTier {
     TIER1(1),
@@ -12,7 +12,7 @@ public enum CountryTier {
      */
     UNKNOWN(0);
 
-    private static final EnumEntryList lookup = EnumEntryLists.fromValues(CountryTier.values());
+    private static final EnumEntries<CountryTier> lookup = EnumEntriesKt.enumEntries(CountryTier.values());
 
     private final int tierNumber;
 

@@ -6,4 +6,8 @@ object PreferenceValues {
         // The !! throws NullPointerException, so set value before calling.
         return preference.value!!
     }
+
+    // The loaded value, or the preference's default when none is loaded.
+    @JvmStatic
+    fun valueOrDefault(preference: Preference<*>): Any? = preference.value ?: preference.defaultValue
 }

@@ -28,13 +28,13 @@ public class ScanResult {
     public ScanResult(LayoutBounds barcode, Matrix matrix) {
         this.barcode = (LayoutBounds) s_2.l(barcode);
 
-        Rect boundingBox = barcode.getBoundingBox();
+        Rect boundingBox = barcode.getBounds();
         if (boundingBox != null && matrix != null) {
             MatrixTransforms.transformRect(boundingBox, matrix);
         }
         this.boundingBox = boundingBox;
 
-        Point[] cornerPoints = barcode.getCornerPoints();
+        Point[] cornerPoints = barcode.getPoints();
         if (cornerPoints != null && matrix != null) {
             MatrixTransforms.transformPoints(cornerPoints, matrix);
         }
@@ -42,6 +42,6 @@ public class ScanResult {
     }
 
     public String getRawValue() {
-        return barcode.getRawValue();
+        return barcode.getLabel();
     }
 }

@@ -43,8 +43,8 @@ public final class VolumeFadeInSetting implements ExitEvent {
      */
     @Override
     public String getDefaultValue() {
-        // Mask 223 leaves every argument at its default except the two providers
-        return (String) FlavorSelector.defaultFlavorValue(null, null, null, null, null, new VolumeFadeInDefaultProvider(), null, null, new VolumeFadeInFallbackProvider(), 223, null);
+        // Every argument stays null except the two providers
+        return (String) FlavorSelector.INSTANCE.select(null, null, null, null, null, new VolumeFadeInDefaultProvider(), null, null, new VolumeFadeInFallbackProvider());
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class VibratorUtils {
             vibrator.vibrate(length);
          }
       } catch (Exception e) {
-         Logger.log(e, "Error vibrating device");
+         Logger.logError(e, "Error vibrating device");
       }
 
    }

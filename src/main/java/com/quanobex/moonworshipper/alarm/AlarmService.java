@@ -40,7 +40,7 @@ import app.actiontracker.LocalDataSource;
 import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings;
 import app.dispatch.ActionDispatcher;
 import app.errors.AlarmRetryException;
-import app.logging.Logger;
+import logging.Logger;
 import app.notification.AlarmNotifier;
 import app.notification.AlarmRestartNotifier;
 import app.notification.UpcomingAlarmNotifier;

@@ -103,6 +103,10 @@ class AlarmEntity {
     /** Repeats on at least one weekday. */
     val isRepeating: Boolean get() = isSunday || isMonday || isTueday || isWednesday || isThursday || isFriday || isSaturday
 
+    /** The alarm's ringtone and its type; an alarm stores one, whichever picker setting the key names. */
+    fun getUri(key: String): android.net.Uri = android.net.Uri.parse(ringtoneUri ?: "")
+    fun getType(key: String): String? = ringtoneType
+
     /** The stored challenge, read with a Gson that has ChallengeEntityAdapter registered (App.gson). */
     fun getChallenge(gson: com.google.gson.Gson): ChallengeEntity? = gson.fromJson(challengeEntityJson, ChallengeEntity::class.java)
 
