@@ -459,6 +459,11 @@ class App : BaseMoonApplication(), CoroutineScope {
     /** True while a captcha challenge is on screen; ad views hide meanwhile. */
     val captchaShowing = MutableStateFlow(false)
 
+    val reviewPrefs: app.alarm7.ReviewPrefs by lazy { app.alarm7.ReviewPrefs(this) } // the rating prompt after a dismissal or an alarm save
+    fun isReviewRequested(): Boolean = reviewPrefs.isRequested
+    /** The app-wide event bus (greenrobot's default instance). */
+    val eventBus: org.greenrobot.eventbus.EventBus get() = org.greenrobot.eventbus.EventBus.getDefault()
+
     companion object {
         @JvmStatic
         fun from(context: Context): App {
