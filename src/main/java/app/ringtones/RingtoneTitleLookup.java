@@ -16,7 +16,7 @@ public abstract class RingtoneTitleLookup {
      */
     public static String findTitle(Context context, Uri uri) {
         String resourceName = uri.getHost();
-        List ringtones = App.from(context).getRingtoneLibrary().getRingtones();
+        List ringtones = App.from(context).getRingtoneCatalog().getRingtones();
         for (int i = 0; i < ringtones.size(); i++) {
             if (((WakeyMediaItem) ringtones.get(i)).getResourceName().contentEquals(resourceName)) {
                 return ((WakeyMediaItem) ringtones.get(i)).getTitle();

@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryB implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.ToolbarContent.onTitleClick(this.activity);
+		MainActivity.ToolbarContent.onTitleClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }

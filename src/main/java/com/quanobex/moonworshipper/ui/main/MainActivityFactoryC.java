@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryC implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.ToolbarContent.onUpgradeClick(this.activity);
+		MainActivity.ToolbarContent.onUpgradeClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }

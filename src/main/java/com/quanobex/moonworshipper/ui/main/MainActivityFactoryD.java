@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryD implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.ToolbarContent.onSettingsClick(this.activity);
+		MainActivity.ToolbarContent.onSettingsClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }

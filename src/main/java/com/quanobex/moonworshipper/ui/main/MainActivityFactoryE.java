@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryE implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.ToolbarContent.onOverflowClick(this.activity);
+		MainActivity.ToolbarContent.onOverflowClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryF implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.ToolbarContent.onMenuClick(this.activity);
+		MainActivity.ToolbarContent.onMenuClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }

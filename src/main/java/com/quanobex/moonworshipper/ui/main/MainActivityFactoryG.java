@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryG implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.ToolbarContent.onNavigationClick(this.activity);
+		MainActivity.ToolbarContent.onNavigationClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }

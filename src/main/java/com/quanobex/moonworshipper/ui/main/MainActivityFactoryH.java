@@ -14,6 +14,7 @@ public final /* synthetic */ class MainActivityFactoryH implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return MainActivity.BottomAdContent.onAdClick(this.activity);
+		MainActivity.BottomAdContent.onAdClick(this.activity);
+		return kotlin.Unit.INSTANCE;
 	}
 }
