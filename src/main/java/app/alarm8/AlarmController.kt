@@ -325,7 +325,7 @@ class AlarmListViewModel internal constructor(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
-        ImmutableList.of<AlarmListItem>(AlarmListItem.TitleItem(0, 0, "")),
+        ImmutableList.of<AlarmListItem>(AlarmListItem.TitleItem(0, com.quanobex.moonworshipper.R.drawable.ic_alarm_white_24dp, "")),
     )
 
     /**

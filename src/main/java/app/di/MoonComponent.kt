@@ -16,7 +16,7 @@ import com.quanobex.moonworshipper.App
  * The app's singleton component, written by hand where Hilt would generate it: each singleton is
  * made once, on first use, through the app/di2 providers, and configure injects App's fields.
  */
-class MoonComponent(private val context: Context) : AppModuleBase() {
+class MoonComponent(val context: Context) : AppModuleBase() {
 
     val updateManager by lazy { DatabaseModule.provideUpdateManager() }
 

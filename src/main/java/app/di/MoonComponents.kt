@@ -3,6 +3,7 @@ package app.di
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import alarm.AlarmViewModel
 import app.alarm4.AlarmListenerHolder
 import app.alarm5.LoadAlarmConfigurationUseCase
 import app.alarm6.AlarmSensorManager
@@ -36,8 +37,8 @@ import javax.inject.Provider
 
 /**
  * The levels below the singleton [MoonComponent], written by hand where Hilt would generate them:
- * one retained component per activity, one component per activity and one per service. The app
- * has no @HiltViewModel classes, so the view-model level maps none.
+ * one retained component per activity, one component per activity and one per service; the
+ * view-model level makes the view models the screens take from the default factory.
  */
 class MoonRetainedComponent(private val app: MoonComponent) : AppServiceBase() {
     private val lifecycle = RetainedLifecycleImpl()
@@ -77,7 +78,10 @@ class MoonActivityComponent(private val app: MoonComponent) : AppComponent2() {
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), MoonViewModelComponent.Builder())
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            mapOf(AlarmViewModel::class.java to true),
+            MoonViewModelComponent.Builder(app),
+        )
 }
 
 class MoonServiceComponent(private val app: MoonComponent) : AppHelperBase() {
@@ -95,14 +99,17 @@ class MoonServiceComponent(private val app: MoonComponent) : AppHelperBase() {
     }
 }
 
-class MoonViewModelComponent : AppWidgetBase() {
-    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+class MoonViewModelComponent(private val app: MoonComponent) : AppWidgetBase() {
+    // The challenge view model that the alarm sheets' composables take from the default factory.
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        AlarmViewModel::class.java to Provider<ViewModel> { AlarmViewModel(app.context, app.gson, app.lazyAlarmRepository) },
+    )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
-    class Builder : ViewModelComponentBuilder {
+    class Builder(private val app: MoonComponent) : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
         override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
-        override fun build() = MoonViewModelComponent()
+        override fun build() = MoonViewModelComponent(app)
     }
 }

@@ -19,7 +19,9 @@ class AppStartTest {
         // Fields the component fills before onCreate reads them (a lateinit left unset throws here).
         listOf(app.wakeySimplePrefs, app.productHolder, app.preferences, app.analytics, app.remoteConfigHolder,
             app.userPrefsRepository, app.lazyAlarmRepository, app.featureHolder).forEach { checkNotNull(it) }
+        // onCreate started the open; the same job comes back, and the database it made answers queries.
         runBlocking { app.databaseInitializer.openDatabase().join() }
+        runBlocking { app.lazyAlarmRepository.getAllAlarms() }
         assertTrue(runBlocking { app.lazyDatabase.getOrCreateDatabase() }.isOpen)
         val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
         assertTrue(NotificationChannels.CHANNEL_ALARM in channels)

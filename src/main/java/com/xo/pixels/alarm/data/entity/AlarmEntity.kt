@@ -30,7 +30,7 @@ class AlarmEntity {
     var isDeleted: Boolean = false
     var ringtoneType: String? = null
     var ringtoneUri: String? = null
-    var puzzleType: String? = null
+    var puzzleType: String? = "none" // PuzzleType.None: a new alarm has no puzzle until one is chosen
     var puzzleCount: Int = 0
     var puzzleDifficulty: Int = 0
     var pauseDurations: List<PauseDuration> = emptyList()
