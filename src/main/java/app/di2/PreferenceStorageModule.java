@@ -2,15 +2,15 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import com.quanobex.moonworshipper.persistence.preferences.AppPreferences;
+import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings;
 
 public abstract class PreferenceStorageModule implements ap.d_2 {
     /**
      * Wraps the given SharedPreferences through provideSimplePreferences. The cast accepts any
-     * AppPreferences subtype.
+     * ObservableSettings subtype.
      */
-    public static AppPreferences providePreferenceStorage(SharedPreferences preferences) {
+    public static ObservableSettings providePreferenceStorage(SharedPreferences preferences) {
         AppProvidersModule appProvidersModule = AppProvidersModule.INSTANCE;
-        return (AppPreferences) ap.c_2.c(appProvidersModule.provideSimplePreferences(preferences));
+        return (ObservableSettings) ap.c_2.c(appProvidersModule.provideSimplePreferences(preferences));
     }
 }

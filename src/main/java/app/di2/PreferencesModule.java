@@ -11,6 +11,6 @@ public abstract class PreferencesModule implements ap.d_2 {
      */
     public static AppStatePreferences providePreferences(SharedPreferences defaultPrefs, com.google.gson.Gson gson) {
         AppProvidersModule appProvidersModule = AppProvidersModule.INSTANCE;
-        return (AppStatePreferences) ap.c_2.c(appProvidersModule.providePreferences(defaultPrefs, gson));
+        return (AppStatePreferences) ap.c_2.c(appProvidersModule.provideAppStatePreferences(defaultPrefs, gson));
     }
 }

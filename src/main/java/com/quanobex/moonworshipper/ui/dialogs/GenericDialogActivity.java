@@ -57,7 +57,7 @@ public class GenericDialogActivity extends FadeOutActivity {
       // Throws ClassCastException when the face drawable is not a GifDrawable. The error is only
       // logged, and the dialog still opens.
       try {
-         ((GifDrawable)binding.face.getDrawable()).n(0);
+         ((GifDrawable)binding.face.getDrawable()).seekTo(0);
       } catch (ClassCastException e) {
          Logger.logError(e, "Error in generic dialog activity");
       }
