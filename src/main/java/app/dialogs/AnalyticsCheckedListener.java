@@ -17,6 +17,6 @@ public final class AnalyticsCheckedListener implements CompoundButton.OnCheckedC
     */
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      AnalyticsDialogActivity.onAnalyticsToggled(this.activity, button, isChecked);
+      AnalyticsDialogActivity.dispatchToggleChanged(this.activity, button, isChecked);
    }
 }

@@ -12,10 +12,10 @@ public final class AnalyticsClickListener implements View.OnClickListener {
    }
 
    /**
-    * Forwards to onCloseClicked with the captured activity and the clicked view.
+    * Forwards to dispatchAcceptClick with the captured activity and the clicked view.
     */
    @Override
    public final void onClick(View view) {
-      AnalyticsDialogActivity.onCloseClicked(this.activity, view);
+      AnalyticsDialogActivity.dispatchAcceptClick(this.activity, view);
    }
 }

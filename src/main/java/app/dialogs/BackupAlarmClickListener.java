@@ -12,10 +12,10 @@ public final class BackupAlarmClickListener implements View.OnClickListener {
    }
 
    /**
-    * Forwards to onBackupClicked with the captured activity and the clicked view.
+    * Forwards to dispatchBackupClick with the captured activity and the clicked view.
     */
    @Override
    public final void onClick(View view) {
-      BackupAlarmDialogActivity.onBackupClicked(this.activity, view);
+      BackupAlarmDialogActivity.dispatchBackupClick(this.activity, view);
    }
 }

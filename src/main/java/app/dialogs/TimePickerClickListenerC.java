@@ -5,7 +5,7 @@ import android.view.View;
 import com.quanobex.moonworshipper.ui.dialogs.TimePickerDialogActivity;
 
 /**
- * Keeps a strong reference to the activity; every click goes to handleConfirmClick with the
+ * Keeps a strong reference to the activity; every click goes to handleSetClick with the
  * clicked view.
  */
 public final class TimePickerClickListenerC implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class TimePickerClickListenerC implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        TimePickerDialogActivity.handleConfirmClick(this.activity, view);
+        TimePickerDialogActivity.handleSetClick(this.activity, view);
     }
 }

@@ -1,6 +1,6 @@
 package geometry.shape;
 
-import app.ranges.BaseRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Bits in animateToDefault's mask: 1 keeps startX, 2 keeps startY, 4 keeps endX, 8 keeps endY. For
@@ -61,18 +61,18 @@ public final class AnimatedRect implements RectEdges {
     * Only the X fields change; startY and endY keep their values.
     */
    public void animateStartEnd(float startX, float endX) {
-      this.startX = BaseRange.atLeast(this.start(), startX);
-      this.endX = BaseRange.atLeast(this.end(), endX);
+      this.startX = RangesKt.coerceAtLeast(this.start(), startX);
+      this.endX = RangesKt.coerceAtLeast(this.end(), endX);
    }
 
    /**
-    * Each field becomes BaseRange.atLeast of its current value and the matching argument.
+    * Each field becomes RangesKt.coerceAtLeast of its current value and the matching argument.
     */
    public final void animateTo(float startX, float startY, float endX, float endY) {
-      this.startX = BaseRange.atLeast(this.start(), startX);
-      this.startY = BaseRange.atLeast(this.startY, startY);
-      this.endX = BaseRange.atLeast(this.end(), endX);
-      this.endY = BaseRange.atLeast(this.endY, endY);
+      this.startX = RangesKt.coerceAtLeast(this.start(), startX);
+      this.startY = RangesKt.coerceAtLeast(this.startY, startY);
+      this.endX = RangesKt.coerceAtLeast(this.end(), endX);
+      this.endY = RangesKt.coerceAtLeast(this.endY, endY);
    }
 
    public float pickEnd(boolean forward) {

@@ -1,5 +1,7 @@
 package ui.lazy.list;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import java.util.List;
 
 public abstract class LazyListAverages {
