@@ -1,6 +1,6 @@
 package alarm.ads;
 
-import j1.e1_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class ConditionalLambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Both the enabled flag and the callback are fixed at construction; only e1_2 changes.
-        return NativeAdStateKt.rememberDisabledCleanup(enabled, callback, (e1_2) p0);
+        // Both the enabled flag and the callback are fixed at construction; only the DisposableEffectScope changes.
+        return NativeAdStateKt.rememberDisabledCleanup(enabled, callback, (DisposableEffectScope) p0);
     }
 }

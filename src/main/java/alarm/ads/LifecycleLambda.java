@@ -2,7 +2,7 @@ package alarm.ads;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import j1.e1_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +20,6 @@ public final class LifecycleLambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         // Each invocation observes with the same captured timeout, owner and ad state.
-        return NativeAdStateKt.observeNativeAd(timeout, owner, callback, (e1_2) p0);
+        return NativeAdStateKt.observeNativeAd(timeout, owner, callback, (DisposableEffectScope) p0);
     }
 }
