@@ -1,3 +1,5 @@
+@file:JvmName("NativeAdStateKt")
+
 package alarm.ads
 
 import android.content.Context
