@@ -13,6 +13,8 @@ import app.alarms.gate.AddAlarmGate
 import app.alarms.gate.MaxAlarmsScreenLauncher
 import app.alarms.gate.ShouldBlockAddingAlarmsInteractor
 import alarm.internal.AlarmBroadcaster
+import alarm.internal.AlarmWeatherViewModel
+import app.di2.AppProvidersModule
 import app.alarm.MainActivityFieldSetters
 import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity
 import app.bedtime.ActivityBinder
@@ -54,7 +56,14 @@ class MoonRetainedComponent(private val app: MoonComponent) : AppServiceBase() {
 
 class MoonActivityComponent(private val app: MoonComponent) : AppComponent2() {
 
-    override fun inject(activity: WakeyAlarmActivity) {}
+    override fun inject(activity: WakeyAlarmActivity) {
+        activity.viewModel = AlarmWeatherViewModel(
+            activity.application,
+            AppProvidersModule.provideWeatherSource(AppProvidersModule.provideWeatherApi()),
+            AppProvidersModule.provideApiKeyStore(app.wakeySimplePrefs),
+            app.openWeatherApiKeyManager,
+        )
+    }
 
     // The tree's only PersonalityScorer: no personality has an animation, so the screen shows none.
     override fun onReminder(activity: BedtimeReminderActivity) = ActivityBinder.bindTime(activity, NullPersonalityScorer())
