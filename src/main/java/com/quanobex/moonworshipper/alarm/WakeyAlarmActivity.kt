@@ -803,6 +803,11 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     }
 
     private fun runWakeup() {
+        // The screen stays while a dismiss challenge is asked, and looks again a second later
+        if (isChallengeOpen) {
+            handler.postDelayed(wakeupRunnable, 1000)
+            return
+        }
         if (!isFinishing && !isDestroyed) {
             // Setting animationDone first guarantees that the Wakeup branch of finishAfterDismiss
             // runs.
