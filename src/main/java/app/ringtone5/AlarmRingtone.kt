@@ -6,9 +6,12 @@ import android.net.Uri
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import java.io.Serializable
 
-/** The ringtone an alarm plays: its own, else the default one, with the title the system gives it. */
-class AlarmRingtone(context: Context, alarm: AlarmEntity, defaultRingtone: String, defaultRingtoneType: String) : Serializable {
-    val uri: String = alarm.ringtoneUri ?: defaultRingtone
-    val type: String = alarm.ringtoneType ?: defaultRingtoneType
+/**
+ * The ringtone an alarm plays: its own, else the default one, with the title the system gives it.
+ * A power nap has no alarm and plays the default one.
+ */
+class AlarmRingtone(context: Context, alarm: AlarmEntity?, defaultRingtone: String, defaultRingtoneType: String) : Serializable {
+    val uri: String = alarm?.ringtoneUri ?: defaultRingtone
+    val type: String = alarm?.ringtoneType ?: defaultRingtoneType
     val title: String = runCatching { RingtoneManager.getRingtone(context, Uri.parse(uri))?.getTitle(context) }.getOrNull() ?: uri
 }

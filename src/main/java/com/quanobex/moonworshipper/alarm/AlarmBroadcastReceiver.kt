@@ -23,6 +23,9 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
     @Inject
     lateinit var startAlarmServiceUseCase: AlarmServiceStarter
 
+    /** Set on AlarmRestarter's relaunch of a killed alarm; handed on to the service's intent. */
+    private var isRestart = false
+
     /**
      * Start alarm with retry logic - retries up to 3 times if alarm not found or loading fails
      */
@@ -38,7 +41,7 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
         // Special case: Handle obbelia alarm directly with a special ID
         if (alarmId == -12345) {
             Logger.log("AlarmBroadcastReceiver: Obbelia alarm detected, starting obbelia service")
-            val intent = AlarmIntents.createDemoIntent(context, isTest = false, isDestroyedAlarm = isDestroyedAlarm)
+            val intent = AlarmIntents.createDemoIntent(context, isTest = false, isDestroyedAlarm = isDestroyedAlarm).putExtra("isRestart", isRestart)
             startAlarmServiceUseCase.startAlarm(context, intent)
             
             try {
@@ -83,7 +86,7 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
                         
                         // Start the alarm service with the alarm data
                         Logger.log("AlarmBroadcastReceiver: Starting alarm service for alarm ${alarm.id}")
-                        val intent = AlarmIntents.createAlarmIntent(context, alarm, isTest = false, isDestroyedAlarm = isDestroyedAlarm)
+                        val intent = AlarmIntents.createAlarmIntent(context, alarm, isTest = false, isDestroyedAlarm = isDestroyedAlarm).putExtra("isRestart", isRestart)
                         startAlarmServiceUseCase.startAlarm(context, intent)
                         
                         Logger.log("AlarmBroadcastReceiver: Alarm service start requested")
@@ -135,6 +138,7 @@ class AlarmBroadcastReceiver : InjectingReceiver() {
         val alarmId = AlarmIdParser.getAlarmId(intent)
         // A missing extra or missing extras both default to 0.
         val isDestroyedAlarm = intent.extras?.getInt("isDestroyedAlarm", 0) ?: 0
+        isRestart = intent.getBooleanExtra("isRestart", false)
         Logger.log("AlarmBroadcastReceiver: alarmId=$alarmId, isDestroyedAlarm=$isDestroyedAlarm")
 
         val oldCurrentRunningAlarmId =

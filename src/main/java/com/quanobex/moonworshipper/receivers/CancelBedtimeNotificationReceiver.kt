@@ -3,14 +3,14 @@ package com.quanobex.moonworshipper.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.NotificationManagerCompat
+import app.notification.BedtimeNotifier
 import logging.Logger
 
 class CancelBedtimeNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null) {
-            // -1 means the extra is absent. The alarm id is also the notification id passed to
-            // cancel.
+            // -1 means the extra is absent. The alarm id is the notification id BedtimeNotifier
+            // posted under its "bedtime" tag.
             val alarmId = intent.getIntExtra("id", -1)
             if (alarmId == -1) {
                 Logger.instance.warn("Invalid alarm ID for bedtime notification cancellation")
@@ -18,7 +18,7 @@ class CancelBedtimeNotificationReceiver : BroadcastReceiver() {
             }
             context?.let { ctx ->
                 try {
-                    NotificationManagerCompat.from(ctx).cancel(alarmId)
+                    BedtimeNotifier.cancelBedtime(ctx, alarmId)
                     Logger.instance.info("Bedtime notification canceled for alarm ID: $alarmId")
                 } catch (e: Exception) {
                     Logger.instance.error(e, "Failed to cancel bedtime notification")

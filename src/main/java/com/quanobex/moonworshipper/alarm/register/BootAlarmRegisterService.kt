@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.alarm.register
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.quanobex.moonworshipper.App
@@ -7,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger
 import preferences.LockedBootPreference
 import scheduling.CheckResult
+import app.settings2.WeeklyStatsPreference
 import androidx.core.app.JobIntentService
 
 class BootAlarmRegisterService : JobIntentService() {
@@ -37,10 +39,19 @@ class BootAlarmRegisterService : JobIntentService() {
                 val list = App.from(baseContext).alarmRepository.getAlarmList()
                 CheckResult(baseContext, list).register()
             }
+            // The weekly summary's repeating alarm is lost at reboot as well.
+            if ((application as App).preferences.getBooleanValue(WeeklyStatsPreference())) {
+                AlarmRegistrar.registerWeeklyStats(this)
+            }
         } catch (e: Exception) {
             Logger.error(e, "Failed to register alarms on boot")
         }
     }
 
-    companion object
+    companion object {
+        /** Runs the boot registration for the boot broadcast (BootCompletedReceiver). */
+        fun enqueueWork(context: Context, intent: Intent) {
+            enqueueWork(context, BootAlarmRegisterService::class.java, 1001, intent)
+        }
+    }
 }
