@@ -11,6 +11,7 @@ import androidx.core.app.JobIntentService
 import androidx.test.core.app.ApplicationProvider
 import app.alarm7.AlarmSnoozer
 import app.alarms.AlarmRegistrar
+import app.notification.AlarmRestartNotifier
 import app.notification.BedtimeNotifier
 import app.settings2.TimeFormatOverridePreference
 import app.time.TimeUtils
@@ -130,7 +131,9 @@ class AlarmRegistrationTest {
         alarmManager.fireAlarm(entry(AlarmBroadcastReceiver::class.java, id))
         StartApp.settle(1500)
         val restart = startedServices().single { it.component?.className == AlarmService::class.java.name }
-        assertTrue(restart.getBooleanExtra("isRestart", false))
+        assertNotNull(notifications.getNotification(AlarmRestartNotifier.NOTIFICATION_ALARM_RESTART, id))
+        Robolectric.buildService(AlarmService::class.java, restart).create().startCommand(0, 1)
+        assertNull(notifications.getNotification(AlarmRestartNotifier.NOTIFICATION_ALARM_RESTART, id))
     }
 
     @Test
