@@ -15,9 +15,12 @@ object DeviceCheck {
     fun isLocked(context: Context): Boolean =
         !context.getSystemService(UserManager::class.java).isUserUnlocked
 
-    /** True when the context reads device-protected storage. */
+    /**
+     * True when the preferences can move to device-protected storage: the user has unlocked, so the
+     * credential-protected file can be read (the database moves under the same condition).
+     */
     @JvmStatic
-    fun isDeviceProtected(context: Context): Boolean = context.isDeviceProtectedStorage
+    fun isDeviceProtected(context: Context): Boolean = !isLocked(context)
 
     /** Play Billing needs the Play Store app on the device. */
     @JvmStatic

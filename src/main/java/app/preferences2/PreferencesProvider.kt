@@ -27,7 +27,7 @@ object PreferencesProvider {
             if (!isDeviceProtected && DeviceCheck.isDeviceProtected(context)) {
                 // Move the default shared preferences and remember that it was done.
                 val wasMoved = SharedPrefsUtil.moveSharedPreferences(
-                    context,
+                    context.createDeviceProtectedStorageContext(),
                     context,
                     context.packageName + "_preferences"
                 )
