@@ -46,7 +46,8 @@ class ExoRingtonePlayer : AudioPlayer {
                 val playbackPromise = CompletableDeferred<Boolean>()
 
                 // The player is built on the main thread, so listener callbacks arrive on the main
-                // looper. Passing true lets ExoPlayer handle audio focus itself.
+                // looper. ExoPlayer handles audio focus only for USAGE_MEDIA and USAGE_GAME and
+                // rejects true for USAGE_ALARM, so false is passed.
                 withContext(Dispatchers.Main) {
                     ExoPlayer.Builder(context).build().also { player ->
                         player.setAudioAttributes(
@@ -54,7 +55,7 @@ class ExoRingtonePlayer : AudioPlayer {
                                 .setUsage(C.USAGE_ALARM)
                                 .setContentType(C.AUDIO_CONTENT_TYPE_SONIFICATION)
                                 .build(),
-                            true
+                            false
                         )
                     }
                 }.also { player ->

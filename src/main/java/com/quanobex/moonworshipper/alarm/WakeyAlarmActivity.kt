@@ -78,6 +78,7 @@ import com.quanobex.moonworshipper.ui.alarm.views.WeatherNightSky
 import com.quanobex.moonworshipper.ui.alarm.views.WeatherUiView
 import com.quanobex.moonworshipper.ui.views.moon.AlarmMoonView
 import com.quanobex.moonworshipper.ui.views.sun.AlarmSunView
+import com.quanobex.moonworshipper.ui.dialogs.SnoozeCounterDialogActivity
 
 import java.util.concurrent.TimeUnit
 
@@ -639,6 +640,15 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
     override fun snoozeAlarm() {
         super.snoozeAlarm()
+        // A snooze marks the user as a snoozer; without the snooze counter, its upsell follows,
+        // at most every 3 days (AppStatePreferences.shouldShowSnoozeCounterDialog).
+        if (!app.featureHolder.isUnlocked(Feature.SnoozeCounter)) {
+            app.wakeySimplePrefs.markSnoozerUserDetected()
+            if (app.wakeySimplePrefs.shouldShowSnoozeCounterDialog()) {
+                app.wakeySimplePrefs.updateSnoozeCounterDialogShownTime()
+                startActivity(SnoozeCounterDialogActivity.createIntent(this))
+            }
+        }
 
         // The phase change must precede updateAdBanner and updateWeatherAd, which read it.
         alarmPhase = AlarmPhase.PostSnooze

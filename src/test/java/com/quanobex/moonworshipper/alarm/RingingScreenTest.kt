@@ -1,15 +1,23 @@
 package com.quanobex.moonworshipper.alarm
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.alarm6.AlarmIntentFactory
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.ui.dialogs.SnoozeCounterDialogActivity
+import com.quanobex.moonworshipper.ui.tutorial.AlarmTutorialActivity
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +25,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.CopyOnWriteArrayList
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
 @RunWith(RobolectricTestRunner::class)
 class RingingScreenTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
+    private var alarmId = 0
+
+    /** The device's media players; each sound they open plays for 100 ms. */
+    private val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
+
+    init {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+    }
 
     /**
      * A new alarm fires as AlarmManager fires it; the service it starts runs and binds as the
@@ -30,30 +50,88 @@ class RingingScreenTest {
      * intent.
      */
     private fun ring(): WakeyAlarmActivity {
-        val id = runBlocking {
+        alarmId = runBlocking {
             app.lazyAlarmRepository.insertAlarm(AlarmEntity(6, 45, null).apply { isActive = true })
             app.lazyAlarmRepository.getNextAlarm()!!.id
         }
-        app.sendBroadcast(AlarmIntentFactory.createAlarmIntent(app, id, 0))
-        StartApp.settle(1500)
+        app.sendBroadcast(AlarmIntentFactory.createAlarmIntent(app, alarmId, 0))
+        eventually { shadowOf(app).peekNextStartedService() != null }
         val serviceIntent = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(AlarmService::class.java, serviceIntent).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AlarmService::class.java), service.onBind(serviceIntent))
-        StartApp.settle(1500)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        val screen = notifications.firstNotNullOf { it.fullScreenIntent }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        eventually { notifications.allNotifications.any { it.fullScreenIntent != null } }
+        val screen = notifications.allNotifications.firstNotNullOf { it.fullScreenIntent }
         val activity = Robolectric.buildActivity(WakeyAlarmActivity::class.java, shadowOf(screen).savedIntent).setup().get()
         StartApp.settle(1000)
         return activity
     }
 
+    /** Lets the app run until [done] holds, for at most five seconds. */
+    private fun eventually(done: () -> Boolean): Boolean {
+        repeat(50) { if (done()) return true; StartApp.settle(100) }
+        return done()
+    }
+
+    /** Drags [moon] by [dy] pixels and lets go, frame by frame as a finger would. */
+    private fun drag(moon: View, dy: Float) {
+        val x = moon.width / 2f
+        val y = moon.height / 2f
+        fun touch(action: Int, at: Float) {
+            moon.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, y)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, y + dy * step / 10)
+        touch(MotionEvent.ACTION_UP, y + dy)
+    }
+
     @Test
-    fun aFiredAlarmOpensTheRingingScreen() {
+    fun aFiredAlarmOpensTheRingingScreenAndPlaysItsRingtone() {
         val activity = ring()
 
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<TextView>(R.id.textView_time).text.isNotBlank())
         assertTrue(activity.findViewById<GifImageView>(R.id.woosh).drawable is GifDrawable)
+        // The new alarm rings the default ringtone, a sound bundled in res/raw.
+        val ringtone = Uri.parse("android.resource://${app.packageName}/${R.raw.ringtone_alarma_clocka}")
+        val source = DataSource.toDataSource(app, ringtone)
+        val ready = setOf(ShadowMediaPlayer.State.PREPARED, ShadowMediaPlayer.State.STARTED)
+        assertTrue(eventually { players.any { it.dataSource == source && it.state in ready } })
+    }
+
+    @Test
+    fun snoozingOnTheScreenSnoozesTheAlarmAndOffersTheSnoozeCounter() {
+        val activity = ring()
+        val moon = activity.findViewById<View>(R.id.moon)
+
+        drag(moon, -2f * moon.height)
+
+        val snoozed = eventually {
+            runBlocking { app.lazyAlarmRepository.getAlarm(alarmId)!!.nextSnooze > System.currentTimeMillis() }
+        }
+        assertTrue(snoozed)
+        assertEquals(SnoozeCounterDialogActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theTutorialsDismissDragEndsTheTutorial() {
+        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlarmTutorialActivity.start3(menu, false)
+        val tutorial = Robolectric.buildActivity(AlarmTutorialActivity::class.java,
+            shadowOf(menu).nextStartedActivity).setup().get()
+        StartApp.settle(1500)
+
+        // First the moon goes down onto the sun, then, on the second step, up and away.
+        val snoozeMoon = tutorial.findViewById<View>(R.id.snoozeMoon)
+        drag(snoozeMoon, 2f * snoozeMoon.height)
+        StartApp.settle(3000)
+        val dismissMoon = tutorial.findViewById<View>(R.id.dismissMoon)
+        drag(dismissMoon, -2f * dismissMoon.height)
+        StartApp.settle(2800)
+
+        assertTrue(eventually { tutorial.isFinishing })
     }
 }
