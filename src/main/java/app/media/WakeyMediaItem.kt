@@ -9,7 +9,7 @@ class WakeyMediaItem(
     val resourceName: String,
     override val title: String,
     val isSystem: Boolean = false,
-    val isHidden: Boolean = false,
+    private val isHidden: Boolean = false,
     private val style: MediaStyle? = null,
     val isSilent: Boolean = false
 ) : Ringtone2 {

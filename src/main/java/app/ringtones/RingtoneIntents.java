@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 
 import app.media.Ringtone2;
+import app.media.WakeyMediaItem;
 import com.xo.pixels.alarm.data.entity.AlarmEntity;
 
 public abstract class RingtoneIntents {
@@ -18,7 +19,9 @@ public abstract class RingtoneIntents {
      */
     public static void startPicker(Context context, Ringtone2 ringtone) {
         Intent intent = new Intent(context, RingtonePickerActivity.class);
-        intent.putExtra("initial_ringtone_uri", ringtone.getUri().toString());
+        // A Wakey sound is named by its wakey:// URI, the form RingtoneResolver reads back.
+        Uri uri = ringtone instanceof WakeyMediaItem ? ((WakeyMediaItem) ringtone).getWakeyUri() : ringtone.getUri();
+        intent.putExtra("initial_ringtone_uri", uri.toString());
         intent.putExtra("initial_ringtone_type", ringtone.getType());
         ((Activity) context).startActivityForResult(intent, 64);
     }

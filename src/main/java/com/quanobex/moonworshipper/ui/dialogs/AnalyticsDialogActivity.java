@@ -63,7 +63,7 @@ public class AnalyticsDialogActivity extends FadeOutActivity {
     * Only records that the dialog was shown; the consent itself is applied later, in onDestroy.
     */
    public void acceptAndClose() {
-      this.getApp().settings.setConsentDialogShown(true);
+      this.getApp().userPrefsRepository.setConsentDialogShown(true);
       this.finish();
    }
 
@@ -86,7 +86,7 @@ public class AnalyticsDialogActivity extends FadeOutActivity {
       });
       // Starting from the stored choice means that leaving without touching the checkbox keeps the
       // previous consent.
-      this.analyticsEnabled = this.getApp().settings.isAnalyticsOptIn();
+      this.analyticsEnabled = this.getApp().userPrefsRepository.isAnalyticsOptIn();
       ((AnalyticsOptinDialogBinding)this.getBinding()).btnAnalyticsOk.setOnClickListener(new AnalyticsClickListener(this));
       ((AnalyticsOptinDialogBinding)this.getBinding()).checkboxAnalytics.setOnCheckedChangeListener(new AnalyticsCheckedListener(this));
    }
@@ -99,12 +99,12 @@ public class AnalyticsDialogActivity extends FadeOutActivity {
       // The opt-in or opt-out event is tracked before collection is switched below.
       boolean enabled = this.analyticsEnabled;
       if(enabled) {
-         this.getApp().getTracker().trackEvents(new AnalyticsOptInEvent());
+         this.getApp().getAnalytics().trackEvents(new AnalyticsOptInEvent());
       } else {
-         this.getApp().getTracker().trackEvents(new AnalyticsOptOutEvent());
+         this.getApp().getAnalytics().trackEvents(new AnalyticsOptOutEvent());
       }
 
-      this.getApp().getTracker().getSettings().setCollectionEnabled(enabled);
+      this.getApp().getAnalytics().getSettings().setEnabled(enabled);
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
       firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
       // All four consent types always get the same status: every one GRANTED when enabled, every
@@ -128,14 +128,14 @@ public class AnalyticsDialogActivity extends FadeOutActivity {
 
       FirebaseAnalytics.getInstance(this).setConsent(consent);
       // The stored opt-in is written last, after the tracker and Firebase have been updated.
-      this.getApp().settings.setAnalyticsOptIn(enabled);
+      this.getApp().userPrefsRepository.setAnalyticsOptIn(enabled);
    }
 
    @Override
    protected void onStart() {
       super.onStart();
       // Runs on every start, so returning to the dialog logs the screen key again.
-      Tracker tracker = this.getApp().getTracker();
+      Tracker tracker = this.getApp().getAnalytics();
       AnalyticsDialogActivityKey screenKey = new AnalyticsDialogActivityKey();
       tracker.trackEvents(new AlarmRepository[]{screenKey});
    }

@@ -46,7 +46,7 @@ public class BackupAlarmDialogActivity extends FadeOutActivity {
    @Override
    public void finish() {
       super.finish();
-      this.getApp().eventTracker.trackEvents(new BackupDialogDismissedEvent(System.currentTimeMillis() - this.startTime));
+      this.getApp().getAnalytics().trackEvents(new BackupDialogDismissedEvent(System.currentTimeMillis() - this.startTime));
    }
 
    @Override
@@ -67,7 +67,7 @@ public class BackupAlarmDialogActivity extends FadeOutActivity {
             ((BackupAlarmDialogBinding)instance.getBinding()).card.getViewTreeObserver().removeOnGlobalLayoutListener(this);
          }
       });
-      Tracker tracker = this.getApp().getTracker();
+      Tracker tracker = this.getApp().getAnalytics();
       ShareScreenKey screenKey = new ShareScreenKey();
       tracker.trackEvents(new AlarmRepository[]{screenKey});
       // Set after the screen key is tracked, and before any click can reach finish(), so the

@@ -84,7 +84,7 @@ public class ShareDialogActivity extends FadeOutActivity<ShareDialogBinding> {
         });
 
         // Logged on every onCreate, including when the activity is recreated.
-        this.getApp().getAnalytics().logEvent(new ShareScreenKey());
+        this.getApp().getAnalytics().trackEvents(new ShareScreenKey());
 
 
         this.getBinding().btnLater.setOnClickListener((view) -> this.onDismissClick(view));

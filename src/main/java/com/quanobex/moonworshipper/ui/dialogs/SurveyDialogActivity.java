@@ -64,7 +64,7 @@ public class SurveyDialogActivity extends FadeOutActivity<SurveyDialogBinding> {
 
         // The save is not awaited and the callback does nothing, so the dialog shows whenever the
         // save completes.
-        this.getApp().preferenceStore.saveAsync(new BooleanPreference(true), new AsyncPreferenceStore.CompletionCallback() {
+        this.getApp().preferences.saveAsync(new BooleanPreference(true), new AsyncPreferenceStore.CompletionCallback() {
             @Override
             public void onDone() {
             }

@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.ui.main
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -44,6 +45,8 @@ import app.alarms.gate.AddAlarmGate
 import app.alarms.gate.ShouldBlockAddingAlarmsInteractor
 import app.binding.MainBinding
 import app.mainmenu.MainMenuHandler
+import app.permission.BackgroundPermission
+import app.permission.ExactAlarmPermission
 import app.premium.PromoCardBuilder
 import app.premium.RemoteConfigUseCase
 import app.remoteconfig.AppConfig
@@ -238,9 +241,11 @@ class MainActivity : MainActivityBase() {
             REQUEST_TIME_PICKER -> if (resultCode == RESULT_OK) {
                 lifecycleScope.launch { TimePickerHandler.handleTimePickerResult(this@MainActivity, intent) }
             }
-            // After a permission dialog the add is tried again, which runs the next check.
-            REQUEST_NOTIFICATION_PERMISSION, REQUEST_EXACT_ALARM_PERMISSION -> if (resultCode == RESULT_OK) {
-                onNewAlarmClick()
+            // "Allow" on a permission dialog asks the system, as the missing-permissions screen does;
+            // the next add runs the gate's next check.
+            REQUEST_NOTIFICATION_PERMISSION -> if (resultCode == RESULT_OK) BackgroundPermission(this).attach(this)
+            REQUEST_EXACT_ALARM_PERMISSION -> if (resultCode == RESULT_OK) {
+                ExactAlarmPermission(getSystemService(AlarmManager::class.java)).attach(this)
             }
         }
     }

@@ -528,16 +528,16 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
             if (ringtone.type.contentEquals("wakey")) {
                 ringtone = ringtone as WakeyMediaItem
                 val isEntitled = getApp(this).featureHolder.isUnlocked(Feature.RingtonesFeature)
-                // A hidden item, or a RingtonesFeature entitlement, makes a Wakey sound free to
+                // A free (system) item, or a RingtonesFeature entitlement, makes a Wakey sound free to
                 // return.
-                val hasWakeyMediaUnlocked = ringtone.isHidden || isEntitled
+                val hasWakeyMediaUnlocked = ringtone.isSystem || isEntitled
 
                         val config = getApp(this).remoteConfigHolder
                         val appStatePreferences = getApp(this).wakeySimplePrefs
                         // An ad unlock only counts when no other rule already allows the item,
                         // ad-based ringtones are enabled and an ad unlock is active for this
                         // resourceName.
-                        val hasAdFreePackUnlocked = !isEntitled && !ringtone.isHidden && config.adBasedRingtonesEnabledFlag && appStatePreferences.isAdUnlockedRingtoneActive(ringtone.resourceName)
+                        val hasAdFreePackUnlocked = !isEntitled && !ringtone.isSystem && config.adBasedRingtonesEnabledFlag && appStatePreferences.isAdUnlockedRingtoneActive(ringtone.resourceName)
 
                         // A locked item returns nothing yet. The unlock screen's result comes back
                         // through onPurchaseResult, which may return the sound or reselect it.

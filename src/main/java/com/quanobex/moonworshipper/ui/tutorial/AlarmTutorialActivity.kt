@@ -585,9 +585,6 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
         }
         
         if (firstLaunch) {
-            
-            onBackPressedDispatcher.onBackPressed()
-
             if (isTutorialSkipped) {
                 // Elapsed time is measured from onStart, in milliseconds.
                 app.analytics.trackEvents(FirstTutorialSkippedEvent(System.currentTimeMillis() - startTimeMillis))
