@@ -10,7 +10,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 
 
-class VacationModeItemView(
+class VacationModeItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
