@@ -65,9 +65,10 @@ class EmptyStateMoonView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             if (showEmptyState) {
                 context.requireApp().imageLoader.showImage(ImageAsset.MoonBase, it)
             } else {
-                // Resource 0 clears both images while the empty state is hidden.
-                it.setImageResource(0)
-                moonFace?.setImageResource(0)
+                // Both images are cleared while the empty state is hidden (no resource lookup, which
+                // GifImageView would make for id 0).
+                it.setImageDrawable(null)
+                moonFace?.setImageDrawable(null)
             }
         }
     }
