@@ -43,6 +43,7 @@ import app.settings2.TimeFormat
 import app.settings2.WeekStart
 import app.pause.PauseDuration
 import app.util.DayCounter
+import app.wakeup.SnoozeExtremes
 import app.util.findActivity
 import app.util.FlavorSelector
 import app.util.requireApp
@@ -319,6 +320,7 @@ class AlarmListViewModel internal constructor(
             // combine still re-runs when it changes, and refreshTrigger re-checks whether the nap
             // is still in the future.
             addObbeliaItem(obbeliaAlarmTimeFlow.value, preferences, builder)
+            addStatsItem(alarms, builder)
             addAlarmSections(alarms, preferences, builder, appStatePreferences.shouldShowExplicitExpandLabel)
         }
         builder.build()
@@ -458,6 +460,23 @@ class AlarmListViewModel internal constructor(
             val obbeliaModel = AlarmItemMapper.mapObbelia(context, obbeliaAlarmTime, preferences.timeFormatOverride == TimeFormat.VALUE_24H || (preferences.timeFormatOverride == TimeFormat.DEFAULT && android.text.format.DateFormat.is24HourFormat(context)))
             obbeliaModel.onAlarmCancelled(context)
             builder.add(AlarmListItem.ObbeliaItem(obbeliaModel, -12345))
+        }
+    }
+
+    /** Asked once per screen, and only when there is a best day to show, so each card resets the wait. */
+    private val showStatsCard: Boolean by lazy { appStatePreferences.tryShowStatsCard(appConfig.weeklyStatsCardIntervalDays) }
+
+    /**
+     * The weekly stats card, above the alarms once every weekly_stats_card_interval_days: the day of
+     * that span with the fewest snoozes among the days with a wake-up.
+     */
+    private suspend fun addStatsItem(alarms: List<AlarmEntity>, builder: ImmutableList.Builder<AlarmListItem>) {
+        if (alarms.isEmpty()) return
+        val now = System.currentTimeMillis()
+        val start = now - java.util.concurrent.TimeUnit.DAYS.toMillis(appConfig.weeklyStatsCardIntervalDays)
+        val bestDay = SnoozeExtremes(wakeyActionRepository).getSnoozeExtremeDates(start, now).second.firstOrNull() ?: return
+        if (showStatsCard) {
+            builder.add(AlarmListItem.StatsItem(bestDay.dayOfWeek().getAsText(java.util.Locale.getDefault())))
         }
     }
 
@@ -884,9 +903,11 @@ class AlarmListViewModel internal constructor(
     }
 
     /** Loads the alarm's row, changes it, saves it and registers the alarms again; an unknown id changes nothing. */
-    private fun changeAlarm(alarmModel: AlarmUiModel, change: (AlarmEntity) -> Unit) {
+    private fun changeAlarm(alarmModel: AlarmUiModel, change: (AlarmEntity) -> Unit) = changeAlarm(alarmModel.id, change)
+
+    private fun changeAlarm(alarmId: Int, change: (AlarmEntity) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val entity = alarmRepository.getAlarm(alarmModel.id) ?: return@launch
+            val entity = alarmRepository.getAlarm(alarmId) ?: return@launch
             change(entity)
             alarmRepository.updateAlarm(entity)
             AlarmRegistrar.registerForeground(context)
@@ -903,6 +924,31 @@ class AlarmListViewModel internal constructor(
     fun resetAlarm(alarm: AlarmUiModel) = changeAlarm(alarm) { it.reset() }
 
     fun setAlarmEnabled(alarm: AlarmUiModel, enabled: Boolean) = changeAlarm(alarm) { it.isActive = enabled }
+
+    /** Turns on the alarm the time picker just created, and registers it. */
+    fun enableAlarm(alarmId: Int) = changeAlarm(alarmId) { it.isActive = true }
+
+    /** The details sheet's weekday row: turns one day (1 Sunday to 7 Saturday) on or off. */
+    fun toggleWeekday(alarm: AlarmUiModel, weekday: Int) {
+        viewModelScope.launch(Dispatchers.IO) { toggleAlarmWeekday(alarm, weekday) }
+    }
+
+    /** Opens the bedtime reminder dialog (reminderState). */
+    fun showBedtimeReminder(alarm: AlarmUiModel) {
+        _reminderState.value = alarm
+    }
+
+    /** Saves the weather switch the details sheet hands on. */
+    fun setWeatherForecast(alarm: AlarmUiModel) = changeAlarm(alarm) { it.isForecastEnabled = alarm.isWeatherForecastEnabled }
+
+    /** Starts the ringtone picker for this alarm; the pick comes back to the activity under request code 64. */
+    fun pickRingtone(activity: FragmentActivity, alarm: AlarmUiModel) {
+        viewModelScope.launch {
+            val entity = withContext(Dispatchers.IO) { alarmRepository.getAlarm(alarm.id) } ?: return@launch
+            androidx.lifecycle.ViewModelProvider(activity)[RingtonePickerViewModel::class.java].pickerResultCode = alarm.id
+            app.ringtones.RingtoneIntents.startPickerForAlarm(activity, entity, "ringtoneUri", "ringtoneType")
+        }
+    }
 
     fun toggleEnabled(alarm: AlarmUiModel) = toggleAlarm(alarm)
 

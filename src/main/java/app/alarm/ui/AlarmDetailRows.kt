@@ -2,6 +2,9 @@ package app.alarm.ui
 
 import android.content.Context
 import androidx.annotation.DrawableRes
+import alarm.ads.FeatureSettings
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,6 +13,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -17,6 +22,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -55,9 +63,18 @@ internal fun AlarmDetailsList(
     onShareAlarm: (AlarmUiModel) -> Unit,
     onDuplicateAlarm: (AlarmUiModel) -> Unit,
     onUpdateTime: (AlarmUiModel) -> Unit,
+    onWeekdayChanged: (AlarmUiModel, Int) -> Unit,
+    onEditLabel: (AlarmUiModel) -> Unit,
+    onChallenge: (AlarmUiModel) -> Unit,
+    onRingtone: (AlarmUiModel) -> Unit,
+    onBedtime: (AlarmUiModel) -> Unit,
+    onWeatherChanged: (AlarmUiModel) -> Unit,
+    onDelete: (AlarmUiModel) -> Unit,
 ) {
+    val context = LocalContext.current
     val rows = listOf(
         Triple(R.string.alarm_details_time, R.drawable.ic_alarm_white_24dp, onUpdateTime),
+        Triple(R.string.alarm_details_label, R.drawable.ic_label_outline_white_24dp, onEditLabel),
         Triple(R.string.select_alarm_icon, R.drawable.ic_label_outline_white_24dp, onEditAlarm),
         Triple(R.string.alarm_details_wakeup_check, R.drawable.ic_alarm_check_24, onSetSnooze),
         Triple(R.string.alarm_details_pause, R.drawable.ic_pause, onPauseAlarm),
@@ -68,8 +85,40 @@ internal fun AlarmDetailsList(
         Triple(R.string.alarm_details_reset, R.drawable.ic_update, onResetAlarm),
     )
     Column {
+        AlarmWeekdays(alarm, onWeekdayChanged)
         for ((title, icon, action) in rows) {
             AlarmDetailRow(title = stringResource(title), iconRes = icon, onClick = { action(alarm) })
+        }
+        // Rows that show the alarm's current choice after the title.
+        AlarmDetailRow(stringResource(R.string.alarm_details_challenge), alarm.puzzleIcon ?: R.drawable.ic_puzzle_math, { TrailingText(alarm.puzzle) }) { onChallenge(alarm) }
+        AlarmDetailRow(stringResource(R.string.alarm_details_ringtone), R.drawable.ic_volume_up_white_24dp, { TrailingText(alarm.ringtone) }) { onRingtone(alarm) }
+        AlarmDetailRow(stringResource(R.string.alarm_details_bedtime), R.drawable.outline_bed_24, { TrailingText(alarm.formattedBedTime ?: "") }) { onBedtime(alarm) }
+        AnimatedVisibility(FeatureSettings.INSTANCE.weatherConfig.isEnabled) {
+            WeatherSwitchContent(context, alarm, onWeatherChanged)
+        }
+        AlarmDetailRow(stringResource(R.string.alarm_details_delete), R.drawable.ic_delete_white_24dp) { onDelete(alarm) }
+    }
+}
+
+@Composable
+private fun TrailingText(text: String) {
+    Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)
+}
+
+/** The days the alarm repeats on, in the week's order (alarm.weekdays, keyed 1 Sunday to 7 Saturday); a tap turns one on or off. */
+@Composable
+internal fun AlarmWeekdays(alarm: AlarmUiModel, onWeekdayChanged: (AlarmUiModel, Int) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        for ((day, name) in alarm.weekdays) {
+            val active = day in alarm.activeDays
+            Text(
+                name,
+                modifier = Modifier.size(40.dp).clip(CircleShape)
+                    .background(if (active) MaterialTheme.colorScheme.primary else Color.Transparent)
+                    .clickable { onWeekdayChanged(alarm, day) }
+                    .wrapContentSize(),
+                color = if (active) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
+            )
         }
     }
 }

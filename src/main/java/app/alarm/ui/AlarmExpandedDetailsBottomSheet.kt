@@ -1,6 +1,10 @@
 package app.alarm.ui
 
+import alarm.AlarmViewModel
 import alarms.AlarmsViewModel
+import app.alarm8.AlarmListItem
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -30,6 +34,10 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
     // viewModel() returns the instance of the nearest ViewModelStoreOwner, so it is shared with
     // other screens under the same owner.
     val viewModel: AlarmsViewModel = viewModel()
+    val challengeViewModel: AlarmViewModel = viewModel()
+    // The sheet follows the alarm's row in the list, so each change made from it shows at once.
+    val items by viewModel.alarmListItems.collectAsState(null)
+    val current = items?.firstNotNullOfOrNull { (it as? AlarmListItem.AlarmItem)?.alarm?.takeIf { it.id == alarm.id } } ?: alarm
     val context = LocalContext.current
     // Throws ClassCastException unless the composition is hosted in a FragmentActivity, which the
     // header's click needs to open the alarm.
@@ -54,7 +62,7 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
     ) {
         AlarmExpandedDetailsContent(
             modalState = sheetState,
-            alarm = alarm,
+            alarm = current,
             // No row of the sheet raises these two, and the list's view model has no plugin or export action.
             onClicePluginSection = { _, _ -> },
             onDismiss = { alarm -> viewModel.dismissAlarm(alarm) },
@@ -71,7 +79,14 @@ fun AlarmExpandedDetailsBottomSheet(alarm: AlarmUiModel?) {
             onDuplicateAlarm = { alarm -> viewModel.duplicateAlarm(alarm) },
             onUpdateTime = { alarm -> viewModel.updateTime(alarm) },
             dismiss = { alarm -> viewModel.openAlarm(activity, alarm) },
-            onEnabledChange = { alarm, enabled -> viewModel.setAlarmEnabled(alarm, enabled) }
+            onEnabledChange = { alarm, enabled -> viewModel.setAlarmEnabled(alarm, enabled) },
+            onWeekdayChanged = { alarm, day -> viewModel.toggleWeekday(alarm, day) },
+            onEditLabel = { alarm -> viewModel.showLabelEditor(alarm) },
+            onChallenge = { alarm -> challengeViewModel.saveAlarm(alarm) },
+            onRingtone = { alarm -> viewModel.pickRingtone(activity, alarm) },
+            onBedtime = { alarm -> viewModel.showBedtimeReminder(alarm) },
+            onWeatherChanged = { alarm -> viewModel.setWeatherForecast(alarm) },
+            onDelete = { alarm -> viewModel.showConfirmation(alarm) },
         )
     }
 }
@@ -99,7 +114,14 @@ private fun AlarmExpandedDetailsContent(
     onDuplicateAlarm: (AlarmUiModel) -> Unit,
     onUpdateTime: (AlarmUiModel) -> Unit,
     dismiss: (AlarmUiModel) -> Unit,
-    onEnabledChange: (AlarmUiModel, Boolean) -> Unit
+    onEnabledChange: (AlarmUiModel, Boolean) -> Unit,
+    onWeekdayChanged: (AlarmUiModel, Int) -> Unit,
+    onEditLabel: (AlarmUiModel) -> Unit,
+    onChallenge: (AlarmUiModel) -> Unit,
+    onRingtone: (AlarmUiModel) -> Unit,
+    onBedtime: (AlarmUiModel) -> Unit,
+    onWeatherChanged: (AlarmUiModel) -> Unit,
+    onDelete: (AlarmUiModel) -> Unit,
 ) {
     // The list is one item, so all its sections compose together rather than lazily.
     LazyColumn {
@@ -129,7 +151,14 @@ private fun AlarmExpandedDetailsContent(
                 onResetAlarm,
                 onShareAlarm,
                 onDuplicateAlarm,
-                onUpdateTime
+                onUpdateTime,
+                onWeekdayChanged,
+                onEditLabel,
+                onChallenge,
+                onRingtone,
+                onBedtime,
+                onWeatherChanged,
+                onDelete,
             )
         }
         // Reserves the navigation bar height so the last section is not drawn under the system

@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -40,6 +41,8 @@ import app.alarm8.AlarmListState
 import app.alarm8.AlarmListViewModel
 import app.alarm8.MainActivityButtonsState
 import app.alarm8.MainActivityState
+import app.alarm8.RingtonePickerViewModel
+import app.ui2.RingtonePickResultHandler
 import app.alarms.gate.AddAlarmGate
 import app.alarms.gate.ShouldBlockAddingAlarmsInteractor
 import app.binding.MainBinding
@@ -48,16 +51,19 @@ import app.premium.PromoCardBuilder
 import app.premium.RemoteConfigUseCase
 import app.remoteconfig.AppConfig
 import app.screen.MainScreenKey
+import app.theme.QualaVia
 import app.ui.bindings.MainButtonsComposable
 import app.ui.bindings.MainScreenBottomAdBanner
 import app.ui.bindings.MainToolbarComposable
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.ui.dialogs.ExitConfirmationDialogActivity
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
 import com.quanobex.moonworshipper.ui.obbelia.ObbeliaSelectorActivity
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.settings.SettingsActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.joda.time.LocalTime
 
@@ -98,6 +104,11 @@ class MainActivity : MainActivityBase() {
         MainActivityCallback(this) as ActivityResultCallback<ActivityResult>,
     )
 
+    /** The exit dialog answers RESULT_OK when the user chose to leave. */
+    private val exitLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) finish()
+    }
+
     private val buddySelectionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainActivityResultCallback(this) as ActivityResultCallback<ActivityResult>,
@@ -133,7 +144,8 @@ class MainActivity : MainActivityBase() {
         })
         mainBinding.toolbarAndList.toolbarCompose.setContent {
             val state by screenState.collectAsState()
-            MainToolbarComposable(
+            // The toolbar lies over the home's dark background (home_background, the stars), so its title and icons take the dark scheme's light colours.
+            QualaVia(darkTheme = true) { MainToolbarComposable(
                 state,
                 true,
                 MainActivityFactoryG(this) as () -> Unit,
@@ -149,7 +161,7 @@ class MainActivity : MainActivityBase() {
                 0,
                 0,
                 0,
-            )
+            ) }
         }
         mainBinding.mainButtons.setContent {
             val state by screenState.collectAsState()
@@ -178,6 +190,19 @@ class MainActivity : MainActivityBase() {
                         else -> MainActivityState.Loading
                     }
                 }.collect { onStateChanged(it) }
+            }
+        }
+        // "Change time" and the sheet's header open the picker for that alarm; its result takes TimePickerHandler's edit branch.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.timePickerAlarm.filterNotNull().collect { alarm ->
+                    viewModel.dismissTimePicker(alarm)
+                    val weekdays = HashMap(WEEKDAY_KEYS.withIndex().associate { (i, key) -> key to (i + 1 in alarm.activeDays) })
+                    startActivityForResult(
+                        WakeyTimePickerActivity.createIntent(this@MainActivity, alarm.id, alarm.hour, alarm.minute, null, weekdays),
+                        REQUEST_TIME_PICKER,
+                    )
+                }
             }
         }
         mainBinding.root.post(MainActivityLambda(this)::invoke)
@@ -238,6 +263,9 @@ class MainActivity : MainActivityBase() {
             REQUEST_TIME_PICKER -> if (resultCode == RESULT_OK) {
                 lifecycleScope.launch { TimePickerHandler.handleTimePickerResult(this@MainActivity, intent) }
             }
+            REQUEST_RINGTONE -> if (resultCode == RESULT_OK) {
+                RingtonePickResultHandler.handleRingtoneResult(this, ViewModelProvider(this)[RingtonePickerViewModel::class.java], intent)
+            }
             // After a permission dialog the add is tried again, which runs the next check.
             REQUEST_NOTIFICATION_PERMISSION, REQUEST_EXACT_ALARM_PERMISSION -> if (resultCode == RESULT_OK) {
                 onNewAlarmClick()
@@ -249,9 +277,7 @@ class MainActivity : MainActivityBase() {
      * Turns on the alarm the time picker just created.
      */
     fun toggleAlarm(alarmId: Int, isFirstAlarm: Boolean) {
-        lifecycleScope.launch {
-            viewModel.openAlarm(alarmId, this@MainActivity, false)
-        }
+        viewModel.enableAlarm(alarmId)
     }
 
     private fun scrollListToTop() {
@@ -287,6 +313,10 @@ class MainActivity : MainActivityBase() {
 
     companion object {
         const val REQUEST_TIME_PICKER = 1
+        const val REQUEST_RINGTONE = 64
+
+        /** The time picker's weekday keys, Sunday first as AlarmUiModel.activeDays counts them (1 to 7). */
+        private val WEEKDAY_KEYS = listOf("sun", "mon", "tue", "wed", "thu", "fri", "sat")
         const val REQUEST_NOTIFICATION_PERMISSION = 515
         const val REQUEST_EXACT_ALARM_PERMISSION = 516
 
@@ -342,6 +372,8 @@ class MainActivity : MainActivityBase() {
             val drawer = activity.mainBinding.drawerLayout
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START)
+            } else if (activity.preferences.showExitDialog) {
+                activity.exitLauncher.launch(ExitConfirmationDialogActivity.createIntent(activity))
             } else {
                 activity.finish()
             }
