@@ -3,6 +3,7 @@ package app.di
 import com.google.gson.GsonBuilder
 import com.quanobex.moonworshipper.features.achievements.dao.UserAchievementsApi
 import com.quanobex.moonworshipper.features.weather.api.OpenWeatherApi
+import localserver.LocalServerRedirect
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -29,6 +30,7 @@ object ApiClient {
     
     private fun buildHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
+            .addInterceptor(LocalServerRedirect.INSTANCE)
             .addInterceptor(loggingInterceptor)
             .build()
     }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import localserver.LocalServerRedirect
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -250,6 +251,7 @@ class SunriseSunsetViewModel(private val context: Context) : ViewModel() {
                     try {
                         val client = OkHttpClient().newBuilder()
                             .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS))
+                            .addInterceptor(LocalServerRedirect.INSTANCE)
                             .build()
 
                         val request = Request.Builder()

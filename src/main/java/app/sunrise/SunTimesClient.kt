@@ -6,6 +6,7 @@ import app.analytics.events.SunriseApiRequestEvent
 import app.sunrise2.SunriseTriggers
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.quanobex.moonworshipper.App
+import localserver.LocalServerRedirect
 import logging.Logger
 import java.util.Arrays
 import java.util.Locale
@@ -60,6 +61,7 @@ class SunTimesClient {
                 val client = OkHttpClient()
                     .newBuilder()
                     .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS))
+                    .addInterceptor(LocalServerRedirect.INSTANCE)
                     .build()
                 val latitude = location.latitude
                 val longitude = location.longitude

@@ -1,6 +1,8 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase, not served here).
 // There is no config server: fetch() brings nothing, activate() has nothing to activate, and every
-// get answers the app's own defaults (setDefaultsAsync), else the library's static defaults.
+// get answers the app's own defaults (setDefaultsAsync), else the library's static defaults. Where
+// LocalServerRedirect's setting is set, fetch() asks the local server (LocalServer) for its values,
+// activate() makes them current, and they win over the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -13,10 +15,22 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import localserver.LocalServerRedirect;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    private static final Executor FETCH = Executors.newCachedThreadPool();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+    private Map<String, String> fetched;
     private final FirebaseApp app;
 
     private FirebaseRemoteConfig(FirebaseApp app) {
@@ -24,7 +38,7 @@ public class FirebaseRemoteConfig {
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.app != FirebaseApp.getInstance()) {
             instance = new FirebaseRemoteConfig(FirebaseApp.getInstance());
         }
         return instance;
@@ -67,17 +81,42 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch() {
-        return Tasks.forResult(null);
+        if (!LocalServerRedirect.isSet()) {
+            return Tasks.forResult(null);
+        }
+        Request request = new Request.Builder()
+                .url("https://firebaseremoteconfig.googleapis.com/v1/projects/moonworshipper/namespaces/firebase:fetch").build();
+        return Tasks.call(FETCH, () -> {
+            try (Response response = LocalServerRedirect.execute(request)) {
+                if (!response.isSuccessful()) {
+                    throw new java.io.IOException("Remote Config fetch failed: HTTP " + response.code());
+                }
+                JsonObject entries = new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("entries");
+                Map<String, String> values = new HashMap<>();
+                entries.entrySet().forEach(e -> values.put(e.getKey(), e.getValue().getAsString()));
+                synchronized (defaults) {
+                    fetched = values;
+                }
+                return null;
+            }
+        });
     }
 
-    /** Nothing was fetched, so nothing is activated. */
+    /** Makes the fetched values current; without a fetch there is nothing to activate. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        synchronized (defaults) {
+            if (fetched == null) {
+                return Tasks.forResult(false);
+            }
+            active.putAll(fetched);
+            fetched = null;
+        }
+        return Tasks.forResult(true);
     }
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            return active.containsKey(key) ? active.get(key) : defaults.get(key);
         }
     }
 

@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -27,7 +26,7 @@ import java.time.Duration
  * launches the manifest's launcher activity, prints the texts on its screen and saves a screenshot
  * to target/start.png. Not a test of its own (surefire runs it only when named with -Dtest).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

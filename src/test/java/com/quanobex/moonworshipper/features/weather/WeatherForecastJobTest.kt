@@ -4,27 +4,23 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.quanobex.moonworshipper.AppRunner
 import com.quanobex.moonworshipper.features.weather.receiver.WeatherForecastReceiver
 import com.quanobex.moonworshipper.features.weather.worker.FetchWeatherWorker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The weather broadcast enqueues one FetchWeatherWorker run, which succeeds without location permission. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** With WorkManager initialised by the app's start, the weather broadcast enqueues one FetchWeatherWorker run, which succeeds without location permission. */
+@RunWith(AppRunner::class)
 class WeatherForecastJobTest {
 
     @Test
     fun broadcastRunsFetchWeatherWorker() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        WorkManager.initialize(context, Configuration.Builder().build())
 
         WeatherForecastReceiver().onReceive(context, Intent())
 

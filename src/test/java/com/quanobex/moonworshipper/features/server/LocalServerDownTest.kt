@@ -1,0 +1,53 @@
+package com.quanobex.moonworshipper.features.server
+
+import androidx.test.core.app.ApplicationProvider
+import com.quanobex.moonworshipper.App
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
+import localserver.LocalServer
+import localserver.LocalServerRedirect
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** With the setting pointing at a server that has stopped, each job shows its own error state. */
+@RunWith(RobolectricTestRunner::class)
+class LocalServerDownTest {
+
+    @Test
+    fun eachJobShowsItsErrorState() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        StartApp.settle(1000)
+        // Remote Config: the fetch fails and the in-app defaults stay, achievements off.
+        assertFalse(app.remoteConfigHolder.achievementsEnabled)
+
+        val board = Robolectric.buildActivity(LeaderboardActivity::class.java, LeaderboardActivity.newIntent(app)).setup().get()
+        StartApp.settle()
+        assertTrue(StartApp.texts(board.window.decorView).contains(app.getString(R.string.leaderboard_unavailable)))
+
+        // The time picker keeps its fallback sun times.
+        assertEquals(listOf("6:00 AM", "6:00 PM"), LocalServerJobsTest.sunTimes(48.86, 2.35))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun pointAtAStoppedServer() {
+            val server = LocalServer.start(0, File("stubs/localserver/remote-config.json"))
+            System.setProperty(LocalServerRedirect.PROPERTY, server.url())
+            server.stop()
+        }
+
+        @AfterClass @JvmStatic
+        fun clearSetting() {
+            System.clearProperty(LocalServerRedirect.PROPERTY)
+        }
+    }
+}
