@@ -30,8 +30,9 @@ class LocalServerDownTest {
         assertFalse(app.remoteConfigHolder.achievementsEnabled)
 
         val board = Robolectric.buildActivity(LeaderboardActivity::class.java, LeaderboardActivity.newIntent(app)).setup().get()
-        StartApp.settle()
-        assertTrue(StartApp.texts(board.window.decorView).contains(app.getString(R.string.leaderboard_unavailable)))
+        val unavailable = app.getString(R.string.leaderboard_unavailable)
+        LocalServerJobsTest.settleUntil { unavailable in StartApp.texts(board.window.decorView) }
+        assertTrue(StartApp.texts(board.window.decorView).contains(unavailable))
 
         // The time picker keeps its fallback sun times.
         assertEquals(listOf("6:00 AM", "6:00 PM"), LocalServerJobsTest.sunTimes(48.86, 2.35))

@@ -56,7 +56,7 @@ class LocalServerJobsTest {
             app.achievementsApi.updateScore(ScoreUpdateEntity("owl-id", "Owl", 2, 25))
         }
         val activity = Robolectric.buildActivity(LeaderboardActivity::class.java, LeaderboardActivity.newIntent(app)).setup().get()
-        StartApp.settle()
+        settleUntil { "Owl" in StartApp.texts(activity.window.decorView) }
 
         val texts = StartApp.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.indexOf("Owl") in 0 until texts.indexOf("Lark"))
@@ -72,7 +72,7 @@ class LocalServerJobsTest {
 
     @Test
     fun achievementsUnlockWhenTheServedConfigTurnsThemOn() {
-        StartApp.settle(1000)
+        settleUntil { app.remoteConfigHolder.achievementsEnabled }
         assertTrue(app.remoteConfigHolder.achievementsEnabled)
 
         // The time traveller: one check in the home zone, the next after landing in another.
@@ -91,7 +91,7 @@ class LocalServerJobsTest {
 
     @Test
     fun aLockedSoundOpensTheAdUnlockScreenWhichTakesItsNoAdPath() {
-        StartApp.settle(1000)
+        settleUntil { app.remoteConfigHolder.adBasedRingtonesEnabledFlag }
         val sound = app.ringtoneCatalog.getRingtones().first { !it.isHidden }
         val alarm = AlarmEntity(7, 0, null).apply { ringtoneUri = sound.wakeyUri.toString(); ringtoneType = sound.type }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -129,10 +129,16 @@ class LocalServerJobsTest {
             server.stop()
         }
 
+        /** Lets the app run until [done] holds, for ten seconds at most (a loaded machine answers slowly). */
+        fun settleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            do StartApp.settle(250) while (!done() && System.currentTimeMillis() < end)
+        }
+
         /** Runs [block] on the app's main thread, as its callers do, and lets it finish. */
         fun runInApp(block: suspend () -> Unit) {
-            MainScope().launch { block() }
-            StartApp.settle(1000)
+            val job = MainScope().launch { block() }
+            settleUntil { job.isCompleted }
         }
 
         /**
@@ -145,8 +151,10 @@ class LocalServerJobsTest {
             val intent = WakeyTimePickerActivity.createIntent(app, 1, 7, 0, "2", hashMapOf())
             val picker = Robolectric.buildActivity(WakeyTimePickerActivity::class.java, intent).setup().get()
             StartApp.settle(500)
-            ViewModelProvider(picker)[SunriseSunsetViewModel::class.java].updateLocation(Location("fused").apply { latitude = lat; longitude = lon })
-            StartApp.settle()
+            val sun = ViewModelProvider(picker)[SunriseSunsetViewModel::class.java]
+            sun.updateLocation(Location("fused").apply { latitude = lat; longitude = lon })
+            settleUntil { !sun.isLoadingFlow.value }
+            StartApp.settle(500)
             return listOf(R.id.textViewSunrise, R.id.textViewSunset).map { picker.findViewById<TextView>(it).text.toString() }
         }
 
