@@ -2,6 +2,7 @@ package com.quanobex.moonworshipper.features.server
 
 import androidx.test.core.app.ApplicationProvider
 import com.quanobex.moonworshipper.App
+import com.quanobex.moonworshipper.AppRunner
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
@@ -15,11 +16,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /** With the setting pointing at a server that has stopped, each job shows its own error state. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class LocalServerDownTest {
 
     @Test
