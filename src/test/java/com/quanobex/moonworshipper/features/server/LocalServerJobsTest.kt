@@ -51,6 +51,7 @@ class LocalServerJobsTest {
 
     @Test
     fun leaderboardShowsTheRankingOfTheScoresSent() {
+        settleUntil { app.remoteConfigHolder.achievementsEnabled }
         runBlocking {
             app.achievementsApi.updateScore(ScoreUpdateEntity("lark-id", "Lark", 1, 10))
             app.achievementsApi.updateScore(ScoreUpdateEntity("owl-id", "Owl", 2, 25))
