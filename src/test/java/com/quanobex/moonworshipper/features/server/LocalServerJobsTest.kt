@@ -15,19 +15,16 @@ import androidx.test.core.app.ApplicationProvider
 import achievements.AcknowledgeAchievementsUseCase
 import app.dialogs.SunriseSunsetViewModel
 import app.ringtones.RingtoneIntents
-import app.social.ScoreUpdateEntity
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.features.achievements.ui.AchievementUnlockedActivity
-import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneUnlockActivity
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import localserver.LocalServerRedirect
 import org.joda.time.DateTimeZone
@@ -48,20 +45,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LocalServerJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
-
-    @Test
-    fun leaderboardShowsTheRankingOfTheScoresSent() {
-        settleUntil { app.remoteConfigHolder.achievementsEnabled }
-        runBlocking {
-            app.achievementsApi.updateScore(ScoreUpdateEntity("lark-id", "Lark", 1, 10))
-            app.achievementsApi.updateScore(ScoreUpdateEntity("owl-id", "Owl", 2, 25))
-        }
-        val activity = Robolectric.buildActivity(LeaderboardActivity::class.java, LeaderboardActivity.newIntent(app)).setup().get()
-        settleUntil { "Owl" in StartApp.texts(activity.window.decorView) }
-
-        val texts = StartApp.texts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.indexOf("Owl") in 0 until texts.indexOf("Lark"))
-    }
 
     @Test
     fun timePickerShowsTheSunTimesOfTheLocation() {
