@@ -76,7 +76,7 @@ class LocalServerJobsTest {
     @Test
     fun aLockedSoundOpensTheAdUnlockScreenWhichTakesItsNoAdPath() {
         settleUntil { app.remoteConfigHolder.adBasedRingtonesEnabledFlag }
-        val sound = app.ringtoneCatalog.getRingtones().first { !it.isHidden }
+        val sound = app.ringtoneCatalog.getRingtones().first { !it.isSystem }
         val alarm = AlarmEntity(7, 0, null).apply { ringtoneUri = sound.wakeyUri.toString(); ringtoneType = sound.type }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RingtoneIntents.startPickerForAlarm(host, alarm, "uri", "type")
