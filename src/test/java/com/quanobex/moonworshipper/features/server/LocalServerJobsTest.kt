@@ -1,30 +1,27 @@
 package com.quanobex.moonworshipper.features.server
 
 import android.location.Location
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import achievements.AcknowledgeAchievementsUseCase
 import app.dialogs.SunriseSunsetViewModel
 import app.ringtones.RingtoneIntents
+import app.social.ScoreUpdateEntity
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
-import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.features.achievements.ui.AchievementUnlockedActivity
+import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
+import com.quanobex.moonworshipper.ui.main.Home
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneUnlockActivity
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import localserver.LocalServerRedirect
 import org.joda.time.DateTimeZone
@@ -45,6 +42,22 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LocalServerJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    @Test
+    fun leaderboardShowsTheRankingOfTheScoresSent() {
+        settleUntil { app.remoteConfigHolder.achievementsEnabled }
+        runBlocking {
+            app.achievementsApi.updateScore(ScoreUpdateEntity("lark-id", "Lark", 1, 10))
+            app.achievementsApi.updateScore(ScoreUpdateEntity("owl-id", "Owl", 2, 25))
+        }
+        val activity = Robolectric.buildActivity(LeaderboardActivity::class.java, LeaderboardActivity.newIntent(app)).setup().get()
+        val board = listOf(activity.window.decorView)
+        fun texts() = Home.nodes(board).flatMap(Home::texts)
+        settleUntil { "Owl" in texts() }
+
+        val texts = texts()
+        assertTrue(texts.toString(), texts.indexOf("Owl") in 0 until texts.indexOf("Lark"))
+    }
 
     @Test
     fun timePickerShowsTheSunTimesOfTheLocation() {
@@ -76,22 +89,21 @@ class LocalServerJobsTest {
     @Test
     fun aLockedSoundOpensTheAdUnlockScreenWhichTakesItsNoAdPath() {
         settleUntil { app.remoteConfigHolder.adBasedRingtonesEnabledFlag }
-        val sound = app.ringtoneCatalog.getRingtones().first { !it.isHidden }
+        val sound = app.ringtoneCatalog.getRingtones().first { !it.isSystem } // a sound that is not free
         val alarm = AlarmEntity(7, 0, null).apply { ringtoneUri = sound.wakeyUri.toString(); ringtoneType = sound.type }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RingtoneIntents.startPickerForAlarm(host, alarm, "uri", "type")
         val picker = Robolectric.buildActivity(RingtonePickerActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle(1000)
-        clickable(picker.window.decorView).last().config[SemanticsActions.OnClick].action!!.invoke() // the top bar's check
-        StartApp.settle(500)
+        Home.settle(1000)
+        Home.nodes(listOf(picker.window.decorView)).last { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke() // the top bar's check
+        Home.settle(500)
 
         val unlockIntent = shadowOf(picker).nextStartedActivityForResult.intent
         assertEquals(AdRingtoneUnlockActivity::class.java.name, unlockIntent.component?.className)
         val unlock = Robolectric.buildActivity(AdRingtoneUnlockActivity::class.java, unlockIntent).setup().get()
-        StartApp.settle(500)
-        clickable(unlock.window.decorView, app.getString(R.string.dialog_ringtone_ad_unlock_watch)).single()
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        StartApp.settle(1000)
+        Home.settle(500)
+        Home.click(app.getString(R.string.dialog_ringtone_ad_unlock_watch), 1000)
 
         // No ad fills: the sound stays locked and the screen stays open.
         assertFalse(app.wakeySimplePrefs.isAdUnlockedRingtoneActive(sound.resourceName))
@@ -116,7 +128,7 @@ class LocalServerJobsTest {
         /** Lets the app run until [done] holds, for ten seconds at most (a loaded machine answers slowly). */
         fun settleUntil(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
-            do StartApp.settle(250) while (!done() && System.currentTimeMillis() < end)
+            do Home.settle(250) while (!done() && System.currentTimeMillis() < end)
         }
 
         /** Runs [block] on the app's main thread, as its callers do, and lets it finish. */
@@ -134,26 +146,12 @@ class LocalServerJobsTest {
             val app = ApplicationProvider.getApplicationContext<App>()
             val intent = WakeyTimePickerActivity.createIntent(app, 1, 7, 0, "2", hashMapOf())
             val picker = Robolectric.buildActivity(WakeyTimePickerActivity::class.java, intent).setup().get()
-            StartApp.settle(500)
+            Home.settle(500)
             val sun = ViewModelProvider(picker)[SunriseSunsetViewModel::class.java]
             sun.updateLocation(Location("fused").apply { latitude = lat; longitude = lon })
             settleUntil { !sun.isLoadingFlow.value }
-            StartApp.settle(500)
+            Home.settle(500)
             return listOf(R.id.textViewSunrise, R.id.textViewSunset).map { picker.findViewById<TextView>(it).text.toString() }
-        }
-
-        /** The clickable Compose nodes under [view], in screen order; with [text], those holding it. */
-        fun clickable(view: View, text: String? = null): List<SemanticsNode> {
-            fun holds(node: SemanticsNode): Boolean =
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any(::holds)
-            val out = mutableListOf<SemanticsNode>()
-            fun walk(node: SemanticsNode) {
-                if (node.config.getOrNull(SemanticsActions.OnClick) != null && (text == null || holds(node))) out += node
-                node.children.forEach(::walk)
-            }
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) out += clickable(view.getChildAt(i), text)
-            return out
         }
     }
 }
