@@ -20,11 +20,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.CopyOnWriteArrayList
@@ -40,39 +42,13 @@ class RingingScreenTest {
     private val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
 
     init {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
     }
 
-    /**
-     * A new alarm fires as AlarmManager fires it; the service it starts runs and binds as the
-     * system would, and the screen opens with the intent of the alarm notification's full-screen
-     * intent.
-     */
-    private fun ring(): WakeyAlarmActivity {
-        alarmId = runBlocking {
-            app.lazyAlarmRepository.insertAlarm(AlarmEntity(6, 45, null).apply { isActive = true })
-            app.lazyAlarmRepository.getNextAlarm()!!.id
-        }
-        app.sendBroadcast(AlarmIntentFactory.createAlarmIntent(app, alarmId, 0))
-        eventually { shadowOf(app).peekNextStartedService() != null }
-        val serviceIntent = shadowOf(app).nextStartedService
-        val service = Robolectric.buildService(AlarmService::class.java, serviceIntent).create().startCommand(0, 1).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AlarmService::class.java), service.onBind(serviceIntent))
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        eventually { notifications.allNotifications.any { it.fullScreenIntent != null } }
-        val screen = notifications.allNotifications.firstNotNullOf { it.fullScreenIntent }
-        val activity = Robolectric.buildActivity(WakeyAlarmActivity::class.java, shadowOf(screen).savedIntent).setup().get()
-        StartApp.settle(1000)
-        return activity
-    }
+    @After
+    fun close() = closeScreens()
 
-    /** Lets the app run until [done] holds, for at most five seconds. */
-    private fun eventually(done: () -> Boolean): Boolean {
-        repeat(50) { if (done()) return true; StartApp.settle(100) }
-        return done()
-    }
+    private fun ring(): WakeyAlarmActivity = ring(AlarmEntity(6, 45, null)).also { alarmId = it.alarmEntity!!.id }
 
     /** Drags [moon] by [dy] pixels and lets go, frame by frame as a finger would. */
     private fun drag(moon: View, dy: Float) {
@@ -133,5 +109,48 @@ class RingingScreenTest {
         StartApp.settle(2800)
 
         assertTrue(eventually { tutorial.isFinishing })
+    }
+
+    companion object {
+        private val screens = mutableListOf<ActivityController<WakeyAlarmActivity>>()
+
+        /**
+         * [alarm], saved on, fires as AlarmManager fires it; the service it starts runs and binds
+         * as the system would, and the screen opens with the intent of the alarm notification's
+         * full-screen intent. Each sound the device opens plays for 100 ms.
+         */
+        fun ring(alarm: AlarmEntity): WakeyAlarmActivity {
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+            val app = ApplicationProvider.getApplicationContext<App>()
+            val alarmId = runBlocking {
+                app.lazyAlarmRepository.insertAlarm(alarm.apply { isActive = true })
+                app.lazyAlarmRepository.getNextAlarm()!!.id
+            }
+            app.sendBroadcast(AlarmIntentFactory.createAlarmIntent(app, alarmId, 0))
+            eventually { shadowOf(app).peekNextStartedService() != null }
+            val serviceIntent = shadowOf(app).nextStartedService
+            val service = Robolectric.buildService(AlarmService::class.java, serviceIntent).create().startCommand(0, 1).get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, AlarmService::class.java), service.onBind(serviceIntent))
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            eventually { notifications.allNotifications.any { it.fullScreenIntent != null } }
+            val screen = notifications.allNotifications.firstNotNullOf { it.fullScreenIntent }
+            val controller = Robolectric.buildActivity(WakeyAlarmActivity::class.java, shadowOf(screen).savedIntent).setup()
+            screens += controller
+            StartApp.settle(1000)
+            return controller.get()
+        }
+
+        /** Stops the screens [ring] opened, as when they close: they leave EventBus, which outlives the test. */
+        fun closeScreens() {
+            screens.forEach { it.pause().stop() }
+            screens.clear()
+        }
+
+        /** Lets the app run until [done] holds, for at most five seconds. */
+        fun eventually(done: () -> Boolean): Boolean {
+            repeat(50) { if (done()) return true; StartApp.settle(100) }
+            return done()
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.quanobex.moonworshipper.features.server
 
+import android.Manifest
 import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
@@ -12,12 +15,15 @@ import app.ringtones.RingtoneIntents
 import app.social.ScoreUpdateEntity
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.alarm.RingingScreenTest
+import com.quanobex.moonworshipper.alarm.WakeyAlarmActivity
 import com.quanobex.moonworshipper.features.achievements.ui.AchievementUnlockedActivity
 import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
 import com.quanobex.moonworshipper.ui.main.Home
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneUnlockActivity
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
+import com.quanobex.moonworshipper.ui.views.moon.AlarmMoonView
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -25,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import localserver.LocalServerRedirect
 import org.joda.time.DateTimeZone
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,12 +43,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** The jobs that talk to a server, with LocalServer running and the setting pointing at it from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class LocalServerJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    @After
+    fun close() = RingingScreenTest.closeScreens()
 
     @Test
     fun leaderboardShowsTheRankingOfTheScoresSent() {
@@ -60,6 +71,7 @@ class LocalServerJobsTest {
     }
 
     @Test
+    @Config(shadows = [DeviceLocation::class])
     fun timePickerShowsTheSunTimesOfTheLocation() {
         val paris = sunTimes(48.86, 2.35)
         val tokyo = sunTimes(35.68, 139.69)
@@ -110,6 +122,19 @@ class LocalServerJobsTest {
         assertFalse(unlock.isFinishing)
     }
 
+    @Test
+    @Config(shadows = [DeviceLocation::class])
+    fun aPaidUsersRingingScreenShowsTheWeatherForTheAlarm() {
+        settleUntil { app.remoteConfigHolder.achievementsEnabled } // the served config, with its weather key
+
+        val screen = ringAndDismissWithWeatherAt(48.86, 2.35)
+
+        assertEquals(1f, screen.findViewById<View>(R.id.view_weather).alpha)
+        val condition = screen.findViewById<TextView>(R.id.textview_condition).text.toString()
+        assertTrue(condition, condition in listOf("snow", "overcast clouds", "scattered clouds", "clear sky"))
+        assertTrue(screen.findViewById<TextView>(R.id.textview_temperature).text.endsWith("°"))
+    }
+
     companion object {
         private lateinit var server: LocalServer
 
@@ -131,24 +156,46 @@ class LocalServerJobsTest {
             do Home.settle(250) while (!done() && System.currentTimeMillis() < end)
         }
 
+        /**
+         * A paid user (the purchase added as the billing stand-in would report it) whose device is
+         * at [lat], [lon] and allows coarse location: an alarm with the weather on rings and is
+         * dismissed, and the screen turns to the day.
+         */
+        fun ringAndDismissWithWeatherAt(lat: Double, lon: Double): WakeyAlarmActivity {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            app.productHolder.addSku("com.wakey.complete")
+            deviceAt(lat, lon)
+            val screen = RingingScreenTest.ring(AlarmEntity(6, 45, null).apply { isForecastEnabled = true })
+            screen.findViewById<AlarmMoonView>(R.id.moon).releaseMoon(false)
+            Home.settle(2500)
+            return screen
+        }
+
         /** Runs [block] on the app's main thread, as its callers do, and lets it finish. */
         fun runInApp(block: suspend () -> Unit) {
             val job = MainScope().launch { block() }
             settleUntil { job.isCompleted }
         }
 
-        /**
-         * The sunrise and sunset the time picker shows for a device at [lat], [lon]. Fused location
-         * needs the Google Play services app, which this host lacks, so the place reaches the
-         * picker's view model as its location callback hands it on.
-         */
+        /** The device is at [lat], [lon] and the app may use its coarse location. */
+        fun deviceAt(lat: Double, lon: Double) {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+                Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat; longitude = lon })
+        }
+
+        /** The sunrise and sunset the time picker shows on a device at [lat], [lon], once the user is back on it. */
         fun sunTimes(lat: Double, lon: Double): List<String> {
             val app = ApplicationProvider.getApplicationContext<App>()
+            deviceAt(lat, lon)
             val intent = WakeyTimePickerActivity.createIntent(app, 1, 7, 0, "2", hashMapOf())
-            val picker = Robolectric.buildActivity(WakeyTimePickerActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(WakeyTimePickerActivity::class.java, intent).setup()
             Home.settle(500)
+            controller.pause().resume() // the picker asks for the location from its second resume on
+            Home.settle(500)
+            val picker = controller.get()
             val sun = ViewModelProvider(picker)[SunriseSunsetViewModel::class.java]
-            sun.updateLocation(Location("fused").apply { latitude = lat; longitude = lon })
             settleUntil { !sun.isLoadingFlow.value }
             Home.settle(500)
             return listOf(R.id.textViewSunrise, R.id.textViewSunset).map { picker.findViewById<TextView>(it).text.toString() }
