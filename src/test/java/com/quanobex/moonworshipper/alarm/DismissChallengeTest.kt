@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import app.alarm6.AlarmIntentFactory
 import app.scan.ScanResult
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
@@ -15,7 +14,6 @@ import com.quanobex.moonworshipper.ui.views.moon.AlarmMoonView
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import com.xo.pixels.alarm.data.entity.TypingChallengeEntity
 import geometry.LayoutBounds
-import kotlinx.coroutines.runBlocking
 import model.CaptchaComplexity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Each challenge an alarm can carry is asked when its ringing screen is dismissed; only a right answer dismisses. */
@@ -35,30 +31,15 @@ class DismissChallengeTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private lateinit var service: AlarmService
     private lateinit var screen: WakeyAlarmActivity
-    private lateinit var controller: ActivityController<WakeyAlarmActivity>
 
-    /** The screen stops, as when it is closed: it leaves EventBus, which outlives the test. */
     @After
-    fun close() {
-        controller.pause().stop()
-    }
+    fun close() = RingingScreenTest.closeScreens()
 
     /** Fires an alarm set up by [challenge] as AlarmManager would, opens its ringing screen and drags the moon onto the sun. */
     private fun ringAndDismiss(challenge: AlarmEntity.() -> Unit): AlertDialog {
-        val id = runBlocking {
-            app.lazyAlarmRepository.insertAlarm(AlarmEntity(6, 45, null).apply { isActive = true })
-            app.lazyAlarmRepository.getNextAlarm()!!.apply(challenge).also { app.lazyAlarmRepository.updateAlarm(it) }.id
-        }
-        app.sendBroadcast(AlarmIntentFactory.createAlarmIntent(app, id, 0))
-        settle(1500)
-        val start = shadowOf(app).nextStartedService
-        service = Robolectric.buildService(AlarmService::class.java, start).create().startCommand(0, 1).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(start.component, service.onBind(start))
-        settle(1500)
-        val fullScreen = shadowOf(service).lastForegroundNotification.fullScreenIntent
-        controller = Robolectric.buildActivity(WakeyAlarmActivity::class.java, shadowOf(fullScreen).savedIntent).setup()
-        screen = controller.get()
-        settle(1500)
+        screen = RingingScreenTest.ring(challenge)
+        service = screen.alarmService!!
+        settle(500)
         screen.findViewById<AlarmMoonView>(R.id.moon).releaseMoon(false)
         settle(1000)
         return ShadowDialog.getLatestDialog() as AlertDialog

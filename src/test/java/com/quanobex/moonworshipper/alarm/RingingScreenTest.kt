@@ -36,7 +36,6 @@ import pl.droidsonroids.gif.GifImageView
 @RunWith(RobolectricTestRunner::class)
 class RingingScreenTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    private var alarmId = 0
 
     /** The device's media players; each sound they open plays for 100 ms. */
     private val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
@@ -47,8 +46,6 @@ class RingingScreenTest {
 
     @After
     fun close() = closeScreens()
-
-    private fun ring(): WakeyAlarmActivity = ring(AlarmEntity(6, 45, null)).also { alarmId = it.alarmEntity!!.id }
 
     /** Drags [moon] by [dy] pixels and lets go, frame by frame as a finger would. */
     private fun drag(moon: View, dy: Float) {
@@ -85,7 +82,7 @@ class RingingScreenTest {
         drag(moon, -2f * moon.height)
 
         val snoozed = eventually {
-            runBlocking { app.lazyAlarmRepository.getAlarm(alarmId)!!.nextSnooze > System.currentTimeMillis() }
+            runBlocking { app.lazyAlarmRepository.getAlarm(activity.alarmEntity!!.id)!!.nextSnooze > System.currentTimeMillis() }
         }
         assertTrue(snoozed)
         assertEquals(SnoozeCounterDialogActivity::class.java.name,
@@ -115,16 +112,17 @@ class RingingScreenTest {
         private val screens = mutableListOf<ActivityController<WakeyAlarmActivity>>()
 
         /**
-         * [alarm], saved on, fires as AlarmManager fires it; the service it starts runs and binds
-         * as the system would, and the screen opens with the intent of the alarm notification's
-         * full-screen intent. Each sound the device opens plays for 100 ms.
+         * A new 6:45 alarm, saved on and then set up by [setup], fires as AlarmManager fires it;
+         * the service it starts runs and binds as the system would, and the screen opens with the
+         * intent of the alarm notification's full-screen intent. Each sound the device opens plays
+         * for 100 ms.
          */
-        fun ring(alarm: AlarmEntity): WakeyAlarmActivity {
+        fun ring(setup: AlarmEntity.() -> Unit = {}): WakeyAlarmActivity {
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
             val app = ApplicationProvider.getApplicationContext<App>()
             val alarmId = runBlocking {
-                app.lazyAlarmRepository.insertAlarm(alarm.apply { isActive = true })
-                app.lazyAlarmRepository.getNextAlarm()!!.id
+                app.lazyAlarmRepository.insertAlarm(AlarmEntity(6, 45, null).apply { isActive = true })
+                app.lazyAlarmRepository.getNextAlarm()!!.apply(setup).also { app.lazyAlarmRepository.updateAlarm(it) }.id
             }
             app.sendBroadcast(AlarmIntentFactory.createAlarmIntent(app, alarmId, 0))
             eventually { shadowOf(app).peekNextStartedService() != null }

@@ -165,7 +165,7 @@ class LocalServerJobsTest {
             val app = ApplicationProvider.getApplicationContext<App>()
             app.productHolder.addSku("com.wakey.complete")
             deviceAt(lat, lon)
-            val screen = RingingScreenTest.ring(AlarmEntity(6, 45, null).apply { isForecastEnabled = true })
+            val screen = RingingScreenTest.ring { isForecastEnabled = true }
             screen.findViewById<AlarmMoonView>(R.id.moon).releaseMoon(false)
             Home.settle(2500)
             return screen
