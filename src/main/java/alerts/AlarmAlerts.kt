@@ -6,12 +6,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.alarm8.AlarmListItem
 
 /**
- * Header of the alarm list: the time of the next active alarm of [items], or nothing when no
- * active alarm has an upcoming time.
+ * Header of the alarm list, in white on the home's night background: the time of the next active
+ * alarm of [items], or nothing when no active alarm has an upcoming time.
  */
 @Composable
 fun AlarmAlerts(items: State<List<AlarmListItem>>, modifier: Modifier?) {
@@ -20,5 +21,5 @@ fun AlarmAlerts(items: State<List<AlarmListItem>>, modifier: Modifier?) {
         .filter { it.isActive && it.upcomingAlarmTimestamp != null }
         .minByOrNull { it.upcomingAlarmTimestamp!! }
     val text = next?.formattedUpcomingAlarmTime ?: return
-    Text(text, (modifier ?: Modifier).padding(16.dp), style = MaterialTheme.typography.titleMedium)
+    Text(text, (modifier ?: Modifier).padding(16.dp), color = Color.White, style = MaterialTheme.typography.titleMedium)
 }

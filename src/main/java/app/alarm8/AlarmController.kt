@@ -643,7 +643,7 @@ class AlarmListViewModel internal constructor(
             withContext(Dispatchers.IO) {
                 // Scheduling runs even when the alarm was not found.
                 alarmRepository.getAlarm(alarm.id)?.let { alarmRepository.deleteAlarm(it) }
-                AlarmRegistrar.registerForeground(context)
+                AlarmRegistrar.cancelAndRegister(context, listOf(alarm.id), "alarm_deleted")
             }
         }
     }

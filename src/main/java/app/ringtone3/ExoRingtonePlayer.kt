@@ -57,8 +57,7 @@ class ExoRingtonePlayer : AudioPlayer {
                                 .build(),
                             false
                         )
-                    }
-                }.also { player ->
+                    }.also { player ->
                     player.setMediaItem(MediaItem.fromUri(uri))
                     player.repeatMode = Player.REPEAT_MODE_ALL
                     player.volume = 0f
@@ -97,6 +96,7 @@ class ExoRingtonePlayer : AudioPlayer {
                     // is still preparing.
                     exoPlayer = player
                     player.prepare()
+                    }
                 }
 
                 // Suspends until READY, ENDED, IDLE or an error is reported. There is no timeout.

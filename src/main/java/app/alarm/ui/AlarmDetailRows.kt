@@ -160,7 +160,7 @@ internal fun AlarmInfo(modifier: Modifier, alarm: AlarmUiModel, enabled: Boolean
     val color = if (enabled && alarm.isActive) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant
     Column(modifier = modifier) {
         Text(alarm.label.label, color = color, fontSize = 18.sp, fontFamily = QualaVia.dosisFontFamily, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        Text(alarm.formattedUpcomingAlarmTime ?: alarm.collapsedLabel, color = color, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(alarm.formattedUpcomingAlarmTime?.takeIf { alarm.isActive } ?: alarm.collapsedLabel, color = color, maxLines = 1, overflow = TextOverflow.Ellipsis)
         if (showRingtone) Text(alarm.ringtone, color = color, maxLines = 1, overflow = TextOverflow.Ellipsis)
         if (showChallenge) Text(alarm.puzzle, color = color, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }

@@ -1,7 +1,10 @@
 package com.quanobex.moonworshipper.alarm
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Point
 import android.graphics.Rect
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Each challenge an alarm can carry is asked when its ringing screen is dismissed; only a right answer dismisses. */
@@ -89,6 +93,26 @@ class DismissChallengeTest {
         dialog.answer(captcha.reversed() + "x")
         assertDismissed(false)
         dialog.answer(captcha)
+        assertDismissed(true)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tapAsksItsTapsAndADragIsNoAnswer() {
+        screen = RingingScreenTest.ring { puzzleType = "tap"; puzzleCount = 5 }
+        service = screen.alarmService!!
+        settle(500)
+        val moon = screen.findViewById<AlarmMoonView>(R.id.moon)
+        // The drag's press is the first tap: it sets off fireworks; letting go on the sun does not dismiss
+        RingingScreenTest.drag(moon, 2f * moon.height)
+        // Its sparks fly out fast: they are drawn onto a canvas that reaches two view sizes beyond each edge
+        val fireworks = screen.findViewById<View>(R.id.fireworksView)
+        val drawn = Bitmap.createBitmap(5 * fireworks.width, 5 * fireworks.height, Bitmap.Config.ARGB_8888)
+        fireworks.draw(Canvas(drawn).apply { translate(2f * fireworks.width, 2f * fireworks.height) })
+        assertTrue(IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it != 0 })
+        assertDismissed(false)
+        assertEquals("4", screen.findViewById<TextView>(R.id.textView_tapCounter).text.toString())
+        repeat(4) { RingingScreenTest.drag(moon, 0f); settle(100) }
         assertDismissed(true)
     }
 

@@ -15,6 +15,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.ui.dialogs.SnoozeCounterDialogActivity
 import com.quanobex.moonworshipper.ui.tutorial.AlarmTutorialActivity
+import com.quanobex.moonworshipper.ui.views.moon.AlarmMoonView
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,9 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
@@ -47,19 +51,6 @@ class RingingScreenTest {
     @After
     fun close() = closeScreens()
 
-    /** Drags [moon] by [dy] pixels and lets go, frame by frame as a finger would. */
-    private fun drag(moon: View, dy: Float) {
-        val x = moon.width / 2f
-        val y = moon.height / 2f
-        fun touch(action: Int, at: Float) {
-            moon.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        touch(MotionEvent.ACTION_DOWN, y)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, y + dy * step / 10)
-        touch(MotionEvent.ACTION_UP, y + dy)
-    }
-
     @Test
     fun aFiredAlarmOpensTheRingingScreenAndPlaysItsRingtone() {
         val activity = ring()
@@ -72,6 +63,21 @@ class RingingScreenTest {
         val source = DataSource.toDataSource(app, ringtone)
         val ready = setOf(ShadowMediaPlayer.State.PREPARED, ShadowMediaPlayer.State.STARTED)
         assertTrue(eventually { players.any { it.dataSource == source && it.state in ready } })
+    }
+
+    @Test
+    fun aSoundTheDevicesRingtoneCannotOpenPlaysThroughExoPlayerUntilDismissed() {
+        val ringtone = Uri.parse("android.resource://${app.packageName}/${R.raw.ringtone_alarma_clocka}")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, ringtone), IOException("unreadable here"))
+        val played = AtomicInteger()
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played.addAndGet(data.size) }
+        fun exoPlayers() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" && it.isAlive }
+        val before = exoPlayers()
+        val activity = ring()
+
+        assertTrue(eventually { played.get() > 0 })
+        activity.findViewById<AlarmMoonView>(R.id.moon).releaseMoon(false)
+        assertTrue(eventually { exoPlayers() <= before })
     }
 
     @Test
@@ -143,6 +149,19 @@ class RingingScreenTest {
         fun closeScreens() {
             screens.forEach { it.pause().stop() }
             screens.clear()
+        }
+
+        /** Drags [moon] by [dy] pixels and lets go, frame by frame as a finger would (with [dy] 0, a tap). */
+        fun drag(moon: View, dy: Float) {
+            val x = moon.width / 2f
+            val y = moon.height / 2f
+            fun touch(action: Int, at: Float) {
+                moon.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            touch(MotionEvent.ACTION_DOWN, y)
+            if (dy != 0f) for (step in 1..10) touch(MotionEvent.ACTION_MOVE, y + dy * step / 10)
+            touch(MotionEvent.ACTION_UP, y + dy)
         }
 
         /** Lets the app run until [done] holds, for at most five seconds. */

@@ -58,6 +58,7 @@ import app.theme.QualaVia
 import app.ui.bindings.MainButtonsComposable
 import app.ui.bindings.MainScreenBottomAdBanner
 import app.ui.bindings.MainToolbarComposable
+import app.ui.bindings.VacationModeItemView
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.dialogs.ExitConfirmationDialogActivity
 import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
@@ -228,6 +229,7 @@ class MainActivity : MainActivityBase() {
 
     private fun onStateChanged(state: MainActivityState) {
         screenState.value = state
+        (mainBinding.navView.menu.findItem(R.id.menu_vacation_mode).actionView as VacationModeItemView).setSwitchChecked(state == MainActivityState.Vacation)
         mainBinding.emptyStateView.setEmptyState(state)
         mainBinding.root.post(MainActivityViewModelLambda(this, state)::invoke)
         mainBinding.root.post(MainActivityRepositoryLambda(this, state)::invoke)

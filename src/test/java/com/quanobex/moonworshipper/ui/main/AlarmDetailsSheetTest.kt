@@ -1,12 +1,13 @@
 package com.quanobex.moonworshipper.ui.main
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
+import app.alarms.AlarmRegistrar
 import cart.Sku
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.Home.alarm
@@ -46,12 +47,20 @@ class AlarmDetailsSheetTest {
     }
 
     @Test
-    fun theDeleteRowAsksThenDeletes() {
+    fun theDeleteRowAsksThenDeletesAndNothingOfItStaysArmed() {
         val (home, id) = open("Swim")
+        // Armed as the app arms its alarms (after each change, and at boot)
+        val alarmManager = shadowOf(home.getSystemService(AlarmManager::class.java))
+        AlarmRegistrar.registerForeground(app)
+        Home.settle(1500)
+        assertTrue(alarmManager.scheduledAlarms.isNotEmpty())
         Home.click(home.getString(R.string.alarm_details_delete))
         assertTrue(Home.shows(home.getString(R.string.alarmListView_deleteAlarmDialog_message)))
         Home.click(home.getString(R.string.alarmListView_deleteAlarmDialog_delete))
         assertNull(alarm(id))
+        AlarmRegistrar.registerForeground(app)
+        Home.settle(1500)
+        assertEquals(emptyList<Any>(), alarmManager.scheduledAlarms)
     }
 
     @Test
@@ -76,12 +85,14 @@ class AlarmDetailsSheetTest {
         val picker = Home.nextStarted(home, RingtonePickerActivity::class.java)
         assertEquals(id, picker.getIntExtra("id", -1))
 
-        // The picker's answer for one of its own sounds.
-        val picked = Intent().putExtra(RingtonePickerActivity.EXTRA_URI, Uri.parse("wakey://sound/1"))
+        // The picker's answer for one of its own sounds; the row names it.
+        val sound = app.ringtoneCatalog.getRingtones()[1]
+        val picked = Intent().putExtra(RingtonePickerActivity.EXTRA_URI, sound.wakeyUri)
             .putExtra(RingtonePickerActivity.EXTRA_TYPE, "wakey")
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, picked)
         Home.settle(1000)
-        assertEquals("wakey://sound/1", alarm(id)!!.ringtoneUri)
+        assertEquals(sound.wakeyUri.toString(), alarm(id)!!.ringtoneUri)
+        assertTrue(Home.shows(sound.title))
     }
 
     @Test

@@ -3,8 +3,15 @@ package com.quanobex.moonworshipper.ui.main
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
+import android.widget.Checkable
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.ViewModelProvider
+import app.alarm8.AlarmListItem
+import app.alarm8.AlarmListViewModel
 import app.binding.MainBinding
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.dialogs.ExitConfirmationDialogActivity
@@ -12,6 +19,7 @@ import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity
 import com.quanobex.moonworshipper.ui.main.Home.alarm
 import com.quanobex.moonworshipper.ui.main.Home.app
 import com.quanobex.moonworshipper.ui.views.timepicker.TimePicker
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -21,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +92,31 @@ class HomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "+notnight")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCardsSayWhenAnOnAlarmRingsAndAnOffAlarmsDaysUnderAReadableHeader() {
+        val (on, off) = Home.addAlarms("Swim", "Gym")
+        runBlocking { app.lazyAlarmRepository.updateAlarm(alarm(off)!!.apply { isActive = false; isMonday = true }) }
+        val home = Home.launch()
+        val models = (ViewModelProvider(home)[AlarmListViewModel::class.java].alarmListItems as StateFlow<*>).value as List<*>
+        fun model(id: Int) = models.filterIsInstance<AlarmListItem.AlarmItem>().single { it.alarm.id == id }.alarm
+        fun card(label: String) = Home.find(label)!!.parent!!.children.flatMap(Home::texts)
+        assertTrue(model(on).formattedUpcomingAlarmTime!! in card("Swim"))
+        assertTrue(model(off).collapsedLabel in card("Gym"))
+        assertFalse(model(off).formattedUpcomingAlarmTime in card("Gym"))
+
+        // The header names when the next alarm rings, in a colour that stands out from the home's background
+        val header = Home.nodes().first { model(on).formattedUpcomingAlarmTime in Home.texts(it) }.boundsInWindow
+        val root = home.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val pixels = (header.left.toInt() until header.right.toInt()).flatMap { x ->
+            (header.top.toInt() until header.bottom.toInt()).map { y -> Color.valueOf(shot.getPixel(x, y)).luminance() }
+        }
+        val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+        assertTrue(pixels.maxOf { (maxOf(it, background) + 0.05f) / (minOf(it, background) + 0.05f) } >= 3f)
+    }
+
+    @Test
     fun backOffersTheExitDialogAndLeavesOnExit() {
         Home.addAlarms("Swim").single()
         val home = Home.launch()
@@ -103,6 +137,12 @@ class HomeScreenTest {
         Home.settle(500)
         val switch = binding.navView.menu.findItem(R.id.menu_vacation_mode).actionView!!
             .findViewById<View>(R.id.vacation_mode_switch)
+        switch.performClick()
+        assertTrue(app.userPrefsRepository.vacationMode)
+        // Left from the home's own button, the drawer follows: one tap turns vacation on again
+        Home.click("Exit vacation")
+        assertFalse(app.userPrefsRepository.vacationMode)
+        assertFalse((switch as Checkable).isChecked)
         switch.performClick()
         assertTrue(app.userPrefsRepository.vacationMode)
         switch.performClick()

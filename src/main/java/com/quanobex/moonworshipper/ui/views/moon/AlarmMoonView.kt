@@ -106,7 +106,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // The snooze edge is inclusive (>=) and the dismiss edge exclusive (<), matching
         // onTouchMove.
-        if (v.y >= startY + moonThresholdY) {
+        if (v.y >= startY + moonThresholdY && !dismissDisabled) {
             releaseMoon(false)
         } else if (v.y < startY - moonThresholdY) {
             slideAway()
