@@ -101,15 +101,19 @@ class DismissChallengeTest {
     fun tapAsksItsTapsAndADragIsNoAnswer() {
         screen = RingingScreenTest.ring { puzzleType = "tap"; puzzleCount = 5 }
         service = screen.alarmService!!
-        settle(500)
         val moon = screen.findViewById<AlarmMoonView>(R.id.moon)
+        // Presses count once the moon's entrance has brought it to full size
+        assertTrue(RingingScreenTest.eventually { moon.scaleX >= 1f })
         // The drag's press is the first tap: it sets off fireworks; letting go on the sun does not dismiss
         RingingScreenTest.drag(moon, 2f * moon.height)
-        // Its sparks fly out fast: they are drawn onto a canvas that reaches two view sizes beyond each edge
+        // Each draw lets the sparks take one frame's step (some take shape only then) and they fly out fast:
+        // they are drawn onto a canvas that reaches two view sizes beyond each edge
         val fireworks = screen.findViewById<View>(R.id.fireworksView)
         val drawn = Bitmap.createBitmap(5 * fireworks.width, 5 * fireworks.height, Bitmap.Config.ARGB_8888)
-        fireworks.draw(Canvas(drawn).apply { translate(2f * fireworks.width, 2f * fireworks.height) })
-        assertTrue(IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it != 0 })
+        assertTrue(RingingScreenTest.eventually {
+            fireworks.draw(Canvas(drawn).apply { translate(2f * fireworks.width, 2f * fireworks.height) })
+            IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it != 0 }
+        })
         assertDismissed(false)
         assertEquals("4", screen.findViewById<TextView>(R.id.textView_tapCounter).text.toString())
         repeat(4) { RingingScreenTest.drag(moon, 0f); settle(100) }

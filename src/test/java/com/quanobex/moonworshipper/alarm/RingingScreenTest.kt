@@ -75,9 +75,10 @@ class RingingScreenTest {
         val before = exoPlayers()
         val activity = ring()
 
-        assertTrue(eventually { played.get() > 0 })
+        // The device's ringtone fails first; ExoPlayer then opens the sound on its own threads
+        assertTrue(eventually(20) { played.get() > 0 })
         activity.findViewById<AlarmMoonView>(R.id.moon).releaseMoon(false)
-        assertTrue(eventually { exoPlayers() <= before })
+        assertTrue(eventually(20) { exoPlayers() <= before })
     }
 
     @Test
@@ -120,7 +121,7 @@ class RingingScreenTest {
         /**
          * A new 6:45 alarm, saved on and then set up by [setup], fires as AlarmManager fires it;
          * the service it starts runs and binds as the system would, and the screen opens with the
-         * intent of the alarm notification's full-screen intent. Each sound the device opens plays
+         * intent of the alarm notification's full-screen intent and loads the alarm. Each sound the device opens plays
          * for 100 ms.
          */
         fun ring(setup: AlarmEntity.() -> Unit = {}): WakeyAlarmActivity {
@@ -142,6 +143,8 @@ class RingingScreenTest {
             val controller = Robolectric.buildActivity(WakeyAlarmActivity::class.java, shadowOf(screen).savedIntent).setup()
             screens += controller
             StartApp.settle(1000)
+            // The screen has loaded its alarm, and with it the alarm's challenge
+            eventually { controller.get().alarmEntity != null }
             return controller.get()
         }
 
@@ -164,9 +167,9 @@ class RingingScreenTest {
             touch(MotionEvent.ACTION_UP, y + dy)
         }
 
-        /** Lets the app run until [done] holds, for at most five seconds. */
-        fun eventually(done: () -> Boolean): Boolean {
-            repeat(50) { if (done()) return true; StartApp.settle(100) }
+        /** Lets the app run until [done] holds, for at most [seconds]. */
+        fun eventually(seconds: Int = 5, done: () -> Boolean): Boolean {
+            repeat(10 * seconds) { if (done()) return true; StartApp.settle(100) }
             return done()
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import app.alarms.AlarmRegistrar
+import com.quanobex.moonworshipper.alarm.RingingScreenTest
 import cart.Sku
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.Home.alarm
@@ -52,8 +53,7 @@ class AlarmDetailsSheetTest {
         // Armed as the app arms its alarms (after each change, and at boot)
         val alarmManager = shadowOf(home.getSystemService(AlarmManager::class.java))
         AlarmRegistrar.registerForeground(app)
-        Home.settle(1500)
-        assertTrue(alarmManager.scheduledAlarms.isNotEmpty())
+        assertTrue(RingingScreenTest.eventually(20) { alarmManager.scheduledAlarms.isNotEmpty() })
         Home.click(home.getString(R.string.alarm_details_delete))
         assertTrue(Home.shows(home.getString(R.string.alarmListView_deleteAlarmDialog_message)))
         Home.click(home.getString(R.string.alarmListView_deleteAlarmDialog_delete))

@@ -98,12 +98,13 @@ class HomeScreenTest {
         val (on, off) = Home.addAlarms("Swim", "Gym")
         runBlocking { app.lazyAlarmRepository.updateAlarm(alarm(off)!!.apply { isActive = false; isMonday = true }) }
         val home = Home.launch()
+        fun card(label: String) = Home.find(label)!!.parent!!.children.flatMap(Home::texts)
+        val (swim, gym) = card("Swim") to card("Gym")
         val models = (ViewModelProvider(home)[AlarmListViewModel::class.java].alarmListItems as StateFlow<*>).value as List<*>
         fun model(id: Int) = models.filterIsInstance<AlarmListItem.AlarmItem>().single { it.alarm.id == id }.alarm
-        fun card(label: String) = Home.find(label)!!.parent!!.children.flatMap(Home::texts)
-        assertTrue(model(on).formattedUpcomingAlarmTime!! in card("Swim"))
-        assertTrue(model(off).collapsedLabel in card("Gym"))
-        assertFalse(model(off).formattedUpcomingAlarmTime in card("Gym"))
+        assertTrue(model(on).formattedUpcomingAlarmTime!! in swim)
+        assertTrue(model(off).collapsedLabel in gym)
+        assertFalse(model(off).formattedUpcomingAlarmTime in gym)
 
         // The header names when the next alarm rings, in a colour that stands out from the home's background
         val header = Home.nodes().first { model(on).formattedUpcomingAlarmTime in Home.texts(it) }.boundsInWindow
