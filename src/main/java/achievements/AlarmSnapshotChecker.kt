@@ -19,7 +19,7 @@ class AlarmSnapshotChecker(
     suspend fun checkAchievement() {
         val now = LocalDateTime.now()
         val weekAgo = now.minusDays(7)
-        val startMillis = weekAgo.toDateTime(DateTimeZone.UTC).millis
+        val startMillis = weekAgo.toDateTime(DateTimeZone.getDefault()).millis
 
         val latestAchievement = userAchievementRepository.getLatestAchievement(AchievementType.ZenSleeper)
         if (latestAchievement != null && latestAchievement.timestamp > startMillis) {
@@ -27,7 +27,7 @@ class AlarmSnapshotChecker(
             return
         }
 
-        val actions = wakeyActionRepository.getRange(startMillis, now.toDateTime(DateTimeZone.UTC).millis)
+        val actions = wakeyActionRepository.getRange(startMillis, now.toDateTime(DateTimeZone.getDefault()).millis)
         if (actions.any { it.actionType == WakeyAction.ActionType.Snooze }) {
             return
         }
