@@ -6,7 +6,6 @@ import model.UserAchievement
 import app.achievements.AchievementType
 import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
 class SnoozeSlothChecker(
@@ -26,8 +25,8 @@ class SnoozeSlothChecker(
             return
         }
 
-        val startMillis = todayStart.toDateTime(DateTimeZone.UTC).millis
-        val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
+        val startMillis = todayStart.toDateTime().millis
+        val endMillis =  now.toDateTime().millis
         val wakeyActionsToday = wakeyActionRepository.getRange(startMillis, endMillis)
 
         val snoozeActionsToday = wakeyActionsToday.filter { it.actionType == ActionType.Snooze }
@@ -43,7 +42,7 @@ class SnoozeSlothChecker(
         // early-return check above, so they return before counting snoozes again.
         val newAchievement = UserAchievement(
             achievementId = achievementType.id,
-            timestamp = now.toDateTime(DateTimeZone.UTC).millis
+            timestamp = now.toDateTime().millis
         )
         userAchievementRepository.saveAchievement(newAchievement)
     }
