@@ -8,7 +8,6 @@ import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
 import app.settings2.FirstDayOfWeekPreference
 import app.util.ContextUtils
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
 class WeekendWarriorChecker(
@@ -24,12 +23,12 @@ class WeekendWarriorChecker(
         val latestAchievement =
             userAchievementRepository.getLatestAchievement(AchievementType.WeekendWarrior)
         // Unlocks at most once per rolling week.
-        if (latestAchievement?.timestamp != null && latestAchievement.timestamp > weekAgo.toDateTime(DateTimeZone.UTC).millis) {
+        if (latestAchievement?.timestamp != null && latestAchievement.timestamp > weekAgo.toDateTime().millis) {
             return
         }
 
-        val startMillis = weekAgo.toDateTime(DateTimeZone.UTC).millis
-        val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
+        val startMillis = weekAgo.toDateTime().millis
+        val endMillis =  now.toDateTime().millis
         val wakeyActions = wakeyActionRepository.getRange(startMillis, endMillis)
         val wakeyActionsInRange = wakeyActions.filter { it.actionType == ActionType.Wakeup }
 
