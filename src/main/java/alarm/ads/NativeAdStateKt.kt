@@ -58,9 +58,9 @@ fun rememberNativeAdState(
             )
         }
 
-    // Keyed on enabled: switching it off releases the state at once, and the returned effect
-    // releases it again on dispose, so release() can run twice.
-    DisposableEffect(enabled) {
+    // Keyed on enabled and state: switching enabled off releases the state at once, and the returned
+    // effect releases it again on dispose, so release() can run twice.
+    DisposableEffect(enabled, state) {
         if (!enabled) {
             state.log("Disabled, cleaning up")
             state.release()
@@ -69,9 +69,9 @@ fun rememberNativeAdState(
         DisposeCleanupEffect(state)
     }
 
-    // Keyed on Unit, so this runs once per entry into composition; turning enabled on later does
-    // not start an initial load here.
-    LaunchedEffect(Unit) {
+    // Keyed on state, so this runs once per entry into composition and per new state object;
+    // turning enabled on later does not start an initial load here.
+    LaunchedEffect(state) {
         if (!enabled) return@LaunchedEffect
         // Every initial outcome (load, failure, timeout) sets isFailed, so a state that has
         // already finished an initial attempt is not loaded again.
