@@ -84,8 +84,10 @@ class TimePickerAdManager(
                     // A newer late ad overwrites the previous pending one. It is shown only by a
                     // later reload() or refreshAds().
                     if (isTop) {
+                        pendingTopAd?.destroy()
                         pendingTopAd = ad
                     } else {
+                        pendingBottomAd?.destroy()
                         pendingBottomAd = ad
                     }
                 } else {
