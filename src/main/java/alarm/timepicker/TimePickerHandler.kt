@@ -133,7 +133,7 @@ object TimePickerHandler {
         alarmId = AlarmIdParser.getAlarmId(intent),
         hour = intent.getIntExtra("hour", -1),
         minute = intent.getIntExtra("minute", -1),
-        weekdays = intent.getSerializableExtra("weekdays") as HashMap<String, Boolean>
+        weekdays = intent.getSerializableExtra("weekdays") as HashMap<String, Boolean>?
       )
     }
   }
