@@ -248,8 +248,8 @@ fun AlarmScreenTopAdBanner(
         h1_2.e(currentShow, currentAd, applyShow, composer, showBits)
 
         // Each early exit renders nothing but still registers the same restart call before
-        // returning. The checks run in order: disabled, not enabled, fallback with no ad, loading
-        // or no ad.
+        // returning. The checks run in order: disabled, not enabled, fallback with no ad, then
+        // no ad.
         if (isAdsDisabled(adsDisabledState)) {
             if (j1.e0_2.j()) {
                 j1.e0_2.m()
@@ -277,9 +277,9 @@ fun AlarmScreenTopAdBanner(
             }
             return
         }
-        // A refresh with an ad still loaded also lands here while loading is true, so the banner
-        // is empty during reloads.
-        if (isLoading(loading) || getLoadedAd(loadedAd) == null) {
+        // A refresh with an ad still loaded keeps showing that ad while loading is true, so the
+        // banner is empty only when there is no ad.
+        if (getLoadedAd(loadedAd) == null) {
             if (j1.e0_2.j()) {
                 j1.e0_2.m()
             }
