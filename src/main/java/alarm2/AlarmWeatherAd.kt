@@ -172,8 +172,8 @@ fun AlarmScreenWeatherAd(
                     } else {
                         adLoaded = true
                         timeoutJob.cancel()
-                        previousAd?.destroy()
                         if (isLoading) {
+                            previousAd?.destroy()
                             Logger.log("AlarmWeatherAd: Ad loaded successfully")
                             nativeAd = loadedAd
                             isLoading = false
@@ -218,7 +218,7 @@ fun AlarmScreenWeatherAd(
     if (showFallback && nativeAd == null) {
         return
     }
-    if (isLoading || nativeAd == null) {
+    if (nativeAd == null) {
         return
     }
 
