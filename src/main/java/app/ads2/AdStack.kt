@@ -70,15 +70,16 @@ class AdStack(
     fun pollBest(): AdEntry? {
         // sortedBy is stable, so entries of equal rank keep queue order and the oldest wins. For
         // example, queued ranks 2, 1, 1 return the first rank-1 entry.
-        val best = queue.asSequence()
-            .sortedBy { it.tier.rank() }
-            .firstOrNull()
+        while (true) {
+            val best = queue.asSequence()
+                .sortedBy { it.tier.rank() }
+                .firstOrNull() ?: return null
 
-        if (best != null) {
-            queue.remove(best)
-            Logger.d("AdStack[${type.displayName}]: Popped Tier ${best.tier.rank()} ad (stack size: ${queue.size})")
+            if (queue.remove(best)) {
+                Logger.d("AdStack[${type.displayName}]: Popped Tier ${best.tier.rank()} ad (stack size: ${queue.size})")
+                return best
+            }
         }
-        return best
     }
 
     /**
