@@ -552,11 +552,11 @@ class AdWaterfall(
                     }
 
                     // As with interstitials, a load already in flight for this tier makes this
-                    // return at once, and the peek below runs without a new result.
+                    // return at once, and the poll below runs without a new result.
                     loadRewarded(context, tier)
 
-                    // Check if loaded (peek without removing)
-                    val loaded = rewardedStack.peekBest()?.ad as RewardedAd?
+                    // Check if loaded (take it from the stack)
+                    val loaded = rewardedStack.pollBest()?.ad as RewardedAd?
                     if (loaded != null) {
                         Logger.info("AdWaterfall: Rewarded loaded from Tier ${tier.level} (attempt ${attempt + 1})")
                         onLoaded?.invoke(loaded)
