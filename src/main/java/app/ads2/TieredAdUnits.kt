@@ -84,6 +84,6 @@ class TieredAdUnits(
          *
          * @return New TieredAdUnits with configured units
          */
-        fun build(): TieredAdUnits = TieredAdUnits(units)
+        fun build(): TieredAdUnits = TieredAdUnits(units.mapValues { it.value.toMap() })
     }
 }
