@@ -41,7 +41,7 @@ fun AlarmSectionRow(
         // long title wraps inside the row.
         Text(
             text = title,
-            modifier = modifier.padding(end = 24.dp).weight(1f),
+            modifier = Modifier.padding(end = 24.dp).weight(1f),
             color = contentColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Black,
