@@ -53,8 +53,7 @@ object AlarmDeleteHelper {
         
         snackbar.setAction(R.string.undo, UndoClickListener(alarmId))
         
-        // Runs on every dismissal, including after undo, because the dismissal reason is not
-        // checked.
+        // Runs on every dismissal except one caused by the undo action.
         snackbar.addCallback(UndoSnackbarCallback(activity))
         
         snackbar.show()
@@ -106,13 +105,12 @@ object AlarmDeleteHelper {
                             // repository work on IO.
                             withContext(Dispatchers.Main) {
                                 val context = view.context
-                                // Non-repeating alarms only notify listeners that registration
-                                // completed. Repeating ones are registered again.
+                                // Non-repeating alarms also notify listeners that registration
+                                // completed. All alarms are registered again.
                                 if (!alarm.isRepeating) {
                                     LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action.alarms_registration_complete"))
-                                } else {
-                                    AlarmRegistrar.startForeground(context)
                                 }
+                                AlarmRegistrar.startForeground(context)
                             }
                         }
                     } catch (e: Exception) {
@@ -126,6 +124,7 @@ object AlarmDeleteHelper {
     class UndoSnackbarCallback(val activity: FragmentActivity) : Snackbar.Callback() {
         override fun onDismissed(snackbar: Snackbar?, action: Int) {
             super.onDismissed(snackbar, action)
+            if (action == DISMISS_EVENT_ACTION) return
             // Repository calls run on IO inside the activity's lifecycle scope, so they stop if
             // the activity is destroyed.
             activity.lifecycleScope.launch(Dispatchers.IO) {
