@@ -24,6 +24,7 @@ class DatabaseOpener(
 
     private val mutex: a_2 = g_2.b()
 
+    @Volatile
     private var openJob: Job? = null
 
     private var closed = false
