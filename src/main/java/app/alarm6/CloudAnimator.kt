@@ -22,8 +22,8 @@ class CloudAnimator(
 
 
   /**
-   * These offsets scale with the view width, so they read 0 until layout has run. Each uses !!, so
-   * it throws if its source view is null.
+   * These offsets scale with the view width, so they read 0 until layout has run. Those that use !!
+   * throw if their source view is null; the others read 0.
    */
   private val cloudFOffset: Float
     get() = -.5f * cloudSix!!.width
@@ -38,13 +38,13 @@ class CloudAnimator(
    * Integer math truncates: a width of 100 gives -100 / 3 = -33.
    */
   private val cloudBShift: Int
-    get() = -1 * cloudTwo!!.width / 3
+    get() = -1 * (cloudTwo?.width ?: 0) / 3
 
   private val cloudAShift: Int
-    get() = 3 * cloudOne!!.width
+    get() = 3 * (cloudOne?.width ?: 0)
 
   private val cloudDOffset: Float
-    get() = -2f * cloudFour!!.width
+    get() = -2f * (cloudFour?.width ?: 0)
 
 
   init {
@@ -138,7 +138,7 @@ class CloudAnimator(
   fun fadeOutClouds() {
 
     if (cloudFive != null)
-      // cloudFive, cloudSix and cloudTwo use cloudTwo's width, so cloudTwo must be non-null. For a
+      // cloudFive, cloudSix and cloudTwo use cloudTwo's width, which reads 0 if cloudTwo is null. For a
       // width of 90, cloudBShift is -30, cloudFive ends at 240 and cloudSix at -240.
       cloudFive!!.animate()?.alpha(0f)?.translationX((-8 * cloudBShift).toFloat())?.setDuration(800)?.setStartDelay(0)?.setInterpolator(AccelerateInterpolator())
 
@@ -155,7 +155,7 @@ class CloudAnimator(
       cloudOne!!.animate()?.alpha(0f)?.translationX((-3 * cloudAShift).toFloat())?.setDuration(500)?.setStartDelay(0)?.setInterpolator(AccelerateInterpolator())
 
     if (cloudFour != null)
-      // cloudFour's target comes from cloudOne's width, so cloudOne must be non-null.
+      // cloudFour's target comes from cloudOne's width, which reads 0 if cloudOne is null.
       cloudFour!!.animate()?.alpha(0f)?.translationX((-1 * cloudAShift).toFloat())?.setDuration(400)?.setStartDelay(0)?.setInterpolator(AccelerateInterpolator())
   }
 
@@ -200,8 +200,8 @@ class CloudAnimator(
     if (cloudThree != null)
       cloudThree!!.animate()?.alpha(1f)?.translationX(0f)?.setDuration(2400)?.setStartDelay(0)?.setInterpolator(DecelerateInterpolator())
 
-    // cloudOne is jumped to cloudDOffset first so the animation runs from there to 0. This needs
-    // cloudFour to be non-null.
+    // cloudOne is jumped to cloudDOffset first so the animation runs from there to 0. If
+    // cloudFour is null the offset reads 0.
     if (cloudOne != null)
       cloudOne!!.translationX = cloudDOffset
 
