@@ -171,7 +171,7 @@ class AlarmListViewModel internal constructor(
     private suspend fun toggleAlarmWeekday(alarm: AlarmUiModel, weekday: Int) {
         val entity = alarmRepository.getAlarm(alarm.id)
         if (entity == null) {
-            throw AlarmNotFoundException()
+            return
         }
         val daysOfWeek = listOf(
         entity.isSunday,
