@@ -121,12 +121,11 @@ class AlarmRegistrar(
             CheckResult(context, loadAlarms()).register()
             // The completion broadcast is sent only when register() returns normally.
             sendCompletionBroadcast()
-            request.callback?.invoke()
         } catch (e: Exception) {
             Logger.error(e, "Failed to execute full registration")
-            // The callback runs on failure too, so callers are still notified.
-            request.callback?.invoke()
         }
+        // The callback runs on failure too, so callers are still notified.
+        request.callback?.invoke()
     }
 
     private suspend fun loadAlarms(): List<AlarmEntity> {
