@@ -32,14 +32,14 @@ abstract class Settings2 {
     }
 
     /**
-     * Flags keyed by [AnalyticsDispatcher.eventFilterKey]. Tracking stops
-     * at a dispatcher whose key is paired with a false flag.
+     * Flags keyed by [AnalyticsDispatcher.eventFilterKey]. Tracking skips
+     * a dispatcher whose key is paired with a false flag.
      */
     val eventFilters: FlagMap = FlagMap()
 
     /**
-     * Flags keyed by [AnalyticsDispatcher.propertyFilterKey]. Tracking stops
-     * at a dispatcher whose key is paired with a false flag.
+     * Flags keyed by [AnalyticsDispatcher.propertyFilterKey]. Tracking skips
+     * a dispatcher whose key is paired with a false flag.
      */
     val propertyFilters: FlagMap = FlagMap()
 

@@ -45,12 +45,12 @@ class Tracker(val settings: Settings2, vararg dispatchers: AnalyticsDispatcher) 
         // While disabled, nothing is sent and no error reaches the listener.
         if (settings.isEnabled()) {
             for (dispatcher in dispatchers) {
-                // A false flag on either key returns from the method, so this dispatcher and every
-                // later one are skipped.
+                // A false flag on either key skips this dispatcher; later dispatchers still
+                // receive the event.
                 if (settings.eventFilters.isFalseFlag(dispatcher.eventFilterKey()) || settings.propertyFilters.isFalseFlag(
                         dispatcher.propertyFilterKey()
                     )
-                ) return
+                ) continue
                 // Each dispatcher's failure is caught so later dispatchers still receive the
                 // event. Without a listener the failure is dropped.
                 try {
@@ -73,12 +73,12 @@ class Tracker(val settings: Settings2, vararg dispatchers: AnalyticsDispatcher) 
         if (settings.isEnabled()) {
             for (event in events) {
                 for (dispatcher in dispatchers) {
-                    // The return ends the whole call, so every remaining event is dropped as well
-                    // as every remaining dispatcher.
+                    // A false flag skips only this dispatcher for this event; remaining events and
+                    // dispatchers are still processed.
                     if (settings.eventFilters.isFalseFlag(dispatcher.eventFilterKey()) || settings.propertyFilters.isFalseFlag(
                             dispatcher.propertyFilterKey()
                         )
-                    ) return
+                    ) continue
                     try {
                         dispatcher.dispatchEvent(event)
                     } catch (e: Exception) {
@@ -98,7 +98,7 @@ class Tracker(val settings: Settings2, vararg dispatchers: AnalyticsDispatcher) 
             if (settings.eventFilters.isFalseFlag(dispatcher.eventFilterKey()) || settings.propertyFilters.isFalseFlag(
                     dispatcher.propertyFilterKey()
                 )
-            ) return
+            ) continue
             try {
                 dispatcher.trackScreen(screen)
             } catch (e: Exception) {
