@@ -99,7 +99,13 @@ object AuthRepository {
         val handler = ActivityResultHandler(activity)
         signInClient
             .beginSignIn(signInRequest)
-            .addOnSuccessListener(activity, SuccessForwarder(handler))
+            .addOnSuccessListener(activity, SuccessForwarder { result ->
+                try {
+                    handler(result)
+                } catch (e: IntentSender.SendIntentException) {
+                    onFailureListener.onFailure(e)
+                }
+            })
             .addOnFailureListener(activity, FailureForwarder(onFailureListener))
     }
 
@@ -159,8 +165,9 @@ private fun Activity.startIntentSender(
             REQ_ONE_TAP, null, 0, 0, 0
         )
     } catch (ignore: IntentSender.SendIntentException) {
-        // A send failure is only logged, and the caller's failure listener is not told.
+        // A send failure is logged and rethrown so the caller's failure listener is told.
         cr.a_2.a.e(ignore, "Error in auth operation")
+        throw ignore
     }
 }
 
