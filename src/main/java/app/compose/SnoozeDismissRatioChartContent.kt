@@ -33,10 +33,11 @@ internal class SnoozeDismissRatioChartContent(
             val tickPosition = LineCartesianLayer.LineProvider
             val placement = LineCartesianLayer
             composer.V(323627524)
+            val colorChanged = composer.d(color)
             var provider = composer.C()
-            // provider is built from color only when C() returns the t_2.a.a() sentinel. Later
-            // passes reuse the stored instance, even if color is different.
-            if (provider == t_2.a.a()) {
+            // provider is built from color when d(color) returns true or C() returns the
+            // t_2.a.a() sentinel. Later passes with the same color reuse the stored instance.
+            if (colorChanged || provider == t_2.a.a()) {
                 provider = LineCartesianLayer.LineFill.single(fill(Color(color.toULong())))
                 composer.u(provider)
             }
