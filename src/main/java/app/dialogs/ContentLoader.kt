@@ -4,6 +4,7 @@ import android.content.Context
 import bf.Fetcher
 import cf.ImageLoaders
 import cf.ImageResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ class ContentLoader {
     suspend fun loadContent(context: Context): Result<ImageResult> {
         val loader = ImageLoaders.create(context)
 
-        // Any Throwable from the fetch, cancellation included, is returned as a failure instead of
+        // Any Throwable from the fetch, except cancellation, is returned as a failure instead of
         // thrown.
         return try {
             // The fetch runs on Dispatchers.IO, and the caller resumes on its own context.
@@ -31,6 +32,8 @@ class ContentLoader {
                     Fetcher.fetch(loader = loader)
                 }
             Result.success(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
