@@ -19,9 +19,13 @@ class UriMediaItem(
     override val title: String
         get() = try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, uri)
-            val title = ResourceUtils.getDisplayName(context, uri)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: title!!
+            try {
+                retriever.setDataSource(context, uri)
+                val title = ResourceUtils.getDisplayName(context, uri)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: title!!
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             "No Title Found"
         }
