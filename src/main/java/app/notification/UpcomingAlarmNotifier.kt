@@ -45,7 +45,7 @@ object UpcomingAlarmNotifier {
                         TimeUtils.formatDayAndTime(
                             timestamp,
                             TimeFormats.formatTime(timestamp, timeFormatOverride),
-                        ) + " · " + alarm.label,
+                        ) + (if (alarm.label.isNullOrEmpty()) "" else " · " + alarm.label),
                     ).u(false)
                     .h(
                         ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary),
