@@ -144,6 +144,7 @@ class ForegroundNotificationController(
                     @Suppress("DEPRECATION")
                     service.stopForeground(true)
                 }
+                isForeground = false
             } else {
                 // Ensure the regular notification is dismissed when audio stops
                 val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
