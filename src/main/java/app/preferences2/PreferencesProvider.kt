@@ -22,7 +22,7 @@ object PreferencesProvider {
         // with isDeviceProtected false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             isDeviceProtected = devicePreferences.getBooleanValue(AchievementFlag())
-            // The move runs at most once: AchievementFlag is then saved true, so later calls skip
+            // The move runs until it succeeds: AchievementFlag is then saved true, so later calls skip
             // this branch and pass the stored flag instead.
             if (!isDeviceProtected && DeviceCheck.isDeviceProtected(context)) {
                 // Move the default shared preferences and remember that it was done.
@@ -31,7 +31,7 @@ object PreferencesProvider {
                     context,
                     context.packageName + "_preferences"
                 )
-                devicePreferences.savePreference(AchievementFlag(true))
+                if (wasMoved) devicePreferences.savePreference(AchievementFlag(true))
                 return AsyncPreferenceStore(GlobalPreferences(context, wasMoved))
             }
         } else {
