@@ -45,7 +45,7 @@ class MistySkyState(starsView1: AnimatedStarsView, starsView2: AnimatedStarsView
                         // gives 300 px.
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
-                            fog.animate()?.translationYBy(fog.height * 3f / 4f)?.alpha(0.5f)
+                            fog.animate()?.setListener(null)?.translationYBy(fog.height * 3f / 4f)?.alpha(0.5f)
                                     ?.setDuration(60000)?.start()
                         }
                     })?.start()
