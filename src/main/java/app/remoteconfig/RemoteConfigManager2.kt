@@ -46,12 +46,12 @@ class RemoteConfigManager2(private val context: Context) {
             } else {
                 // Wait for the user to unlock the device before initializing
                 val intentFilter = IntentFilter(Intent.ACTION_USER_UNLOCKED)
-                LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+                app.registerReceiver(object : BroadcastReceiver() {
                     override fun onReceive(receiverContext: Context, intent: Intent) {
                         initialize()
                         // The receiver removes itself after the first delivery; the initialized
                         // guard also stops a second call.
-                        LocalBroadcastManager.getInstance(receiverContext).unregisterReceiver(this)
+                        app.unregisterReceiver(this)
                     }
                 }, intentFilter)
             }
@@ -129,7 +129,7 @@ class RemoteConfigManager2(private val context: Context) {
                 fetch()
                     .addOnCompleteListener(::onFetchListener)
                     .addOnFailureListener { e ->
-                        handleFailure(e)
+                        Timber.d(e, "Firebase Remote Config fetch failed")
                     }
             }
 
@@ -322,7 +322,7 @@ class RemoteConfigManager2(private val context: Context) {
         try {
             remoteConfig?.fetch()?.addOnCompleteListener(::onRetryFetchListener)
                 ?.addOnFailureListener { e ->
-                    handleFailure(e)
+                    Timber.d(e, "Firebase Remote Config retry fetch failed")
                 }
         } catch (e: Exception) {
             handleFailure(e)
