@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.logging.Logger
 import app.media.Ringtone2
 import app.ringtones.RingtonePreviewPlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -96,7 +98,13 @@ class RingtonePickerViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Clean up when ViewModel is cleared
-        clearActiveRingtone()
+        val context = appContext ?: return
+        if (activeRingtone.value != null) {
+            CoroutineScope(Dispatchers.Main.immediate).launch {
+                RingtonePreviewPlayer.stop(context)
+                activeRingtone.value = null
+            }
+        }
     }
     
     class RingtonePickerViewModelFactory : ViewModelProvider.Factory {
