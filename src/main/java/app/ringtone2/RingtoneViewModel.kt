@@ -1,6 +1,7 @@
 package app.ringtone2
 
 import android.content.Context
+import android.database.Cursor
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.Settings
@@ -39,9 +40,11 @@ class RingtoneViewModel : ViewModel() {
 
             val ringtoneManager = RingtoneManager(context)
             ringtoneManager.setType(RingtoneManager.TYPE_ALARM)
+            var openedCursor: Cursor? = null
 
             try {
                 val cursor = ringtoneManager.cursor
+                openedCursor = cursor
 
                 // Without an open cursor no rows can be read, so this counts as a failure rather
                 // than an empty list.
@@ -70,6 +73,8 @@ class RingtoneViewModel : ViewModel() {
                     )
                 )
                 null
+            } finally {
+                openedCursor?.close()
             }
         }
 
