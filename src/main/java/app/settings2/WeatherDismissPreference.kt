@@ -9,10 +9,10 @@ class WeatherDismissPreference(
     override val defaultValue = "1"
 
     /**
-     * A default-constructed instance throws here, because value starts null, not "1".
+     * A default-constructed instance reads the default here, because value starts null, not "1".
      */
     val valueAsInt: Int
-        get() = value!!.toInt()
+        get() = (value ?: defaultValue).toInt()
 
     fun storeValue(newValue: String?) {
         value = newValue
