@@ -19,10 +19,15 @@ public abstract class ResourceUtils {
     public static String getDisplayName(Context context, Uri uri) {
         String[] projection = {"_display_name"};
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow("_display_name");
-        cursor.moveToFirst();
-        String string = cursor.getString(columnIndex);
-        cursor.close();
+        String string = null;
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow("_display_name");
+            if (cursor.moveToFirst()) {
+                string = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
+        }
         // A null display name falls back to the text "something".
         if (string == null) {
             return "something";
