@@ -26,7 +26,7 @@ object TimeFormats {
 
     @JvmStatic
     fun formatTime(millis: Long, use24Hour: Boolean): String =
-        formatTime(millis, if (use24Hour) "HH:mm" else "h:mm a")
+        DateTimeFormat.forPattern(if (use24Hour) "HH:mm" else "h:mm a").print(millis)
 
     /** A day as its full weekday name ("Monday"): the stats screen's day labels. */
     val isoFormat: DateTimeFormatter = DateTimeFormat.forPattern("EEEE")
