@@ -370,7 +370,7 @@ private fun MathChallengeSettings(
         val onDifficultyIndexChange = difficultyChangeSlot as (Float) -> Unit
         composer.P()
         g8_2.i(
-            difficultyValue, onDifficultyIndexChange, difficultySliderModifier, false, difficultyRange, 5, null, null,
+            difficultyValue, onDifficultyIndexChange, difficultySliderModifier, false, difficultyRange, 3, null, null,
             null, composer, 197040, 456
         )
         val labelsRowModifier = a2_2.p(
