@@ -46,6 +46,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import features.Feature
 import app.analytics.events.PurchaseSource
 import app.theme.appFontFamily as AppFontFamily
@@ -122,13 +123,13 @@ private fun TapCounterSetup(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp).padding(horizontal = 32.dp),
             fontFamily = AppFontFamily,
         )
-        // toInt truncates fractional slider positions, so the value always stays within 1..100.
+        // roundToInt maps each slider stop to its whole count, so the value always stays within 1..100.
         Slider(
             value = tapCount.toFloat(),
-            onValueChange = { tapCount = it.toInt() },
+            onValueChange = { tapCount = it.roundToInt() },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
             valueRange = 1f..100f,
-            steps = 100,
+            steps = 98,
         )
         Text(
             text = stringResource(R.string.challenge_taps_to_dismiss, tapCount),
