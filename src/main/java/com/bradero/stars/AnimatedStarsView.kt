@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -194,7 +195,7 @@ class AnimatedStarsView @JvmOverloads constructor(
             timer = null
             starJob?.cancel()
             starJob = null
-            scope.cancel()
+            scope.coroutineContext.cancelChildren()
 
             // Clear references to prevent leaks
             meteoriteListener = null
@@ -313,7 +314,9 @@ class AnimatedStarsView @JvmOverloads constructor(
 
             if (preferredMode != null) {
                 Logger.warn("Setting preferred display mode to ${preferredMode.refreshRate}")
-                window.attributes.preferredDisplayModeId = preferredMode.modeId
+                val params = window.attributes
+                params.preferredDisplayModeId = preferredMode.modeId
+                window.attributes = params
                 // The refresh rate is truncated: 120 Hz gives 8 ms, and 59.94 Hz gives 16 ms.
                 // Without a mode, the 33 ms default stays.
                 frameIntervalMs = 1000L / preferredMode.refreshRate.toLong()
@@ -338,6 +341,9 @@ class AnimatedStarsView @JvmOverloads constructor(
                 t.scheduleAtFixedRate(task, 0, frameIntervalMs)
             }
             started = true
+            if (viewWidth > 0 && viewHeight > 0) {
+                createStars()
+            }
         }
     }
 
