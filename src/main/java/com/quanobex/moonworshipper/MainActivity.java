@@ -222,16 +222,17 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
                             // This fires on every dismissal, including after Undo is tapped. It
-                            // deletes every alarm still flagged as removed, not only this id.
+                            // deletes only this id, and only if it is still flagged as removed.
                             super.onDismissed(snackbar, event);
                             mApp.getExecutors().diskIo().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Permanently delete the alarms still marked as removed
+                                    // Permanently delete this alarm if still marked as removed
                                     AlarmDao dao = db.alarmDao();
                                     List<Alarm> alarms = dao.getRemovedAlarms();
                                     for (int i = 0; i < alarms.size(); i++)
-                                        dao.delete(alarms.get(i));
+                                        if (alarms.get(i).getId() == id)
+                                            dao.delete(alarms.get(i));
                                 }
                             });
                         }
