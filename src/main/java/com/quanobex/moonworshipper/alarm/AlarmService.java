@@ -287,6 +287,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             try {
                 mHandler.removeCallbacks(dismissAlarmRunnable);
                 mHandler.removeCallbacks(snoozeAlarmRunnable);
+                mHandler.removeCallbacksAndMessages(null);
             } catch (Exception e) {
                 Logger.logError(e, "Failed to remove handler callbacks");
             }
@@ -591,6 +592,8 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             }
             // Timeout settings are in minutes, and values of 0 or less disable them; 5 posts after
             // 300000 ms. The timers start now, even if the repository fetch has not returned.
+            mHandler.removeCallbacks(dismissAlarmRunnable);
+            mHandler.removeCallbacks(snoozeAlarmRunnable);
             if (mAlarmConfiguration.getSilenceAfterSetting() > 0) {
                 mHandler.postDelayed(dismissAlarmRunnable,
                                      TimeUnit.MINUTES.toMillis(mAlarmConfiguration.getSilenceAfterSetting()));
