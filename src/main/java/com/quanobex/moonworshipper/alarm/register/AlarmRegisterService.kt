@@ -57,6 +57,7 @@ class AlarmRegisterService : Service() {
     }
 
     private var registrationJob: Job? = null
+    private var lastStartId = 0
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -78,6 +79,7 @@ class AlarmRegisterService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         requireApp().analytics.trackEvent("AlarmRegisterService onStartCommand")
         startForeground(-200, RegistrationNotifier.buildRegistrationNotification(applicationContext))
+        lastStartId = startId
         startRegistration()
         // If the process is killed before stopSelf, the system restarts the service and redelivers
         // the intent, so registration runs again.
@@ -85,24 +87,25 @@ class AlarmRegisterService : Service() {
     }
 
     private fun startRegistration() {
+        val startId = lastStartId
         registrationJob = scope.launch {
             try {
                 val alarms = loadAlarms()
                 CheckResult(baseContext, alarms).register()
                 // The completion broadcast is sent on failure as well, so listeners are never left
-                // waiting. stopSelf then ends the service.
-                finishRegistration()
+                // waiting. stopSelf then ends the service unless a newer start is pending.
+                finishRegistration(startId)
             } catch (e: Exception) {
                 Logger.e(e, "Failed to register alarms in service")
-                finishRegistration()
+                finishRegistration(startId)
             }
         }
     }
 
     private suspend fun loadAlarms() = App.from(baseContext).alarmRepository.getAlarmList()
 
-    private fun finishRegistration() {
+    private fun finishRegistration(startId: Int = lastStartId) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("action.alarms_registration_complete"))
-        stopSelf()
+        stopSelf(startId)
     }
 }
