@@ -12,9 +12,9 @@ import io.realm.ae;
 import io.realm.s;
 
 public abstract class AppDatabase extends f {
-  private static AppDatabase INSTANCE;
+  private static volatile AppDatabase INSTANCE;
 
-  public static AppDatabase getInstance(Context mContext, AppComponent component) {
+  public static synchronized AppDatabase getInstance(Context mContext, AppComponent component) {
     if (INSTANCE == null) {
       // The application context keeps this static instance from holding an activity alive.
       INSTANCE = (AppDatabase) e.a(mContext.getApplicationContext(), AppDatabase.class, "alarm-database").a(CALLBACK).a();
@@ -23,7 +23,7 @@ public abstract class AppDatabase extends f {
     return INSTANCE;
   }
 
-  public static AppDatabase getInstance(Context mContext) {
+  public static synchronized AppDatabase getInstance(Context mContext) {
     if (INSTANCE == null) {
       INSTANCE = (AppDatabase) e.a(mContext.getApplicationContext(), AppDatabase.class, "alarm-database").a(CALLBACK).a();
     }
@@ -43,6 +43,7 @@ public abstract class AppDatabase extends f {
         public void run() {
           //migrate stuff here
           s realm = s.i();
+          try {
           ae<RealmAlarm> alarms = realm.a(RealmAlarm.class).a();
 
           for (int i = 0; i < alarms.size(); i++) {
@@ -50,6 +51,9 @@ public abstract class AppDatabase extends f {
             // inserts.
             RoomAlarm roomAlarm = new RoomAlarm(alarms.get(i));
             INSTANCE.alarmDao().insert(roomAlarm);
+          }
+          } finally {
+            realm.close();
           }
           // Reached only after every insert. With no Realm alarms the loop is skipped and this
           // still runs. If an insert throws, the thread stops before this line.
