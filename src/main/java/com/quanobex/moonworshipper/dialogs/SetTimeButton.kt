@@ -9,7 +9,8 @@ import com.quanobex.moonworshipper.R
  * JvmOverloads provides the (Context, AttributeSet) constructor that XML layout inflation calls.
  */
 class SetTimeButton @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     init {
