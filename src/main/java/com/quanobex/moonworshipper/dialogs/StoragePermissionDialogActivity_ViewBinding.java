@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.dialogs;
 
 import android.view.View;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quanobex.moonworshipper.R;
@@ -36,7 +36,7 @@ public class StoragePermissionDialogActivity_ViewBinding extends BaseActivity_Vi
     target.mBackground = view;
     viewBackground = view;
     // Repeat taps are ignored until the main thread has handled the first one.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancel();
@@ -48,7 +48,7 @@ public class StoragePermissionDialogActivity_ViewBinding extends BaseActivity_Vi
     target.mGif = Utils.findRequiredViewAsType(source, R.id.face, "field 'mGif'", GifImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_no, "method 'onNo'");
     viewBtnNo = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNo();
@@ -56,7 +56,7 @@ public class StoragePermissionDialogActivity_ViewBinding extends BaseActivity_Vi
     });
     view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onYes'");
     viewBtnYes = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onYes();
