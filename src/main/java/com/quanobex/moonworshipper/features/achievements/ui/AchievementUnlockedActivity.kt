@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.PixelCopy
@@ -20,6 +21,7 @@ import com.quanobex.moonworshipper.R
 import app.binding.AchievementUnlockedBinding
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -116,10 +118,11 @@ class AchievementUnlockedActivity : FadeOutActivity<AchievementUnlockedBinding>(
         // The timestamp keeps each screenshot file name distinct. The authority below must match
         // the FileProvider declared in the manifest.
         val file = File(cacheDir, "achievement_screenshot_" + System.currentTimeMillis() + ".png")
-        val outputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        cacheDir.listFiles { f -> f.name.startsWith("achievement_screenshot_") }?.forEach { it.delete() }
+        FileOutputStream(file).use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+        }
         val uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".file-provider", file)
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
@@ -156,9 +159,17 @@ class AchievementUnlockedActivity : FadeOutActivity<AchievementUnlockedBinding>(
             // Below API 26 no copy is requested, and the new, unfilled bitmap is returned
             // unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The copy is written into captureBmp; the completion result is not used
-                PixelCopy.request(window, Rect(locationOfViewInWindow[0], locationOfViewInWindow[1], locationOfViewInWindow[0] + view.width, locationOfViewInWindow[1] + view.height), captureBmp, {
-                }, Handler(Looper.getMainLooper()))
+                // The copy is written into captureBmp; this waits for it to complete, and the result is not used
+                val copyThread = HandlerThread("achievement_pixel_copy").apply { start() }
+                val copyDone = CountDownLatch(1)
+                try {
+                    PixelCopy.request(window, Rect(locationOfViewInWindow[0], locationOfViewInWindow[1], locationOfViewInWindow[0] + view.width, locationOfViewInWindow[1] + view.height), captureBmp, {
+                        copyDone.countDown()
+                    }, Handler(copyThread.looper))
+                    copyDone.await()
+                } finally {
+                    copyThread.quitSafely()
+                }
             }
         } catch (e: IllegalArgumentException) {
             // PixelCopy.request throws this for arguments it rejects. The unfilled bitmap is still
