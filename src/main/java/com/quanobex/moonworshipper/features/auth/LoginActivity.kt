@@ -56,7 +56,7 @@ import app.theme.appFontFamily
 class LoginActivity : ComponentActivity() {
 
     private fun isValidEmail(email: String): Boolean {
-        return Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").matches(email)
+        return Regex("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+").matches(email)
     }
 
     private fun isValidPassword(password: String): Boolean {
@@ -121,7 +121,8 @@ class LoginActivity : ComponentActivity() {
             lifecycleScope.launch {
                 try {
                     // A null user ends the coroutine silently, with no toast, no dialog and no
-                    // finish. Only FirebaseAuthException is caught here.
+                    // finish. Any exception is shown; those other than FirebaseAuthException are
+                    // also logged.
                     AuthRepository.signInWithEmail(email, password)?.let { user ->
                         Toast.makeText(
                             this@LoginActivity,
@@ -132,6 +133,9 @@ class LoginActivity : ComponentActivity() {
                     }
                 } catch (e: FirebaseAuthException) {
                     onAuthError(e)
+                } catch (e: Exception) {
+                    onAuthError(e)
+                    Logger.e(e, "Error in login process")
                 }
             }
         }
