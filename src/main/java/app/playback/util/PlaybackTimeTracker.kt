@@ -57,6 +57,8 @@ class PlaybackTimeTracker(
 
     fun stopTracking() {
         handler.removeCallbacks(checkRunnable)
+        // A pause stops tracking, so a later stop (or a second pause) has nothing to report.
+        if (startTimeMillis == 0L) return
         val endTime = System.currentTimeMillis()
         val durationMins = (endTime - startTimeMillis) / (60 * 1000)
         // Sessions shorter than one minute, for example 59 s → 0, report no stopped event.
@@ -66,5 +68,6 @@ class PlaybackTimeTracker(
                 analytics.setUserProperties(SleepSoundUserItem(true))
             }
         }
+        startTimeMillis = 0
     }
 }

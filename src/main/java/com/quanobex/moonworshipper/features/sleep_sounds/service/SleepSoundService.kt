@@ -135,6 +135,7 @@ class SleepSoundService : Service() {
         playbackUseCase.pausePlayback()
         foregroundServiceUseCase.updateNotification(false)
         callbackManager.notifyListeners(playbackUseCase.isPlaying())
+        analyticsUseCase.stopTracking()
     }
     
     fun stopPlayback() {
