@@ -219,6 +219,7 @@ public class AlarmViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onError(Exception exc) {
+                errorRunnable(exc).run();
             }
         });
 
@@ -434,6 +435,7 @@ public class AlarmViewHolder extends RecyclerView.ViewHolder {
         // fire for the initial value.
         suppressCheckCallbacks = true;
 
+        mActive.setOnCheckedChangeListener(null);
         mActive.setChecked(alarm.isActive());
         mCheckBox.setChecked(alarm.isVibrate());
 
