@@ -12,7 +12,10 @@ import com.quanobex.moonworshipper.R
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
-import java.util.concurrent.Executors
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 class AnimatedRainView @JvmOverloads constructor(
@@ -24,7 +27,7 @@ class AnimatedRainView @JvmOverloads constructor(
     private val frameIntervalMs = 16L
     private val dropIntervalMs = 40L
     private val defaultDropCount = 25
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = ThreadPoolExecutor(0, 1, dropIntervalMs, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
     private var drops: MutableList<RainDrop> = mutableListOf()
     private val random = Random()
     private var viewWidth = 0
@@ -111,6 +114,12 @@ class AnimatedRainView @JvmOverloads constructor(
         return false
     }
 
+    // The timer and its worker thread end with the view.
+    override fun onDetachedFromWindow() {
+        stop()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         if (!running && !started) return
 
@@ -171,7 +180,11 @@ class AnimatedRainView @JvmOverloads constructor(
             updateRunnable = Runnable {
                 synchronized(drops) {
                     dropsIterator = drops.iterator()
-                    while (dropsIterator.hasNext()) dropsIterator.next().advance()
+                    while (dropsIterator.hasNext()) {
+                        val drop = dropsIterator.next()
+                        drop.advance()
+                        if (drop.isBelow(viewHeight)) dropsIterator.remove()
+                    }
                     invalidated = true
                 }
                 // postInvalidate is used because this runs on the executor thread.
@@ -207,6 +220,8 @@ class AnimatedRainView @JvmOverloads constructor(
             // Each frame shifts the rect by dx and dy. dx is 0, so drops fall straight down.
             bounds!!.offset(dx.toFloat(), dy.toFloat())
         }
+
+        fun isBelow(limit: Int): Boolean = bounds?.let { it.top > limit } ?: false
 
         fun draw(canvas: Canvas): Canvas {
             // The corner radius is 6 px, not dp.
