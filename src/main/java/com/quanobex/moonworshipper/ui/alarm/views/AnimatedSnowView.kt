@@ -27,7 +27,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var viewHeight: Int = 0
 
     private val maxStars = 25
-    private val executor = Executors.newSingleThreadExecutor()
+    private var executor = Executors.newSingleThreadExecutor()
 
     private var stars = mutableListOf<Snowflake>()
     private lateinit var starsIterator: MutableIterator<Snowflake>
@@ -73,7 +73,9 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (spawnRunnable == null) {
             spawnRunnable = Runnable { advanceStarsLocked() }
         }
-        executor.execute(spawnRunnable!!)
+        synchronized(this) {
+            if (!executor.isShutdown) executor.execute(spawnRunnable!!)
+        }
     }
 
     private fun advanceStarsLocked() {
@@ -84,6 +86,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
             while (starsIterator.hasNext()) {
                 val star = starsIterator.next()
                 star.advance()
+                if (star.isBelow(viewHeight)) starsIterator.remove()
             }
             dirty = true
         }
@@ -97,6 +100,9 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
         // rate and the step rate.
         if (started) return
 
+        synchronized(this) {
+            if (executor.isShutdown) executor = Executors.newSingleThreadExecutor()
+        }
         synchronized(stars) {
             stars = mutableListOf()
         }
@@ -124,7 +130,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
                 val listener = StarCompleteListener(this@AnimatedSnowView, { star })
                 star = newStar(paintProvider, listener)
                 synchronized(stars) {
-                    stars.add(star)
+                    if (stars.size < maxStars) stars.add(star)
                 }
 
             }
@@ -145,6 +151,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
             snowTask.cancel()
             // A cancelled Timer cannot be rescheduled, so start() creates a new one.
             timer.cancel()
+            synchronized(this) { executor.shutdown() }
             started = false
             return true
         } else {
@@ -155,6 +162,12 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var started = false
 
     private var running = false
+
+    // The timer and its worker thread end with the view.
+    override fun onDetachedFromWindow() {
+        stop()
+        super.onDetachedFromWindow()
+    }
 
     override fun onDraw(canvas: Canvas) {
 
@@ -210,6 +223,8 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
             y += getSpeed().toInt()
             moved = true
         }
+
+        fun isBelow(bottom: Int): Boolean = y - radius > bottom
 
         fun draw(canvas: Canvas): Canvas {
 
