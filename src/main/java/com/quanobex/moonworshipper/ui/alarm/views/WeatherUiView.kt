@@ -53,6 +53,7 @@ class WeatherUiView @JvmOverloads constructor(
                 else -> false
             })
         ) {
+            binding.feelsLike.visibility = View.VISIBLE
             binding.feelsLike.text = feelsLike.let {
                 when (tempPref.value) {
                     "c" -> "${it.roundToInt()}°"
