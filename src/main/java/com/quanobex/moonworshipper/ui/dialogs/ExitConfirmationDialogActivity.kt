@@ -163,9 +163,10 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
 
                     // Auto-refresh logic for native ads
                     if (!isBannerType) {
-                        // Keyed on retryCount, so each increment from the refresh effect cancels
-                        // this block and starts a fresh load.
-                        LaunchedEffect(retryCount) {
+                        // Keyed on retryCount and the captcha flag, so each increment from the
+                        // refresh effect, and the captcha closing, cancels this block and starts a
+                        // fresh load.
+                        LaunchedEffect(retryCount, isCaptchaShowing.value) {
                             // Leaves isAdLoading and the other state as the captcha effect set
                             // them.
                             if (adLoadError || isCaptchaShowing.value) return@LaunchedEffect
@@ -176,6 +177,7 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
                                 onAdLoaded = { adData ->
                                     if (!adLoadError && !isCaptchaShowing.value) {
                                         Logger.log("ExitConfirmationDialog: Native ad loaded successfully")
+                                        currentNativeAd?.destroy()
                                         currentNativeAd = adData
                                         isAdLoading = false
                                         showNoAdsMessage = false
@@ -230,6 +232,7 @@ class ExitConfirmationDialogActivity : FadeOutActivity<ExitConfirmationDialogBin
                                 modifier = Modifier.fillMaxWidth(),
                                 update = { dialogAdView ->
                                     if (currentAd != null) {
+                                        dialogAdView.setNativeAd(currentAd)
                                         dialogAdView.setLoading(false)
                                     }
                                 }
