@@ -317,6 +317,7 @@ public class TimePickerActivityV2 extends QualaVia implements DialogTrait, Picke
                                     fetchLocation();
                                 }
                             } else {
+                                if (mPermissionText == null) return;
                                 mPermissionText.setVisibility(View.GONE);
                             }
                         }
@@ -529,10 +530,12 @@ public class TimePickerActivityV2 extends QualaVia implements DialogTrait, Picke
         // The moon view stands for night. A flip is queued only when the shown view disagrees with
         // the target state, and it runs 400 ms later.
         if (!before && !after) {
+            getHandler().removeCallbacks(showDayRunnable);
             if (mSwitcher.getCurrentView().getId() != R.id.moon) {
                 getHandler().postDelayed(showNightRunnable, 400);
             }
         } else {
+            getHandler().removeCallbacks(showNightRunnable);
             if (mSwitcher.getCurrentView().getId() == R.id.moon) {
                 getHandler().postDelayed(showDayRunnable, 400);
             }
