@@ -688,11 +688,13 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
 
         try {
             if (isDaylight) {
+                handler.removeCallbacks(showMoonRunnable)
                 // Show sun gif when it's daytime
                 if (switcher.currentView.id == R.id.moon) {
                     handler.postDelayed(showSunRunnable, 400L)
                 }
             } else {
+                handler.removeCallbacks(showSunRunnable)
                 // Show moon gif when it's nighttime
                 if (switcher.currentView.id != R.id.moon) {
                     handler.postDelayed(showMoonRunnable, 400L)
