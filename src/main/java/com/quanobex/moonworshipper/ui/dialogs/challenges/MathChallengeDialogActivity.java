@@ -127,6 +127,9 @@ public class MathChallengeDialogActivity
         });
         // SeekBar calls onProgressChanged only when progress actually changes. That is why the
         // summary and example are also set directly below.
+        if (difficulty == null) {
+            difficulty = Difficulty.values()[mDifficultySeekBar.getProgress()];
+        }
         mDifficultySeekBar.setProgress(difficulty.ordinal());
 
         // With no stored count the summary shows 1, the picker's minimum.
