@@ -91,7 +91,7 @@ public class TapChallengeDialogActivity
         if (puzzleCount > 0) {
             mQuestionsPicker.setValue(puzzleCount);
         }
-        renderSummary(puzzleCount > 0 ? puzzleCount : 1);
+        renderSummary(mQuestionsPicker.getValue());
     }
 
     @Override
