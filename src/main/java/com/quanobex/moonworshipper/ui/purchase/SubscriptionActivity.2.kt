@@ -125,9 +125,9 @@ class SubscriptionActivity : ComponentActivity() {
     // EntireColumn.
     WindowCompat.setDecorFitsSystemWindows(window, false)
     ContextUtils.app(this).analytics.trackEvents(SubscriptionPageImpressionEvent(EventBusHolder.getEventBus()))
-    // The view model lives in its own store rather than the activity's
+    // The view model lives in the activity's store, so it survives configuration changes
     subscriptionViewModel = ViewModelProvider(
-      ViewModelStore(),
+      this,
       PurchaseViewModel.Factory(ContextUtils.app(this))
     )[PurchaseViewModel::class.java]
 
