@@ -16,6 +16,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import log.Logger
 import app.notification.RingtoneExpirationNotifier
 import app.notification.schedule
+import org.michaelevans.aftermath.Aftermath
 import org.michaelevans.aftermath.OnActivityResult
 import app.ringtone.RingtoneAdManager
 import app.ringtone.RingtoneUnlockStore
@@ -126,5 +127,10 @@ class AdRingtoneRenewalActivity : ComponentActivity() {
         if (result == android.app.Activity.RESULT_OK) {
             finish()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Aftermath.onActivityResult(this, requestCode, resultCode, data)
     }
 }
