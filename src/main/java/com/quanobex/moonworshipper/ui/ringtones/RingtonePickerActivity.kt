@@ -514,6 +514,9 @@ class RingtonePickerActivity : AppCompatActivity(), ScreenMarker {
             }
         } catch (e: Exception) {
             Logger.e(e, "Error inserting ringtone URI")
+            withContext(Dispatchers.Main) {
+                Toast.makeText(this@RingtonePickerActivity, "We couldn't add that sound.", Toast.LENGTH_LONG).show()
+            }
         }
     }
 
