@@ -103,6 +103,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun onTouchUp(v: View) {
+        touchActive = false
 
         // The snooze edge is inclusive (>=) and the dismiss edge exclusive (<), matching
         // onTouchMove.
