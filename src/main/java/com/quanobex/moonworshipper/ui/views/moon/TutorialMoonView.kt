@@ -13,7 +13,7 @@ class TutorialMoonView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun moveWithFinger(event: MotionEvent) {
-        var alpha = touchDownY + event.y
+        var alpha = touchDownY + event.rawY - y
 
         // Each mode only lets the moon be dragged to one side of its resting position
         when (mode) {
