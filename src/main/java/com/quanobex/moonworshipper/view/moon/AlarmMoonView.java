@@ -138,6 +138,7 @@ public abstract class AlarmMoonView extends FrameLayout implements View.OnTouchL
     }
 
     private void onTouchUp(final View v) {
+        touching = false;
         // Released at least one threshold below the start snoozes, and more than one above
         // dismisses. Anything between springs back.
         if (v.getY() >= touchStartY + getMoonThresholdY()) {
