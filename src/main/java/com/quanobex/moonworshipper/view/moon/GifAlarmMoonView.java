@@ -19,6 +19,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public final class GifAlarmMoonView extends AlarmMoonView {
     private GifImageView defaultView;
+    private boolean defaultShown;
 
     private GifImageView angryInView;
     private GifImageView angryOutView;
@@ -88,9 +89,10 @@ public final class GifAlarmMoonView extends AlarmMoonView {
 
     public void showDefault() {
         // Already fully shown, so the GIF is not restarted on repeated calls during a drag.
-        if (defaultView.getAlpha() == 1f) {
+        if (defaultShown && defaultView.getAlpha() == 1f) {
             return;
         }
+        defaultShown = true;
 
         defaultGif.seekTo(0);
         defaultGif.start();
@@ -119,6 +121,7 @@ public final class GifAlarmMoonView extends AlarmMoonView {
         if (angryInView.getAlpha() == 1f) {
             return;
         }
+        defaultShown = false;
 
         // Rewound before the fade so the GIF starts from its first frame when play begins after
         // the delay.
@@ -153,6 +156,7 @@ public final class GifAlarmMoonView extends AlarmMoonView {
         if (angryOutView.getAlpha() == 1f) {
             return;
         }
+        defaultShown = false;
 
         // Rewound so the touch-up GIF plays fully, and its completion listener then picks the next
         // face.
