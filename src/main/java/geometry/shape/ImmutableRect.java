@@ -50,8 +50,8 @@ public final class ImmutableRect {
 
    @Override
    public int hashCode() {
-      // Folds the raw bits of left, top, right and bottom in that order, multiplying by 31 at each
-      // step.
-      return (((Float.floatToIntBits(this.left) * 31 + Float.floatToIntBits(this.top)) * 31 + Float.floatToIntBits(this.right)) * 31 + Float.floatToIntBits(this.bottom));
+      // Folds the bits of left, top, right and bottom (negative zero taken as zero) in that order,
+      // multiplying by 31 at each step.
+      return (((Float.floatToIntBits(this.left + 0.0f) * 31 + Float.floatToIntBits(this.top + 0.0f)) * 31 + Float.floatToIntBits(this.right + 0.0f)) * 31 + Float.floatToIntBits(this.bottom + 0.0f));
    }
 }
