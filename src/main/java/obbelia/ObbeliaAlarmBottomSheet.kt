@@ -55,6 +55,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import kotlin.math.roundToInt
+
 import app.preferences.AsyncPreferenceStore
 
 import app.alarm.prefs.ObbeLiaPreference
@@ -129,10 +131,10 @@ private fun ObbeliaAlarmDialog(
         Slider(
             value = selectedIndex.toFloat(),
             onValueChange = { index : Float ->
-                selectedIndex = index.toInt()
+                selectedIndex = index.roundToInt()
             },
             valueRange = 0f..intervals.lastIndex.toFloat(),
-            steps = intervals.size,
+            steps = intervals.size - 2,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp)
