@@ -49,10 +49,10 @@ internal class PulsingRoundRectParticle
 
         /* Initialize only one time; these shapes never change between iterations so creating them during the redraws is
          * unnecessary */
-        shapeA = RectF((getX() - getSize() / 2.0).toFloat(), (getY() - getSize() / 6.0).toFloat(),
-                (getX() + getSize() / 2.0).toFloat(), (getY() + getSize() / 6.0).toFloat())
-        shapeB = RectF((getX() - getSize() / 6.0).toFloat(), (getY() - getSize() / 2.0).toFloat(),
-                (getX() + getSize() / 6.0).toFloat(), (getY() + getSize() / 2.0).toFloat())
+        shapeA = RectF((-getSize() / 2.0).toFloat(), (-getSize() / 6.0).toFloat(),
+                (getSize() / 2.0).toFloat(), (getSize() / 6.0).toFloat())
+        shapeB = RectF((-getSize() / 6.0).toFloat(), (-getSize() / 2.0).toFloat(),
+                (getSize() / 6.0).toFloat(), (getSize() / 2.0).toFloat())
     }
 
     override fun createPaint(): Paint {
