@@ -36,11 +36,12 @@ internal class RoundRectParticle
     override fun advance() {
         if (shapeA == null || shapeB == null) {
             // Built on the first advance, so a draw before then paints nothing. A is size wide by
-            // size/3 tall and B the reverse, crossing at (x, y); size 30 gives 30×10 and 10×30.
-            shapeA = RectF((getX() - getSize() / 2.0).toFloat(), (getY() - getSize() / 6.0).toFloat(),
-                    (getX() + getSize() / 2.0).toFloat(), (getY() + getSize() / 6.0).toFloat())
-            shapeB = RectF((getX() - getSize() / 6.0).toFloat(), (getY() - getSize() / 2.0).toFloat(),
-                    (getX() + getSize() / 6.0).toFloat(), (getY() + getSize() / 2.0).toFloat())
+            // size/3 tall and B the reverse, crossing at the origin; draw shifts them to the particle.
+            // Size 30 gives 30×10 and 10×30.
+            shapeA = RectF((-getSize() / 2.0).toFloat(), (-getSize() / 6.0).toFloat(),
+                    (getSize() / 2.0).toFloat(), (getSize() / 6.0).toFloat())
+            shapeB = RectF((-getSize() / 6.0).toFloat(), (-getSize() / 2.0).toFloat(),
+                    (getSize() / 6.0).toFloat(), (getSize() / 2.0).toFloat())
         }
         super.advance()
     }
