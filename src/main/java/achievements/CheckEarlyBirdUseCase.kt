@@ -20,8 +20,8 @@ class CheckEarlyBirdUseCase(
 ) {
 
     suspend fun checkEarlyBird() {
-        // Only the window bounds below use UTC; days and weekdays are read in the default zone.
-        val zone = DateTimeZone.UTC
+        // The window bounds, days and weekdays are all read in the default zone.
+        val zone = DateTimeZone.getDefault()
         val today = LocalDateTime.now()
         // The window is one calendar month back from now.
         val twentyDaysAgo = today.minusMonths(1)

@@ -5,7 +5,6 @@ import model.WakeyAction.ActionType
 import app.achievements.AchievementType
 import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
 class CuckooClockChecker(
@@ -25,8 +24,8 @@ class CuckooClockChecker(
             return
         }
 
-        val startMillis = weekAgo.toDateTime(DateTimeZone.UTC).millis
-        val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
+        val startMillis = weekAgo.toDateTime().millis
+        val endMillis =  now.toDateTime().millis
         val wakeyActions = wakeyActionRepository.getRange(startMillis, endMillis)
         val wakeyActionsInRange = wakeyActions.filter { it.actionType == ActionType.Wakeup }
         // More than seven wakeups still pass, as long as they all share that same time.

@@ -5,7 +5,6 @@ import model.WakeyAction.ActionType
 import app.achievements.AchievementType
 import app.achievements.Achievements
 import app.actiontracker.LocalDataSource
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
 class StellarStreakChecker(
@@ -20,13 +19,13 @@ class StellarStreakChecker(
 
         val latestAchievement =
             userAchievementRepository.getLatestAchievement(AchievementType.StellarStreak)
-        if (latestAchievement?.timestamp != null && latestAchievement.timestamp > monthAgo.toDateTime(DateTimeZone.UTC).millis) {
+        if (latestAchievement?.timestamp != null && latestAchievement.timestamp > monthAgo.toDateTime().millis) {
             // already unlocked within the last month
             return
         }
 
-        val startMillis = monthAgo.toDateTime(DateTimeZone.UTC).millis
-        val endMillis =  now.toDateTime(DateTimeZone.UTC).millis
+        val startMillis = monthAgo.toDateTime().millis
+        val endMillis =  now.toDateTime().millis
         val wakeyActions = wakeyActionRepository.getRange(startMillis, endMillis)
         val wakeyActionsInRange = wakeyActions.filter { it.actionType == ActionType.Wakeup }
 

@@ -24,7 +24,7 @@ class TimeTravellerChecker(
 
         val latestAchievement =
             userAchievementRepository.getLatestAchievement(AchievementType.TimeTraveller)
-        if (latestAchievement?.timestamp != null && latestAchievement.timestamp > todayStart.toDateTime(DateTimeZone.UTC).millis) {
+        if (latestAchievement?.timestamp != null && latestAchievement.timestamp > todayStart.toDateTime().millis) {
             // already unlocked today
             return
         }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
 /**
@@ -37,10 +36,10 @@ class WeeklySnoozeStatsReceiver : BroadcastReceiver() {
                 val endDate = LocalDateTime.now()
                 val startDate = endDate.minusWeeks(1)
 
-                // Local wall-clock time is read as if it were UTC, so 08:00 local becomes 08:00Z
-                // in any device zone. Both counters receive bounds built this way.
-                val startDateMillis = startDate.toDateTime(DateTimeZone.UTC).millis
-                val endDateMillis = endDate.toDateTime(DateTimeZone.UTC).millis
+                // Local wall-clock time is read in the device zone. Both counters receive bounds
+                // built this way.
+                val startDateMillis = startDate.toDateTime().millis
+                val endDateMillis = endDate.toDateTime().millis
 
                 // Count snoozes in the range
                 val snoozeCount = snoozeCounter.countSnoozesInRange(startDateMillis, endDateMillis)

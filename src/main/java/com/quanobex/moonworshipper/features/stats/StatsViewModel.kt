@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 
@@ -92,14 +91,13 @@ class StatsViewModel(
 
     /**
      * The window ends at the current local time and starts at now.minusWeeks(1). Both ends read the local
-     * wall-clock fields as if they were UTC. So 08:00 local becomes the millis of 08:00 UTC,
-     * whatever the device zone.
+     * wall-clock fields in the device zone.
      */
     private suspend fun loadWeeklyStats() {
         val now = LocalDateTime.now()
         val rangeStart = now.minusWeeks(1)
-        val startTime = rangeStart.toDateTime(DateTimeZone.UTC).millis
-        val endTime = now.toDateTime(DateTimeZone.UTC).millis
+        val startTime = rangeStart.toDateTime().millis
+        val endTime = now.toDateTime().millis
 
         _snoozeCountFlow.value = snoozeCountUseCase.countSnoozesInRange(startTime, endTime)
 
@@ -155,8 +153,8 @@ class StatsViewModel(
     private suspend fun loadSnoozeDismissRatio() {
         val now = LocalDateTime.now()
         val rangeStart = now.minusWeeks(1)
-        val startTime = rangeStart.toDateTime(DateTimeZone.UTC).millis
-        val endTime = now.toDateTime(DateTimeZone.UTC).millis
+        val startTime = rangeStart.toDateTime().millis
+        val endTime = now.toDateTime().millis
 
         val ratioMap: Map<LocalDate, Double> = snoozeDismissRatioUseCase.getSnoozeRatioByDate(startTime, endTime)
 
