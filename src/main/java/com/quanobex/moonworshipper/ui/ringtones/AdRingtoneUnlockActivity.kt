@@ -14,6 +14,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import logging.Logger
 import java.util.concurrent.TimeUnit
+import org.michaelevans.aftermath.Aftermath
 import org.michaelevans.aftermath.OnActivityResult
 import app.ringtone.RingtoneAdManager
 import app.ringtones.AdRingtoneUnlockScreen
@@ -141,5 +142,10 @@ class AdRingtoneUnlockActivity : ComponentActivity() {
 			})
 			finish()
 		}
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		Aftermath.onActivityResult(this, requestCode, resultCode, data)
 	}
 }

@@ -1,0 +1,26 @@
+package com.quanobex.moonworshipper.ui.ringtones;
+
+import android.content.Intent;
+
+import org.michaelevans.aftermath.IAftermathDelegate;
+
+/**
+ * Routes activity results to annotated methods, as the Aftermath processor generates it for
+ * AdRingtoneUnlockActivity's @OnActivityResult(42) onPurchaseResult. Other codes are ignored.
+ */
+public class AdRingtoneUnlockActivity$$Aftermath<T extends AdRingtoneUnlockActivity> implements IAftermathDelegate<T> {
+
+    @Override
+    public void onActivityResult(T target, int requestCode, int resultCode, Intent data) {
+        if (requestCode == 42) {
+            target.onPurchaseResult(resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(T target, int requestCode,
+                                           String[] permissions, int[] grantResults) {
+
+    }
+
+}
