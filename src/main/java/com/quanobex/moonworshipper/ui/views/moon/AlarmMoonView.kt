@@ -129,7 +129,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     open fun moveWithFinger(event: MotionEvent) {
-        var translation = touchDownY + event.y
+        var translation = touchDownY + event.rawY - y
 
         if (dismissDisabled) {
             // With dismiss disabled, an upward move is dropped while the moon is already above its
