@@ -121,11 +121,10 @@ class AlarmRegistrar(
             // This uses the same action as AlarmRegisterService, so one receiver covers both
             // paths. The callback runs on success and on failure.
             sendCompletionBroadcast()
-            request.callback?.invoke()
         } catch (e: Exception) {
             Logger.e(e, "Failed to execute foreground registration")
-            request.callback?.invoke()
         }
+        request.callback?.invoke()
     }
     
     private fun sendCompletionBroadcast() {
