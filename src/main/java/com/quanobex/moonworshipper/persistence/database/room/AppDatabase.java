@@ -105,14 +105,16 @@ public abstract class AppDatabase extends x_2 {
                 directBootMode = true;
             } else if (t_2.a(context)) {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    // The move runs before the preference is saved, so if it is interrupted, the
-                    // next start tries it again.
-                    DatabaseMover.moveDatabase(context.createDeviceProtectedStorageContext(), context, "alarm-database");
-                    preferenceStore.savePreference(new DirectBootMigrationPreference(true));
-                    directBootMode = true;
-                    return;
+                    // The preference is saved only after the move succeeds, so if it is interrupted
+                    // or fails, the database stays in user storage and the next start tries again.
+                    if (DatabaseMover.moveDatabase(context.createDeviceProtectedStorageContext(), context, "alarm-database")) {
+                        preferenceStore.savePreference(new DirectBootMigrationPreference(true));
+                        directBootMode = true;
+                        return;
+                    }
                 }
-                // Below API 24 the database stays in user storage even when t_2.a returns true.
+                // Below API 24, or when the move failed, the database stays in user storage even
+                // when t_2.a returns true.
                 directBootMode = false;
             } else {
                 directBootMode = false;
