@@ -3,7 +3,7 @@ package com.quanobex.moonworshipper.dialogs;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quanobex.moonworshipper.R;
@@ -36,7 +36,7 @@ public class BetaDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mBackground = view;
     viewBackground = view;
     // Repeat taps are dropped until the main thread has handled the first one.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancel();
@@ -57,7 +57,7 @@ public class BetaDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onDismiss'");
     viewBtnDismiss = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDismiss();

@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.dialogs;
 
 import android.view.View;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quanobex.moonworshipper.R;
@@ -35,7 +35,7 @@ public class GenericDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.mBackground = view;
     viewBackground = view;
     // Repeat taps are ignored until the main thread has handled the first one.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancel();
@@ -47,7 +47,7 @@ public class GenericDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.mGif = Utils.findRequiredViewAsType(source, R.id.face, "field 'mGif'", GifImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_later, "method 'onNo'");
     viewBtnLater = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNo();
@@ -55,7 +55,7 @@ public class GenericDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.btn_tutorial, "method 'onYes'");
     viewBtnTutorial = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onYes();

@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.dialogs;
 
 import android.view.View;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quanobex.moonworshipper.R;
@@ -36,7 +36,7 @@ public class RateDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewBackground = view;
     // Repeat taps are dropped until the main thread has handled the first one. This keeps
     // onRateClicked from running twice for one double tap.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancel();
@@ -46,7 +46,7 @@ public class RateDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mMoon = Utils.findRequiredView(source, R.id.moon, "field 'mMoon'");
     view = Utils.findRequiredView(source, R.id.btn_later, "method 'onMaybeLater'");
     viewBtnLater = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMaybeLater();
@@ -54,7 +54,7 @@ public class RateDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onDismiss'");
     viewBtnDismiss = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDismiss();
@@ -62,7 +62,7 @@ public class RateDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_rate, "method 'onRateClicked'");
     viewBtnRate = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRateClicked();

@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.dialogs;
 
 import android.view.View;
 
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quanobex.moonworshipper.R;
@@ -34,7 +34,7 @@ public class ShareDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.background, "field 'mBackground' and method 'onCancel'");
     target.mBackground = view;
     viewBackground = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancel();
@@ -44,7 +44,7 @@ public class ShareDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mMoon = Utils.findRequiredView(source, R.id.moon, "field 'mMoon'");
     view = Utils.findRequiredView(source, R.id.btn_later, "method 'onMaybeLater'");
     viewBtnLater = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMaybeLater();
@@ -52,7 +52,7 @@ public class ShareDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onDismiss'");
     viewBtnDismiss = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDismiss();
@@ -62,7 +62,7 @@ public class ShareDialogActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewBtnInvite = view;
     // Repeat taps are dropped until the main thread has handled the first one, so a double tap
     // opens the invite once.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInviteClicked();
