@@ -72,11 +72,11 @@ internal class AdLoadCoroutine(
                 // adLoaded stops the timeout from acting even if its wait has already ended.
                 adLoaded.element = true
                 job.cancel()
-                previousAd?.destroy()
 
                 // If loading is false, the timeout already fired. The ad is then kept as pending
-                // and shown by the pending-ad effect.
+                // and shown by the pending-ad effect, which replaces the previous ad.
                 if (isLoading(loading)) {
+                    previousAd?.destroy()
                     Logger.log("AlarmTopAdBanner: Ad loaded successfully")
                     setLoadedAd(loadedAd, ad)
                     setLoading(loading, false)
