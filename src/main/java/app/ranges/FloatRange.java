@@ -25,7 +25,8 @@ final class FloatRange implements ComparableRange {
         if (isEmpty()) {
             return -1;
         }
-        return (Float.floatToIntBits(start) * 31) + Float.floatToIntBits(endInclusive);
+        // Negative zero is taken as zero, since equals compares with ==.
+        return (Float.floatToIntBits(start + 0.0f) * 31) + Float.floatToIntBits(endInclusive + 0.0f);
     }
 
     // Negated so that a NaN bound makes the range empty.
