@@ -1,5 +1,6 @@
 package app.auth2
 
+import kotlinx.coroutines.CancellationException
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
@@ -127,14 +128,14 @@ object AuthRepository {
             }
         }
 
-        // Only failures of the credential exchange become false. A missing ID token, or anything
+        // Only failures of the credential exchange become false; cancellation is thrown on. A missing ID token, or anything
         // thrown before this point, propagates to the caller.
         return runCatching {
             i_2.g(e1_2.b()) {
                 val authResult = kq.b_2.a(getFirebaseAuth().signInWithCredential(firebaseCredential))
                 authResult
             }
-        }.isSuccess
+        }.onFailure { if (it is CancellationException) throw it }.isSuccess
     }
 
     fun sendPasswordReset(email: String) {
