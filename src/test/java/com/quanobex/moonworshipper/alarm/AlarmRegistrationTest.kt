@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
 import nap.PowernapRequest
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -79,6 +80,17 @@ class AlarmRegistrationTest {
         alarmManager.fireAlarm(ring)
         StartApp.settle(1500)
         assertTrue(startedServices().any { it.component?.className == AlarmService::class.java.name && it.getIntExtra("id", 0) == id })
+    }
+
+    @Test
+    fun anUnlabelledAlarmsNoticeShowsItsTimeInTheChosenClock() {
+        app.preferences.savePreference(TimeFormatOverridePreference("1"))
+        val (id, at) = insert(30)
+        AlarmRegistrar.registerForeground(app)
+        StartApp.settle()
+
+        val text = shadowOf(notifications.getNotification(id)).contentText.toString()
+        assertEquals(TimeUtils.formatDayAndTime(at, DateTimeFormat.forPattern("HH:mm").print(at)), text)
     }
 
     @Test

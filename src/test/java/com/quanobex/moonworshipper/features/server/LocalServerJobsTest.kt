@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import achievements.AcknowledgeAchievementsUseCase
+import app.achievements.AchievementType
 import app.dialogs.SunriseSunsetViewModel
 import app.ringtones.RingtoneIntents
 import app.social.ScoreUpdateEntity
@@ -36,6 +37,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,6 +98,20 @@ class LocalServerJobsTest {
         runInApp { AcknowledgeAchievementsUseCase().acknowledge(app) }
 
         assertEquals(AchievementUnlockedActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun tenSnoozesTodayUnlockTheSnoozeAchievementInAZoneWestOfUtc() {
+        settleUntil { app.remoteConfigHolder.achievementsEnabled }
+        val home = DateTimeZone.getDefault()
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"))
+        try {
+            runInApp { repeat(10) { app.localDataSource.update(System.currentTimeMillis()) } }
+            runInApp { app.checkAchievementsUseCase.checkAchievements() }
+        } finally {
+            DateTimeZone.setDefault(home)
+        }
+        assertNotNull(runBlocking { app.lazyUserAchievementRepository.getLatestAchievement(AchievementType.SnoozeSloth) })
     }
 
     @Test
