@@ -1,5 +1,6 @@
 package app.auth2
 
+import kotlinx.coroutines.CancellationException
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
@@ -99,7 +100,13 @@ object AuthRepository {
         val handler = ActivityResultHandler(activity)
         signInClient
             .beginSignIn(signInRequest)
-            .addOnSuccessListener(activity, SuccessForwarder(handler))
+            .addOnSuccessListener(activity, SuccessForwarder { result ->
+                try {
+                    handler(result)
+                } catch (e: IntentSender.SendIntentException) {
+                    onFailureListener.onFailure(e)
+                }
+            })
             .addOnFailureListener(activity, FailureForwarder(onFailureListener))
     }
 
@@ -121,14 +128,14 @@ object AuthRepository {
             }
         }
 
-        // Only failures of the credential exchange become false. A missing ID token, or anything
+        // Only failures of the credential exchange become false; cancellation is thrown on. A missing ID token, or anything
         // thrown before this point, propagates to the caller.
         return runCatching {
             i_2.g(e1_2.b()) {
                 val authResult = kq.b_2.a(getFirebaseAuth().signInWithCredential(firebaseCredential))
                 authResult
             }
-        }.isSuccess
+        }.onFailure { if (it is CancellationException) throw it }.isSuccess
     }
 
     fun sendPasswordReset(email: String) {
@@ -159,8 +166,9 @@ private fun Activity.startIntentSender(
             REQ_ONE_TAP, null, 0, 0, 0
         )
     } catch (ignore: IntentSender.SendIntentException) {
-        // A send failure is only logged, and the caller's failure listener is not told.
+        // A send failure is logged and rethrown so the caller's failure listener is told.
         cr.a_2.a.e(ignore, "Error in auth operation")
+        throw ignore
     }
 }
 
