@@ -10,14 +10,14 @@ class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
      */
     override suspend fun getRange(startTime: Long, endTime: Long) = dao.getBetween(startTime, endTime)
 
-    override suspend fun getItem(type: WakeyAction.ActionType) = dao.countByType(type)
+    override suspend fun countByType(type: WakeyAction.ActionType) = dao.countByType(type)
 
     override suspend fun fetchAll() = dao.getAll()
 
     /**
      * Appends a Wakeup action stamped with time. Nothing is read back.
      */
-    override suspend fun getById(time: Long) {
+    override suspend fun recordWakeup(time: Long) {
         dao.insert(
             WakeyAction(
                 actionType = WakeyAction.ActionType.Wakeup,
@@ -29,7 +29,7 @@ class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
     /**
      * Appends a Skip action stamped with time.
      */
-    override suspend fun delete(time: Long) {
+    override suspend fun recordSkip(time: Long) {
         dao.insert(
             WakeyAction(
                 actionType = WakeyAction.ActionType.Skip,
@@ -41,7 +41,7 @@ class WakeyActionStore(private val dao: WakeyActionDao) : LocalDataSource {
     /**
      * Appends a Snooze action stamped with time.
      */
-    override suspend fun update(time: Long) {
+    override suspend fun recordSnooze(time: Long) {
         dao.insert(
             WakeyAction(
                 actionType = WakeyAction.ActionType.Snooze,

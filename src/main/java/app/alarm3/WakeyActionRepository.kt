@@ -25,15 +25,15 @@ class WakeyActionRepository(private val lazyDatabase: AppDatabaseProvider) : Loc
         }
     }
 
-    override suspend fun update(time: Long) = openStore().update(time)
+    override suspend fun recordSnooze(time: Long) = openStore().recordSnooze(time)
 
-    override suspend fun delete(time: Long) = openStore().delete(time)
+    override suspend fun recordSkip(time: Long) = openStore().recordSkip(time)
 
-    override suspend fun getById(time: Long) = openStore().getById(time)
+    override suspend fun recordWakeup(time: Long) = openStore().recordWakeup(time)
 
     override suspend fun fetchAll() = openStore().fetchAll()
 
-    override suspend fun getItem(type: WakeyAction.ActionType) = openStore().getItem(type)
+    override suspend fun countByType(type: WakeyAction.ActionType) = openStore().countByType(type)
 
     override suspend fun getRange(startTime: Long, endTime: Long) = openStore().getRange(startTime, endTime)
 }

@@ -51,7 +51,7 @@ class AlarmDismisser(
 
         actionTrackerPrefsRepo.recordWakeup(currentTimeMillis)
 
-        wakeyActionRepository.getById(currentTimeMillis)
+        wakeyActionRepository.recordWakeup(currentTimeMillis)
         checkAllAchievementsUseCase.checkAchievements()
 
         val app = App.from(context)

@@ -10,7 +10,7 @@ class AlarmSkipper(private val actionRepository: LocalDataSource) {
 
     /** Records the skip, then lets the service stop; the new alarm starts through its own intent. */
     suspend fun skipAfterDelay(alarmId: Int, newAlarmId: Int, onServiceStopRequested: () -> Unit) {
-        actionRepository.delete(System.currentTimeMillis())
+        actionRepository.recordSkip(System.currentTimeMillis())
         Logger.d("Alarm $alarmId skipped for alarm $newAlarmId")
         onServiceStopRequested()
     }

@@ -22,7 +22,7 @@ class AlarmSnoozer(
         // A test alarm snoozes on screen only; nothing is saved or scheduled.
         if (isTest) return
         val now = System.currentTimeMillis()
-        actionRepository.update(now)
+        actionRepository.recordSnooze(now)
         val alarm = alarmRepository.getAlarm(alarmId)
         if (alarm == null) {
             Logger.w("Alarm not found for snooze: $alarmId")

@@ -106,7 +106,7 @@ class LocalServerJobsTest {
         val home = DateTimeZone.getDefault()
         DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"))
         try {
-            runInApp { repeat(10) { app.localDataSource.update(System.currentTimeMillis()) } }
+            runInApp { repeat(10) { app.localDataSource.recordSnooze(System.currentTimeMillis()) } }
             runInApp { app.checkAchievementsUseCase.checkAchievements() }
         } finally {
             DateTimeZone.setDefault(home)

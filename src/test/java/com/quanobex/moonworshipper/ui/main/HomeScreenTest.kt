@@ -158,10 +158,10 @@ class HomeScreenTest {
         val worse = DateTime.now().minusDays(1)
         runBlocking {
             // Two mornings of the last week with a wake-up: one without snoozes, one with two.
-            app.localDataSource.getById(best.millis)
-            app.localDataSource.getById(worse.millis)
-            app.localDataSource.update(worse.millis)
-            app.localDataSource.update(worse.millis)
+            app.localDataSource.recordWakeup(best.millis)
+            app.localDataSource.recordWakeup(worse.millis)
+            app.localDataSource.recordSnooze(worse.millis)
+            app.localDataSource.recordSnooze(worse.millis)
         }
         val home = Home.launch()
         assertTrue(Home.shows(home.getString(R.string.weekly_summary_subtitle, best.dayOfWeek().asText)))
