@@ -1,10 +1,11 @@
 package alarm.internal;
 
 /**
- * Start, stop and progress hooks; the unit of timeLeft is defined by callers.
+ * The ringing screen's animations, played when the alarm service snoozes, wakes up or skips to the
+ * next alarm.
  */
 public interface WakeyCallbacks {
-    void onStart();
-    void onStop();
-    void onProgress(int timeLeft);
+    void playSnoozeAnimation();
+    void playWakeupAnimation();
+    void playSkipAnimation(int newAlarmId);
 }

@@ -205,7 +205,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             @Override
             public void onStateOne() {
                 if (AlarmService.this.activityCallback != null) {
-                    AlarmService.this.activityCallback.onStop();
+                    AlarmService.this.activityCallback.playWakeupAnimation();
                 }
                 else {
                     AlarmService.this.onDismiss(AlarmAction.External, AlarmService.this.mIsTest);
@@ -215,7 +215,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             @Override
             public void onStateTwo() {
                 if (AlarmService.this.activityCallback != null) {
-                    AlarmService.this.activityCallback.onStart();
+                    AlarmService.this.activityCallback.playSnoozeAnimation();
                 }
                 else {
                     AlarmService.this.onSnooze(AlarmAction.External, AlarmService.this.mIsTest);
@@ -828,7 +828,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         // Ask activity to restart with new alarm
         if (this.activityCallback != null) {
             Logger.debug("Requesting activity restart for new alarm ID: %s", alarmId);
-            activityCallback.onProgress(alarmId);
+            activityCallback.playSkipAnimation(alarmId);
         }
 
         // Stop the current alarm immediately
@@ -862,7 +862,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         // Let the activity play its wakeup animation
         if (action == AlarmAction.Notification && activityCallback != null) {
             Logger.debug("dispatcher requested wakeup animation");
-            this.activityCallback.onStop();
+            this.activityCallback.playWakeupAnimation();
             return;
         }
 
@@ -920,7 +920,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         // Let the activity play its snooze animation unless the snooze came from the activity
         if (action != AlarmAction.AlarmActivity && activityCallback != null) {
             Logger.debug("dispatcher requested snooze animation");
-            activityCallback.onStart();
+            activityCallback.playSnoozeAnimation();
             return;
         }
 

@@ -79,9 +79,9 @@ abstract class BaseAlarmActivity<B : ViewBinding> : BaseBindingActivity<B>(), Al
     }
 
     private val serviceCallbacks = object : WakeyCallbacks {
-        override fun onStart() = onSnoozeAnimation()
-        override fun onStop() = onWakeupAnimation()
-        override fun onProgress(timeLeft: Int) = onSkipAnimation(timeLeft)
+        override fun playSnoozeAnimation() = onSnoozeAnimation()
+        override fun playWakeupAnimation() = onWakeupAnimation()
+        override fun playSkipAnimation(newAlarmId: Int) = onSkipAnimation(newAlarmId)
     }
 
     private val connection = object : ServiceConnection {
