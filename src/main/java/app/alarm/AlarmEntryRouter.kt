@@ -20,7 +20,7 @@ class AlarmEntryRouter(
         val className = tutorialIntent.component?.className
         // The alarm tutorial is started over MainActivity, which stays open, so false is returned.
         if (className == AlarmTutorialActivity::class.java.name) {
-            AlarmTutorialActivity.start3(activity, true)
+            AlarmTutorialActivity.start(activity, true)
             return false
         }
         activity.startActivity(tutorialIntent)

@@ -63,7 +63,7 @@ class MainMenuHandler
             }
 
             R.id.menu_tutorial -> {
-                AlarmTutorialActivity.start3(activity, false)
+                AlarmTutorialActivity.start(activity, false)
             }
 
             // launch returns at once. The work runs in the lifecycle scope and is cancelled if the

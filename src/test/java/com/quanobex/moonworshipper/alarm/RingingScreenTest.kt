@@ -99,7 +99,7 @@ class RingingScreenTest {
     @Test
     fun theTutorialsDismissDragEndsTheTutorial() {
         val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlarmTutorialActivity.start3(menu, false)
+        AlarmTutorialActivity.start(menu, false)
         val tutorial = Robolectric.buildActivity(AlarmTutorialActivity::class.java,
             shadowOf(menu).nextStartedActivity).setup().get()
         StartApp.settle(1500)

@@ -56,7 +56,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
          * "firstLaunch" controls the consent form, the ads and where the screen goes when it
          * finishes.
          */
-        fun start3(fromActivity: Activity, firstLaunch: Boolean) {
+        fun start(fromActivity: Activity, firstLaunch: Boolean) {
             Intent(fromActivity, AlarmTutorialActivity::class.java).apply {
                 putExtra("firstLaunch", firstLaunch)
                 fromActivity.startActivity(this)
