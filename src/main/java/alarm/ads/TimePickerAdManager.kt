@@ -39,11 +39,11 @@ class TimePickerAdManager(
     private var pendingBottomAd: NativeAd? = null
     private var pendingTopAd: NativeAd? = null
     /**
-     * Despite the name, these flags are true while a load is still inside its timeout window. A
-     * load that finishes after they clear is kept as pending instead of shown.
+     * True while a load is still inside its timeout window. A load that finishes after they clear
+     * is kept as pending instead of shown.
      */
-    private var bottomTimedOut = false
-    private var topTimedOut = false
+    private var bottomLoadPending = false
+    private var topLoadPending = false
     /**
      * True only when a load ended, by error or timeout, with nothing showing in that slot. The
      * refresh loop retries on this state.
@@ -60,10 +60,10 @@ class TimePickerAdManager(
     private fun loadAd(isTop: Boolean) {
         // Set timeout: if ad loads after this, store as pending
         if (isTop) {
-            topTimedOut = true
+            topLoadPending = true
             topFailed = false
         } else {
-            bottomTimedOut = true
+            bottomLoadPending = true
             bottomFailed = false
         }
 
@@ -74,7 +74,7 @@ class TimePickerAdManager(
         lifecycleOwner.lifecycleScope.launch {
             AdWaterfall3.loadNativeImage(context, onAdLoaded = { ad ->
                 loadCompleted = true
-                val withinTimeout = if (isTop) topTimedOut else bottomTimedOut
+                val withinTimeout = if (isTop) topLoadPending else bottomLoadPending
                 val adView = if (isTop) getTopAdView() else getBottomAdView()
                 val container = if (isTop) getTopContainer() else getBottomContainer()
 
@@ -94,11 +94,11 @@ class TimePickerAdManager(
                     Logger.d("TimePicker: ${if (isTop) "Top" else "Bottom"} ad loaded successfully")
                     if (isTop) {
                         topAd = ad
-                        topTimedOut = false
+                        topLoadPending = false
                         topFailed = false
                     } else {
                         bottomAd = ad
-                        bottomTimedOut = false
+                        bottomLoadPending = false
                         bottomFailed = false
                     }
 
@@ -120,12 +120,12 @@ class TimePickerAdManager(
                 val container = if (isTop) getTopContainer() else getBottomContainer()
 
                 if (isTop) {
-                    topTimedOut = false
+                    topLoadPending = false
                     // A failed refresh leaves an already showing ad visible and is not counted as
                     // a failure.
                     topFailed = ad == null
                 } else {
-                    bottomTimedOut = false
+                    bottomLoadPending = false
                     bottomFailed = ad == null
                 }
 
@@ -140,7 +140,7 @@ class TimePickerAdManager(
         lifecycleOwner.lifecycleScope.launch {
             // Example: an ad arriving at 12 s goes to pending, and one arriving at 8 s is shown.
             delay(timeoutMillis)
-            val timedOut = if (isTop) topTimedOut else bottomTimedOut
+            val timedOut = if (isTop) topLoadPending else bottomLoadPending
             val container = if (isTop) getTopContainer() else getBottomContainer()
 
             // Skipped once onLoaded or onFailed has run, because they have already settled the
@@ -150,13 +150,13 @@ class TimePickerAdManager(
                 Logger.d("TimePicker: ${if (isTop) "Top" else "Bottom"} ad load timed out after ${timeoutMillis}ms")
                 // Only hide if no ad is showing
                 if (isTop) {
-                    topTimedOut = false
+                    topLoadPending = false
                     if (topAd == null) {
                         topFailed = true // Mark as failed for retry logic
                         container?.setVisibility(View.GONE)
                     }
                 } else {
-                    bottomTimedOut = false
+                    bottomLoadPending = false
                     if (bottomAd == null) {
                         bottomFailed = true // Mark as failed for retry logic
                         container?.setVisibility(View.GONE)
