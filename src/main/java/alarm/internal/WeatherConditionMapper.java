@@ -11,36 +11,36 @@ public abstract class WeatherConditionMapper {
     private static final WeatherIcon mapCode(String code) {
         // Checks run top to bottom and the first match returns, so an earlier entry wins when a
         // code matches several.
-        if (yp.n_2.O(code, "11", false, 2, null)) return WeatherIcon.Thunderstorm;
-        if (yp.n_2.O(code, "09", false, 2, null)) return WeatherIcon.Rainy;
-        if (yp.n_2.O(code, "10", false, 2, null)) return WeatherIcon.Rainy;
-        if (yp.n_2.O(code, "13", false, 2, null)) return WeatherIcon.Snow;
+        if (code.startsWith("11")) return WeatherIcon.Thunderstorm;
+        if (code.startsWith("09")) return WeatherIcon.Rainy;
+        if (code.startsWith("10")) return WeatherIcon.Rainy;
+        if (code.startsWith("13")) return WeatherIcon.Snow;
 
-        if (yp.n_2.O(code, "09", false, 2, null)) {
+        if (code.startsWith("09")) {
             return WeatherIcon.Rainy;
         }
 
-        if (yp.n_2.O(code, "13", false, 2, null)) {
+        if (code.startsWith("13")) {
             return WeatherIcon.Snow;
         }
 
-        if (yp.n_2.O(code, "50", false, 2, null)) {
+        if (code.startsWith("50")) {
             return WeatherIcon.Misty;
         }
 
-        if (yp.n_2.O(code, "01", false, 2, null)) {
+        if (code.startsWith("01")) {
             return WeatherIcon.Clear;
         }
 
-        if (yp.n_2.O(code, "02", false, 2, null)) {
+        if (code.startsWith("02")) {
             return WeatherIcon.PartlyCloudy;
         }
 
-        if (yp.n_2.O(code, "03", false, 2, null)) {
+        if (code.startsWith("03")) {
             return WeatherIcon.PartlyCloudy;
         }
 
-        if (yp.n_2.O(code, "04", false, 2, null)) {
+        if (code.startsWith("04")) {
             return WeatherIcon.Cloudy;
         }
 
