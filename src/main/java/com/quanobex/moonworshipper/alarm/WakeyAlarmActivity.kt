@@ -171,7 +171,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                     sun.height.toDouble()
                 } else {
                     // Not laid out yet: fall back to the measured height
-                    vp.k_2.d(sun.measuredHeight.toDouble(), 180.0)
+                    sun.measuredHeight.toDouble().coerceAtLeast(180.0)
                 }
                 val halfSunHeight = sunHeight / 2
 
