@@ -1,6 +1,6 @@
 package alarm2
 
-import aq.y0_2
+import kotlinx.coroutines.delay
 import com.google.android.gms.ads.nativead.NativeAd
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
@@ -20,7 +20,7 @@ internal class AdLoadTimeoutCoroutine(
 
     suspend fun run() {
         // Suspends for timeoutMs before checking.
-        y0_2.b(timeoutMs)
+        delay(timeoutMs)
         // Acts only if no load callback arrived and no one else ended loading.
         if (!adLoaded.element && isLoading(loading)) {
             Logger.log("AlarmTopAdBanner: Ad load timed out after ${timeoutMs}ms (including SDK init time)")
