@@ -78,7 +78,7 @@ object AlarmItemMapper {
     val time = TimeFormats.formatTime(timeMillis, use24Hour)
     // Only this date has its first character upper-cased; toAlarmUiModel passes its relative date
     // unchanged.
-    val date = lq.a_2.c(context, DateTime(timeMillis), DateUtils.FORMAT_ABBREV_RELATIVE).toString()
+    val date = net.danlew.android.joda.DateUtils.getRelativeTimeSpanString(context, DateTime(timeMillis), DateUtils.FORMAT_ABBREV_RELATIVE).toString()
       .replaceFirstChar { it.uppercase() }
     return ObbeliaAlarmUiModel(time, date, timeMillis)
   }
@@ -188,7 +188,7 @@ object AlarmItemMapper {
       alarmRingtone,
       roomAlarm.isActive && alarmEnabled && alarmWithin24h, //if alarm is enabled and active in the next 24h
       alarmTime,
-      lq.a_2.c(context, DateTime(alarmTime), DateUtils.FORMAT_ABBREV_RELATIVE).toString(),
+      net.danlew.android.joda.DateUtils.getRelativeTimeSpanString(context, DateTime(alarmTime), DateUtils.FORMAT_ABBREV_RELATIVE).toString(),
       buildList {  //[S M T W T F S]
         // Days are numbered 1 to 7, Sunday to Saturday, whatever the week start, matching the keys
         // of the short-name pairs below.

@@ -17,6 +17,7 @@ import app.util.SnackbarStyler
 import java.lang.ref.WeakReference
 import java.util.Locale
 
+import net.danlew.android.joda.DateUtils
 import org.joda.time.DateTime
 
 class AlarmSetSnackbar {
@@ -36,10 +37,10 @@ class AlarmSetSnackbar {
         val alarmTime = DateTime(event.timeMillis)
         // The relative text is lowercased with the default locale so it reads naturally inside the
         // sentence.
-        val timeUntilString = lq.a_2.c(
+        val timeUntilString = DateUtils.getRelativeTimeSpanString(
             app,
             alarmTime,
-            262144
+            DateUtils.FORMAT_ABBREV_RELATIVE
         ).toString().lowercase(Locale.getDefault())
 
         // The string resource marks the alarm time with [X] and the time-until text with [Y].
