@@ -234,7 +234,7 @@ private fun ObbeliaUpcomingAlarmTime(
                     formattedTime = DateUtils.getRelativeTimeSpanString(
                         context,
                         DateTime(alarm.alarmTimestamp),
-                        262144
+                        DateUtils.FORMAT_ABBREV_RELATIVE
                     ).toString().replaceFirstChar {
                         it.uppercase(Locale.ROOT)
                     }

@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.invokeOnScope(
             clock.value = DateUtils.getRelativeTimeSpanString(
                 context,
                 DateTime(alarm.upcomingAlarmTimestamp),
-                262144,
+                DateUtils.FORMAT_ABBREV_RELATIVE,
             ).toString()
         }
         // The text is rebuilt once per second.
