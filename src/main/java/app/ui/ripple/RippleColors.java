@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import h4.c_2;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class RippleColors {
 
@@ -53,7 +53,7 @@ public abstract class RippleColors {
 
     private static int withDoubledAlpha(int color) {
         // Alpha is doubled and capped at 255: 100 becomes 200, 200 becomes 255.
-        return c_2.k(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     private static int getStateColor(ColorStateList colors, int[] stateSet) {

@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.util.DimensionUtils
+import androidx.core.graphics.ColorUtils
 import com.quanobex.moonworshipper.R
 import java.util.Random
 import java.util.Timer
@@ -57,7 +58,7 @@ class AnimatedRainView @JvmOverloads constructor(
         a.recycle()
 
         // (255 * 0.25f).toInt() is 63, a quarter of full alpha.
-        paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = h4.c_2.k(Color.WHITE, (255 * 0.25f).toInt()) }
+        paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ColorUtils.setAlphaComponent(Color.WHITE, (255 * 0.25f).toInt()) }
         minSpeed = DimensionUtils.dpToPx(15, context).toInt()
     }
 
