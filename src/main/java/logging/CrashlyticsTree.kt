@@ -4,13 +4,13 @@ import android.app.Application
 import android.os.Build
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import cr.a_2
-import n4.t_2
+import androidx.core.os.UserManagerCompat
 
 class CrashlyticsTree(private val application: Application) : a_2.b_2() {
     private fun isLoggingAllowed(): Boolean {
         // Below API N the check is skipped and logging is always allowed.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            t_2.a(application)
+            UserManagerCompat.isUserUnlocked(application)
         } else true
     }
 

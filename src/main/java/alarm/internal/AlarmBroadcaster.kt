@@ -2,6 +2,7 @@ package alarm.internal
 
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * The broadcast manager is created lazily from the constructor context on first send, not at
@@ -10,7 +11,7 @@ import android.content.Intent
 class AlarmBroadcaster(private val context: Context) {
 
     private val broadcastManager by lazy {
-        z5.a_2.b(context)
+        LocalBroadcastManager.getInstance(context)
     }
 
     fun sendAlarmBroadcast(
@@ -27,6 +28,6 @@ class AlarmBroadcaster(private val context: Context) {
             putExtra("snoozeEnabled", snoozeEnabled)
             putExtra("timeFormat", timeFormat)
         }
-        broadcastManager.d(intent)
+        broadcastManager.sendBroadcast(intent)
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import vq.i_2
+import org.ocpsoft.prettytime.PrettyTime
 import java.util.Date
 
 class ProfileViewModel(
@@ -57,13 +57,13 @@ class ProfileViewModel(
      */
     private val dateFormatter by lazy { createDateFormatter() }
 
-    private fun createDateFormatter() = i_2()
+    private fun createDateFormatter() = PrettyTime()
 
     private fun UserAchievement.toAchievementUi() : AchievementUi {
         // first throws if no known achievement matches achievementId.
         val item = Achievements.all.first { it.type.id == achievementId }
         return AchievementUi(iconRes = item.stepCount,
-            titleRes = item.startValue, description = app.getString(item.endValue), dateUnlocked = dateFormatter.e(Date(timestamp)))
+            titleRes = item.startValue, description = app.getString(item.endValue), dateUnlocked = dateFormatter.format(Date(timestamp)))
     }
 
     class MappedAchievementsFlow(private val upstream: Flow<List<UserAchievement>>, private val viewModel: ProfileViewModel) :

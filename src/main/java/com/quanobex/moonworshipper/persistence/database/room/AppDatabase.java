@@ -9,7 +9,7 @@ import app.ringtone4.WakeyActionDao;
 import com.quanobex.moonworshipper.persistence.database.DatabaseVersion;
 import app.alarm3.MigrationListener;
 import app.alarm3.UpdateManager;
-import n4.t_2;
+import androidx.core.os.UserManagerCompat;
 import preferencekeys.DirectBootMigrationPreference;
 import app.preferences.AsyncPreferenceStore;
 import app.ringtone4.RingtoneDao;
@@ -103,7 +103,7 @@ public abstract class AppDatabase extends x_2 {
             // has already completed.
             if (Build.VERSION.SDK_INT >= 24 && preferenceStore.getBooleanValue(new DirectBootMigrationPreference())) {
                 directBootMode = true;
-            } else if (t_2.a(context)) {
+            } else if (UserManagerCompat.isUserUnlocked(context)) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     // The preference is saved only after the move succeeds, so if it is interrupted
                     // or fails, the database stays in user storage and the next start tries again.
@@ -114,7 +114,7 @@ public abstract class AppDatabase extends x_2 {
                     }
                 }
                 // Below API 24, or when the move failed, the database stays in user storage even
-                // when t_2.a returns true.
+                // when the user is unlocked.
                 directBootMode = false;
             } else {
                 directBootMode = false;
