@@ -3,10 +3,10 @@ package logging
 import android.app.Application
 import android.os.Build
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import cr.a_2
+import timber.log.Timber
 import androidx.core.os.UserManagerCompat
 
-class CrashlyticsTree(private val application: Application) : a_2.b_2() {
+class CrashlyticsTree(private val application: Application) : Timber.Tree() {
     private fun isLoggingAllowed(): Boolean {
         // Below API N the check is skipped and logging is always allowed.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -14,7 +14,7 @@ class CrashlyticsTree(private val application: Application) : a_2.b_2() {
         } else true
     }
 
-    override fun l(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Runs on every log call, before Crashlytics is touched.
         if (!isLoggingAllowed()) return
 

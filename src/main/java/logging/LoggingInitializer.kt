@@ -2,7 +2,7 @@ package logging
 
 import android.app.Application
 import android.content.Context
-import cr.a_2
+import timber.log.Timber
 
 class LoggingInitializer(
         private val context: Context,
@@ -21,7 +21,7 @@ class LoggingInitializer(
         // one.
         val application = context.applicationContext as? Application
                 ?: throw IllegalStateException("Application context is not an Application instance")
-        a_2.q(CrashlyticsTree(application))
+        Timber.plant(CrashlyticsTree(application))
     }
 
     private fun setupDefaults() {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.alarm6.AlarmIntentFactory
 import com.quanobex.moonworshipper.alarm.AlarmService
 import com.quanobex.moonworshipper.alarm.isAlarmServiceRunning
-import cr.a_2
+import timber.log.Timber
 
 /**
  * Handles starting the AlarmService with proper error handling and foreground service management
@@ -40,16 +40,16 @@ class AlarmServiceStarter {
         if (isServiceRunning) {
             // An intent without "id" yields -1, which the skip intent then carries.
             val newAlarmId = intent.getIntExtra("id", -1)
-            a_2.a.a("Active alarm service detected via ActivityManager - coordinating transition to alarm ID: $newAlarmId")
+            Timber.d("Active alarm service detected via ActivityManager - coordinating transition to alarm ID: $newAlarmId")
             val skipIntent = AlarmIntentFactory.createSkipIntent(false, newAlarmId)
             context.sendBroadcast(skipIntent)
-            a_2.a.a("Adding coordination delay for graceful service transition")
+            Timber.d("Adding coordination delay for graceful service transition")
             try {
                 // Catching Exception also catches CancellationException, so a cancelled caller
                 // still goes on to start the service.
                 kotlinx.coroutines.delay(250)
             } catch (_: Exception) {
-                a_2.a.a("Service coordination delay interrupted")
+                Timber.d("Service coordination delay interrupted")
             }
         }
     }
@@ -58,14 +58,14 @@ class AlarmServiceStarter {
         val isServiceRunning = context.isAlarmServiceRunning()
         if (isServiceRunning) {
             val newAlarmId = intent.getIntExtra("id", -1)
-            a_2.a.a("Active alarm service detected via ActivityManager - coordinating transition to alarm ID: $newAlarmId")
+            Timber.d("Active alarm service detected via ActivityManager - coordinating transition to alarm ID: $newAlarmId")
             val skipIntent = AlarmIntentFactory.createSkipIntent(false, newAlarmId)
             context.sendBroadcast(skipIntent)
-            a_2.a.a("Adding coordination delay for graceful service transition")
+            Timber.d("Adding coordination delay for graceful service transition")
             try {
                 Thread.sleep(250)
             } catch (_: InterruptedException) {
-                a_2.a.a("Service coordination delay interrupted")
+                Timber.d("Service coordination delay interrupted")
                 // Restores the interrupt flag for the caller; the start still follows.
                 Thread.currentThread().interrupt()
             }
@@ -79,13 +79,13 @@ class AlarmServiceStarter {
      */
     private fun startAlarmServiceSafely(context: Context, intent: Intent) {
         try {
-            a_2.a.a("Trying to start alarm service")
+            Timber.d("Trying to start alarm service")
             logIntentExtras(intent)
             
             try {
                 startForegroundAlarmService(context, intent)
             } catch (e: Exception) {
-                a_2.a.a("Failed to start as foreground service: ${e.javaClass.simpleName} - ${e.message}")
+                Timber.d("Failed to start as foreground service: ${e.javaClass.simpleName} - ${e.message}")
                 handleStartFailure(context, intent, e)
             }
         } catch (vanishedParent: Exception) {
@@ -98,7 +98,7 @@ class AlarmServiceStarter {
             val destroyedCount = bundle.getInt("isDestroyedAlarm", 0)
             val alarmId = bundle.getInt("id", -1)
             val isTest = bundle.getBoolean("isTest", false)
-            a_2.a.a("Starting alarm service - AlarmId: $alarmId, DestroyedCount: $destroyedCount, IsTest: $isTest")
+            Timber.d("Starting alarm service - AlarmId: $alarmId, DestroyedCount: $destroyedCount, IsTest: $isTest")
         }
     }
     
@@ -107,11 +107,11 @@ class AlarmServiceStarter {
         // last attempt.
         AlarmService.sForegroundStartPending = true
         ContextCompat.startForegroundService(context, intent)
-        a_2.a.a("Alarm service started successfully")
+        Timber.d("Alarm service started successfully")
     }
     
     private fun handleStartFailure(context: Context, intent: Intent, e: Exception) {
-        a_2.a.e(e, "Failed to start alarm service: ${e.javaClass.simpleName} - ${e.message}")
+        Timber.e(e, "Failed to start alarm service: ${e.javaClass.simpleName} - ${e.message}")
         
         when {
             // Matched by name because ForegroundServiceStartNotAllowedException exists only from
@@ -127,27 +127,27 @@ class AlarmServiceStarter {
     
     private fun startAsRegularServiceOnException(context: Context, intent: Intent, e: Exception) {
         try {
-            a_2.a.a("Handling ForegroundServiceStartNotAllowedException with specialized strategy")
+            Timber.d("Handling ForegroundServiceStartNotAllowedException with specialized strategy")
             startRegularAlarmService(context, intent)
-            a_2.a.a("Successfully started as regular service after ForegroundServiceStartNotAllowedException")
+            Timber.d("Successfully started as regular service after ForegroundServiceStartNotAllowedException")
             // The refusal is still recorded with its exception even though the service started.
-            a_2.a.e(e, "Foreground service not allowed but alarm service started as regular service")
+            Timber.e(e, "Foreground service not allowed but alarm service started as regular service")
         } catch (vanishedParent: Exception) {
-            a_2.a.e(vanishedParent, "Even regular service failed: ${vanishedParent.message}")
-            a_2.a.e(e, "Both foreground and regular service failed")
+            Timber.e(vanishedParent, "Even regular service failed: ${vanishedParent.message}")
+            Timber.e(e, "Both foreground and regular service failed")
         }
     }
     
     private fun fallbackToRegularService(context: Context, intent: Intent, e: Exception) {
         // The original failure is recorded wrapped in SetupFailureException before retrying.
-        a_2.a.e(SetupFailureException("Could not start alarm service", e), "Could not start alarm service")
+        Timber.e(SetupFailureException("Could not start alarm service", e), "Could not start alarm service")
         try {
-            a_2.a.a("Attempting fallback: starting as regular service")
+            Timber.d("Attempting fallback: starting as regular service")
             startRegularAlarmService(context, intent)
-            a_2.a.a("Fallback service started successfully")
+            Timber.d("Fallback service started successfully")
         } catch (vanishedParent: Exception) {
-            a_2.a.e(vanishedParent, "Fallback service also failed: ${vanishedParent.javaClass.simpleName} - ${vanishedParent.message}")
-            a_2.a.e(AlarmFailureException("Could not start the fallback alarm service", vanishedParent), "Could not start the fallback alarm service")
+            Timber.e(vanishedParent, "Fallback service also failed: ${vanishedParent.javaClass.simpleName} - ${vanishedParent.message}")
+            Timber.e(AlarmFailureException("Could not start the fallback alarm service", vanishedParent), "Could not start the fallback alarm service")
         }
     }
     
@@ -155,6 +155,6 @@ class AlarmServiceStarter {
         AlarmService.sForegroundStartPending = false
         // On API 26+ a background startService can throw IllegalStateException; callers catch it.
         context.startService(intent)
-        a_2.a.a("Regular service started successfully as fallback")
+        Timber.d("Regular service started successfully as fallback")
     }
 }

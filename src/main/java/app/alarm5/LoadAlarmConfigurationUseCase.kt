@@ -11,7 +11,7 @@ import app.settings2.SnoozeAfterSetting
 import app.settings2.SnoozeEnabledSetting
 import app.settings2.SnoozeLengthPreference
 import app.settings2.VolumeFadeInSetting
-import cr.a_2
+import timber.log.Timber
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.persistence.preferences.ObservableSettings
 
@@ -31,7 +31,7 @@ class LoadAlarmConfigurationUseCase(
         // The callback gets exactly one result: posted through the store's handler from the
         // executor, or called directly on this thread if setup fails before the task is queued.
         try {
-            a_2.a.a("LoadAlarmConfigurationUseCase: Loading configuration for alarm %s", alarmId)
+            Timber.d("LoadAlarmConfigurationUseCase: Loading configuration for alarm %s", alarmId)
 
             val preferenceStore = App.from(context).preferences
 
@@ -56,7 +56,7 @@ class LoadAlarmConfigurationUseCase(
                     val ringtoneUri = userPreferencesRepository.defaultRingtoneUri
                     val ringtoneType = userPreferencesRepository.defaultRingtoneType
 
-                    a_2.a.a("LoadAlarmConfigurationUseCase: All preferences loaded successfully for alarm %s", alarmId)
+                    Timber.d("LoadAlarmConfigurationUseCase: All preferences loaded successfully for alarm %s", alarmId)
 
                     // Missing values take literals here, not each preference's defaultValue as in
                     // createFallbackConfiguration; the two paths agree only while those match.
@@ -81,7 +81,7 @@ class LoadAlarmConfigurationUseCase(
                         callback(ConfigResult.Success(configuration))
                     }
                 } catch (exception: Exception) {
-                    a_2.a.e(exception, "LoadAlarmConfigurationUseCase: Failed to load preferences, falling back to defaults")
+                    Timber.e(exception, "LoadAlarmConfigurationUseCase: Failed to load preferences, falling back to defaults")
                     val fallbackConfiguration = createFallbackConfiguration(alarmId)
                     preferenceStore.getHandler().post {
                         callback(ConfigResult.Error(exception, fallbackConfiguration))
@@ -91,7 +91,7 @@ class LoadAlarmConfigurationUseCase(
         } catch (e: Exception) {
             // Reached when the component, store or executor call throws; the callback then runs
             // synchronously on the caller's thread.
-            a_2.a.e(e, "LoadAlarmConfigurationUseCase: Critical error during configuration loading")
+            Timber.e(e, "LoadAlarmConfigurationUseCase: Critical error during configuration loading")
             val fallbackConfiguration = createFallbackConfiguration(alarmId)
             callback(ConfigResult.Error(e, fallbackConfiguration))
         }
@@ -102,7 +102,7 @@ class LoadAlarmConfigurationUseCase(
      * This ensures the alarm can still function even if preferences fail to load
      */
     fun createFallbackConfiguration(alarmId: Int): AlarmConfiguration {
-        a_2.a.a("LoadAlarmConfigurationUseCase: Creating fallback configuration for alarm %s", alarmId)
+        Timber.d("LoadAlarmConfigurationUseCase: Creating fallback configuration for alarm %s", alarmId)
         
         // Built only from each preference's defaultValue, so no preference is read from the store
         // here; ringtone values still come from userPreferencesRepository.

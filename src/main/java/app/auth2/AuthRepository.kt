@@ -1,5 +1,6 @@
 package app.auth2
 
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 import android.app.Activity
 import android.content.Intent
@@ -167,7 +168,7 @@ private fun Activity.startIntentSender(
         )
     } catch (ignore: IntentSender.SendIntentException) {
         // A send failure is logged and rethrown so the caller's failure listener is told.
-        cr.a_2.a.e(ignore, "Error in auth operation")
+        Timber.e(ignore, "Error in auth operation")
         throw ignore
     }
 }

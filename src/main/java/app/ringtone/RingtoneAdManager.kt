@@ -1,5 +1,6 @@
 package app.ringtone
 
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import app.ads2.canShowAds
@@ -18,21 +19,21 @@ object RingtoneAdManager {
     onAdLoaded: () -> Unit,
     ad: zc.c_2
   ) {
-    cr.a_2.a.i("AdWaterfall [RingtoneUnlock]: ✓ Rewarded ad loaded successfully")
+    Timber.i("AdWaterfall [RingtoneUnlock]: ✓ Rewarded ad loaded successfully")
     loading = false
     loadedAd = ad
     onAdLoaded()
   }
 
   private fun handleLoadFailure(onAdFailed: (String) -> Unit) {
-    cr.a_2.a.o("AdWaterfall [RingtoneUnlock]: ✗ Rewarded ad failed to load")
+    Timber.w("AdWaterfall [RingtoneUnlock]: ✗ Rewarded ad failed to load")
     loading = false
     loadedAd = null
     onAdFailed("Rewarded ad failed to load from all tiers")
   }
 
   private fun logReward(ringtoneName: String, onRewardGranted: () -> Unit, rewardItem: zc.b_2) {
-    cr.a_2.a.i(
+    Timber.i(
       "AdWaterfall [RingtoneUnlock]: ✓ User earned reward: ${rewardItem.amount} ${rewardItem.type} for ringtone: $ringtoneName"
     )
     onRewardGranted()
@@ -51,13 +52,13 @@ object RingtoneAdManager {
     // During a load, this caller gets neither onAdLoaded nor onAdFailed. Only the first caller's
     // callbacks fire.
     if (loading) {
-      cr.a_2.a.a("AdWaterfall [RingtoneUnlock]: Rewarded ad is already loading")
+      Timber.d("AdWaterfall [RingtoneUnlock]: Rewarded ad is already loading")
       return
     }
 
     // An ad already held is reported at once without another load.
     if (loadedAd != null) {
-      cr.a_2.a.a("AdWaterfall [RingtoneUnlock]: Rewarded ad already loaded")
+      Timber.d("AdWaterfall [RingtoneUnlock]: Rewarded ad already loaded")
       onAdLoaded()
       return
     }
@@ -81,7 +82,7 @@ object RingtoneAdManager {
     val ad = loadedAd
     // Without an ad, onAdDismissed still runs so the caller is not left waiting.
     if (ad == null) {
-      cr.a_2.a.o("AdWaterfall [RingtoneUnlock]: Rewarded ad is not loaded, cannot show")
+      Timber.w("AdWaterfall [RingtoneUnlock]: Rewarded ad is not loaded, cannot show")
       onAdDismissed()
       return
     }
@@ -101,19 +102,19 @@ object RingtoneAdManager {
      * Clearing the slot forces the next loadAd to fetch a fresh ad.
      */
     override fun b() {
-      cr.a_2.a.a("AdWaterfall [RingtoneUnlock]: Rewarded ad dismissed for ringtone: $ringtoneName")
+      Timber.d("AdWaterfall [RingtoneUnlock]: Rewarded ad dismissed for ringtone: $ringtoneName")
       loadedAd = null
       onAdDismissed()
     }
 
     override fun c(adError: fc.b_2) {
-      cr.a_2.a.c("AdWaterfall [RingtoneUnlock]: Rewarded ad failed to show: ${adError.c()}")
+      Timber.e("AdWaterfall [RingtoneUnlock]: Rewarded ad failed to show: ${adError.c()}")
       loadedAd = null
       onAdDismissed()
     }
 
     override fun e() {
-      cr.a_2.a.i("AdWaterfall [RingtoneUnlock]: Showing Rewarded ad for ringtone: $ringtoneName")
+      Timber.i("AdWaterfall [RingtoneUnlock]: Showing Rewarded ad for ringtone: $ringtoneName")
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.ringtone
 
+import timber.log.Timber
 import android.content.Context
 import app.util.ContextUtils
 import java.util.concurrent.TimeUnit
@@ -36,7 +37,7 @@ object RingtoneUnlockStore {
 
     // Removal happens after the loop finishes, not while iterating the entries.
     expired.forEach { resourceName ->
-      cr.a_2.a.a("Removing expired ad-unlocked ringtone: $resourceName")
+      Timber.d("Removing expired ad-unlocked ringtone: $resourceName")
       prefs.removeAdUnlockedRingtone(resourceName)
     }
 

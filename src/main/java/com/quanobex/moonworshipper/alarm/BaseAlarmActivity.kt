@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.alarm
 
+import timber.log.Timber
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -327,7 +328,7 @@ abstract class BaseAlarmActivity<B : ViewBinding> : BaseBindingActivity<B>(), Al
         /** The scan failed (no scanner on this device): the error, then scan again or snooze. */
         @JvmStatic
         fun handleException(activity: BaseAlarmActivity<*>, e: Exception): Any {
-            cr.a_2.a.e(e, "Barcode scan failed")
+            Timber.e(e, "Barcode scan failed")
             activity.showScanRetry(R.string.barcode_capture_error)
             return Unit
         }

@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.alarm
 
+import timber.log.Timber
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -158,7 +159,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                 } else {
                     // Fallback using DisplayMetrics if view not measured yet
                     val fallbackHeight = displayMetrics.heightPixels.toFloat()
-                    cr.a_2.a.o("View not measured yet, using DisplayMetrics fallback: $fallbackHeight")
+                    Timber.w("View not measured yet, using DisplayMetrics fallback: $fallbackHeight")
                     fallbackHeight
                 }
             }
@@ -181,10 +182,10 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
                 // Log invalid values for debugging
                 if (halfScreenHeight == 0.0) {
-                    cr.a_2.a.e(RuntimeException("halfScreenHeight=0"), "Invalid screen height")
+                    Timber.e(RuntimeException("halfScreenHeight=0"), "Invalid screen height")
                 }
                 if (halfSunHeight == 0.0) {
-                    cr.a_2.a.e(RuntimeException("halfSunHeight=0"), "Invalid sun height")
+                    Timber.e(RuntimeException("halfSunHeight=0"), "Invalid sun height")
                 }
 
                 return (halfScreenHeight + halfSunHeight - movingTarget).toInt()
@@ -309,7 +310,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         // Collect weather animation changes
         lifecycleScope.launch {
             viewModel.weatherIcon.collect { newSkyCondition ->
-                cr.a_2.a.a("collect wakeyAnimation: $newSkyCondition")
+                Timber.d("collect wakeyAnimation: $newSkyCondition")
                 // Each new sky condition replaces the animator and restarts it with refreshed
                 // icons.
                 weatherAnimator = SkyAnimationFactory.createAnimation(this@WakeyAlarmActivity, newSkyCondition)
@@ -363,7 +364,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        cr.a_2.a.a("WakeyAlarmActivity: onCreate called")
+        Timber.d("WakeyAlarmActivity: onCreate called")
 
         app.databaseInitializer.openDatabase()
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -376,7 +377,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         }
         super.onCreate(savedInstanceState)
 
-        cr.a_2.a.a("WakeyAlarmActivity: onCreate completed")
+        Timber.d("WakeyAlarmActivity: onCreate completed")
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
@@ -435,7 +436,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     }
 
     override fun onDestroy() {
-        cr.a_2.a.a("WakeyAlarmActivity: onDestroy called")
+        Timber.d("WakeyAlarmActivity: onDestroy called")
 
         // Clean up cloud animations
         cloudLayers!!.releaseViews()
@@ -469,7 +470,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         binding?.moon?.releaseListener = null
         binding?.moon?.animationListener = null
         super.onDestroy()
-        cr.a_2.a.a("WakeyAlarmActivity: onDestroy completed")
+        Timber.d("WakeyAlarmActivity: onDestroy completed")
     }
 
     /**
@@ -604,7 +605,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     }
 
     override fun onSkipAnimation(newAlarmId: Int) {
-        cr.a_2.a.a("WakeyAlarmActivity: Skip action requested - restarting activity for new alarm ID: $newAlarmId")
+        Timber.d("WakeyAlarmActivity: Skip action requested - restarting activity for new alarm ID: $newAlarmId")
         animationDone = true
 
         val newIntent = Intent(this, WakeyAlarmActivity::class.java).apply {
@@ -827,8 +828,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     }
 
     private fun finishAfterDismiss(finishedBy: WakeyAction.ActionType) {
-        val log = cr.a_2.a
-        log.a("WakeyAlarmActivity: onFinishStuff called with finishedBy=$finishedBy, isAnimationDone=$animationDone")
+        Timber.d("WakeyAlarmActivity: onFinishStuff called with finishedBy=$finishedBy, isAnimationDone=$animationDone")
         // Nothing finishes unless animationDone is true. It is set by the dismiss animation
         // finishing, by a skip, or by runWakeup itself. A snooze posted before any of these only
         // logs and returns.
@@ -836,7 +836,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         if (isAnimationDone) {
             when (finishedBy) {
                 WakeyAction.ActionType.Wakeup -> {
-                    log.a("WakeyAlarmActivity: Processing wakeup dismissal")
+                    Timber.d("WakeyAlarmActivity: Processing wakeup dismissal")
                     alarmPhase = AlarmPhase.PostDismiss
                     updateAdBanner()
                     updateWeatherAd()
@@ -844,29 +844,29 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
                     // coroutine. If lifecycleScope is cancelled first, the activity is not
                     // finished here.
                     lifecycleScope.launch {
-                        cr.a_2.a.a("WakeyAlarmActivity: Calling AcknowledgeAchievementsUseCase")
+                        Timber.d("WakeyAlarmActivity: Calling AcknowledgeAchievementsUseCase")
                         AcknowledgeAchievementsUseCase().acknowledge(this@WakeyAlarmActivity)
-                        cr.a_2.a.a("WakeyAlarmActivity: AcknowledgeAchievementsUseCase completed, calling finish()")
+                        Timber.d("WakeyAlarmActivity: AcknowledgeAchievementsUseCase completed, calling finish()")
                         finish()
-                        cr.a_2.a.a("WakeyAlarmActivity: finish() called for wakeup dismissal")
+                        Timber.d("WakeyAlarmActivity: finish() called for wakeup dismissal")
                     }
                     return
                 }
                 WakeyAction.ActionType.Snooze -> {
-                    log.a("WakeyAlarmActivity: Processing snooze, calling finish()")
+                    Timber.d("WakeyAlarmActivity: Processing snooze, calling finish()")
                     finish()
-                    log.a("WakeyAlarmActivity: finish() called for snooze")
+                    Timber.d("WakeyAlarmActivity: finish() called for snooze")
                     return
                 }
                 WakeyAction.ActionType.Skip -> {
-                    log.a("WakeyAlarmActivity: Processing skip, immediately calling finish()")
+                    Timber.d("WakeyAlarmActivity: Processing skip, immediately calling finish()")
                     finish()
-                    log.a("WakeyAlarmActivity: finish() called for skip")
+                    Timber.d("WakeyAlarmActivity: finish() called for skip")
                     return
                 }
             }
         }
-        log.a("WakeyAlarmActivity: onFinishStuff called but isAnimationDone=$isAnimationDone, not processing")
+        Timber.d("WakeyAlarmActivity: onFinishStuff called but isAnimationDone=$isAnimationDone, not processing")
     }
 
     private fun showInstructions() {
@@ -933,7 +933,7 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAlarmSoundFailed(event: AlarmSoundFailedEvent) {
-        cr.a_2.a.a("Retrying Alarm Sound")
+        Timber.d("Retrying Alarm Sound")
         alarmService?.playRingtone(alarmEntity)
     }
 }

@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.features.profile
 
+import timber.log.Timber
 import achievements.data.AchievementsApiFacade
 import achievements.data.UserAchievementRepository
 import userdata.UserRepository
@@ -135,7 +136,7 @@ class ProfileViewModel(
                 val updateObject = NicknameUpdateEntity(userRepository.getUserId()!!, displayName)
                 remoteUserAchievementRepository.updateNickname(updateObject)
             } catch (exception: Exception) {
-                cr.a_2.a.e(exception, "Error updating display name" )
+                Timber.e(exception, "Error updating display name" )
             }
 
         }

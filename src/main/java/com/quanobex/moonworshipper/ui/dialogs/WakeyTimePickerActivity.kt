@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.ui.dialogs
 
+import timber.log.Timber
 import app.analytics.events.LocationPermissionDeniedEvent
 import app.analytics.events.LocationPermissionGrantedEvent
 import app.analytics.events.TimePickerCompleteEvent
@@ -146,7 +147,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
             try {
                 (binding?.face?.drawable as GifDrawable).seekToFrame(0)
             } catch (e: ClassCastException) {
-                cr.a_2.a.e(e, "Error in time picker activity")
+                Timber.e(e, "Error in time picker activity")
             }
         }
     }
@@ -160,7 +161,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         try {
             wakeySimplePrefs = ContextUtils.getApp(baseContext).wakeySimplePrefs
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error accessing wakeySimplePrefs")
+            Timber.e(e, "Error accessing wakeySimplePrefs")
             finish()
             return
         }
@@ -196,14 +197,14 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         try {
             (binding?.face?.drawable as GifDrawable).seekToPositionAndGet(0)
         } catch (e: ClassCastException) {
-            cr.a_2.a.e(e, "Error in time picker activity")
+            Timber.e(e, "Error in time picker activity")
         }
 
         // Get parameters from intent
         val extras = intent?.extras
         // Without extras there is no alarm id or time to edit, so the screen closes at once.
         if (extras == null) {
-            cr.a_2.a.o(
+            Timber.w(
                 "WakeyTimePickerActivity launched without intent extras - this should not happen"
             )
             finish()
@@ -231,12 +232,12 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                         weekdayStates = weekdaysSerializable as HashMap<String, Boolean>
                     }
                 } catch (e: Exception) {
-                    cr.a_2.a.e(e, "Error parsing weekdays from extras")
+                    Timber.e(e, "Error parsing weekdays from extras")
                     weekdayStates = HashMap()
                 }
             }
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error reading intent extras")
+            Timber.e(e, "Error reading intent extras")
             finish()
             return
         }
@@ -249,7 +250,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                 if (initialHour in 0..23) {
                     initialHour
                 } else {
-                    cr.a_2.a.o(
+                    Timber.w(
                             "Invalid hour value: $initialHour, using current hour: ${now.hourOfDay}"
                     )
                     now.hourOfDay
@@ -258,7 +259,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                 if (initialMinute in 0..59) {
                     initialMinute
                 } else {
-                    cr.a_2.a.o(
+                    Timber.w(
                             "Invalid minute value: $initialMinute, using current minute: ${now.minuteOfHour}"
                     )
                     now.minuteOfHour
@@ -281,7 +282,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             .withSecondOfMinute(0)
                             .withMillisOfSecond(0)
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error creating LocalDateTime/LocalTime")
+            Timber.e(e, "Error creating LocalDateTime/LocalTime")
             // Fallback to current time
             val fallbackNow = JodaLocalTime.now()
             // This fallback sets selectedTime only; selectedDateTime stays null.
@@ -328,7 +329,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             override fun onMonday() {}
                         })
             } catch (e: Exception) {
-                cr.a_2.a.e(e, "Error getting first day preference")
+                Timber.e(e, "Error getting first day preference")
             }
 
             // Initialize weekday states from intent extras if available, otherwise use defaults
@@ -393,9 +394,9 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                 picker.currentMinute = minute
                 return
             }
-            cr.a_2.a.o("TimePicker is null or invalid hour/minute when restoring instance state")
+            Timber.w("TimePicker is null or invalid hour/minute when restoring instance state")
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error restoring instance state")
+            Timber.e(e, "Error restoring instance state")
         }
     }
 
@@ -414,9 +415,9 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                 outState.putBoolean(KEY_IS_24_HOUR, picker.is24HourView())
                 return
             }
-            cr.a_2.a.o("TimePicker is null when saving instance state")
+            Timber.w("TimePicker is null when saving instance state")
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error saving instance state")
+            Timber.e(e, "Error saving instance state")
         }
     }
 
@@ -591,16 +592,16 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                                         TimePickerCompleteEvent(System.currentTimeMillis() - openedAtMillis)
                                 )
                             } catch (e: Exception) {
-                                cr.a_2.a.e(e, "Error tracking time set event")
+                                Timber.e(e, "Error tracking time set event")
                             }
                             finish()
                         } else {
-                            cr.a_2.a.c("TimePicker is null when setting result")
+                            Timber.e("TimePicker is null when setting result")
                             setResult(RESULT_CANCELED)
                             finish()
                         }
                     } catch (e: Exception) {
-                        cr.a_2.a.e(e, "Error in set button click handler")
+                        Timber.e(e, "Error in set button click handler")
                         setResult(RESULT_CANCELED)
                         finish()
                     }
@@ -620,7 +621,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             updateSunriseSunsetText()
                             pushSelectedTime()
                         } catch (e: Exception) {
-                            cr.a_2.a.e(e, "Error updating UI from sunrise time change")
+                            Timber.e(e, "Error updating UI from sunrise time change")
                         }
                     }
                 }
@@ -630,7 +631,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             updateSunriseSunsetText()
                             pushSelectedTime()
                         } catch (e: Exception) {
-                            cr.a_2.a.e(e, "Error updating UI from sunset time change")
+                            Timber.e(e, "Error updating UI from sunset time change")
                         }
                     }
                 }
@@ -639,14 +640,14 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                         try {
                             updateDayNightMode(daylight)
                         } catch (e: Exception) {
-                            cr.a_2.a.e(e, "Error updating day/night mode")
+                            Timber.e(e, "Error updating day/night mode")
                         }
                     }
                 }
                 launch {
                     viewModel.messageFlow.collect { message ->
                         if (message != null) {
-                            cr.a_2.a.o("Sunrise/sunset error: $message")
+                            Timber.w("Sunrise/sunset error: $message")
                         }
                     }
                 }
@@ -669,7 +670,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
             binding?.bottomLayout?.textViewSunrise?.visibility = View.VISIBLE
             binding?.bottomLayout?.textViewSunset?.visibility = View.VISIBLE
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error updating sunrise/sunset display")
+            Timber.e(e, "Error updating sunrise/sunset display")
         }
     }
 
@@ -677,12 +678,12 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
         // A null value means the view model has produced no daylight result yet, so the current
         // view stays.
         if (isDaylight == null) {
-            cr.a_2.a.o("Daylight state is null, cannot update UI")
+            Timber.w("Daylight state is null, cannot update UI")
             return
         }
 
         val switcher = binding?.switcher ?: run {
-            cr.a_2.a.o("Switcher is null, cannot update day/night mode")
+            Timber.w("Switcher is null, cannot update day/night mode")
             return
         }
 
@@ -701,7 +702,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                 }
             }
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error updating day/night mode")
+            Timber.e(e, "Error updating day/night mode")
         }
     }
 
@@ -719,7 +720,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
 
             val backgroundDay = binding?.backgroundDay
             if (backgroundDay == null) {
-                cr.a_2.a.o("backgroundDay is null, cannot update background")
+                Timber.w("backgroundDay is null, cannot update background")
                 return
             }
             if (mode == "sun") {
@@ -735,7 +736,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                         .start()
             }
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error updating background")
+            Timber.e(e, "Error updating background")
         }
     }
 
@@ -781,27 +782,27 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                     val divider = timePicker.findViewById<TextView>(R.id.divider)
                     divider?.setTextColor(textColor)
                 } catch (e: Exception) {
-                    cr.a_2.a.e(e, "Error updating time picker text colors")
+                    Timber.e(e, "Error updating time picker text colors")
                 }
             }
 
             // Update native ad text colors
             sunTimesManager?.applyThemes()
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error updating text colors")
+            Timber.e(e, "Error updating text colors")
         }
     }
 
     private fun initTimePicker() {
         val picker = binding?.timePicker ?: run {
-            cr.a_2.a.c("TimePicker is null, cannot initialize")
+            Timber.e("TimePicker is null, cannot initialize")
             return
         }
 
         try {
             if (FlavorSelector.isWakey()) picker.blockFocus()
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error blocking focus on time picker")
+            Timber.e(e, "Error blocking focus on time picker")
         }
         try {
             // The listener is attached before the initial hour and minute are set, so those
@@ -821,11 +822,11 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                         pushSelectedTime()
                     }
                 } catch (e: Exception) {
-                    cr.a_2.a.e(e, "Error in time changed listener")
+                    Timber.e(e, "Error in time changed listener")
                 }
             }
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error setting time changed listener")
+            Timber.e(e, "Error setting time changed listener")
         }
 
         try {
@@ -833,7 +834,7 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
             picker.currentHour = initialHour
             picker.currentMinute = initialMinute
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error setting time picker initial values")
+            Timber.e(e, "Error setting time picker initial values")
         }
 
         // Sent explicitly because the listener skips the unchanged initial time.
@@ -856,12 +857,12 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                                     PackageManager.PERMISSION_GRANTED
             ) {
-                cr.a_2.a.o("Location permissions not granted")
+                Timber.w("Location permissions not granted")
                 return
             }
 
             val client = locationClient ?: run {
-                cr.a_2.a.o("FusedLocationProviderClient is null")
+                Timber.w("FusedLocationProviderClient is null")
                 return
             }
 
@@ -873,15 +874,15 @@ class WakeyTimePickerActivity : WakeyBaseActivity<TimepickerWakeyBinding>(), Tim
                             viewModel.clearError()
                             viewModel.updateLocation(location)
                         } catch (e: Exception) {
-                            cr.a_2.a.e(e, "Error in location success callback")
+                            Timber.e(e, "Error in location success callback")
                         }
                     }
                     .addOnFailureListener { exception ->
-                        cr.a_2.a.e(exception, "Error getting location")
+                        Timber.e(exception, "Error getting location")
                         viewModel.updateLocation(null)
                     }
         } catch (e: Exception) {
-            cr.a_2.a.e(e, "Error in startLocationTracking")
+            Timber.e(e, "Error in startLocationTracking")
         }
     }
 
