@@ -3,8 +3,8 @@ package alarm2
 import app.ads2.AdWaterfall3
 import android.content.Context
 import kotlinx.coroutines.Job
-import aq.i_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.google.android.gms.ads.nativead.NativeAd
 import com.xo.pixels.alarm.ui.TinyNativeAdView
 import androidx.compose.runtime.MutableState
@@ -35,7 +35,7 @@ internal class AdLoadCoroutine(
         }
         // The timeout runs alongside the load. run() returns only after join(), so a request lasts
         // until the timeout job finishes.
-        val job: Job = i_2.d(scope, null, null, timeout, 3, null)
+        val job: Job = scope.launch(block = timeout)
 
         AdWaterfall3.loadNativeImage(
             context,

@@ -1,8 +1,6 @@
 package billing
 
 import app.analytics.events.PurchaseSource
-import aq.e1_2
-import aq.w2_2
 import cart.Product
 import com.quanobex.moonworshipper.App
 import device.DeviceCheck
@@ -11,6 +9,8 @@ import app.util.EventBusHolder
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import logging.Logger
 
 object BillingManager {
 
-    private val scope: CoroutineScope = CoroutineScope(w2_2.b(null, 1, null) + e1_2.b())
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val initializing = AtomicBoolean(false)
     private val initialized = AtomicBoolean(false)
@@ -66,7 +66,7 @@ object BillingManager {
 
     private suspend fun connect(app: App) {
 
-        withContext(e1_2.b()) {
+        withContext(Dispatchers.IO) {
             Logger.info("Starting async billing initialization")
 
             val listener = object : BillingContract.Listener {
@@ -88,7 +88,7 @@ object BillingManager {
             val billing = BillingRepository(listener)
             billing.connect(app)
 
-            withContext(e1_2.c()) {
+            withContext(Dispatchers.Main) {
                 app.billingState = billing
                 // initialized is set before initializing is cleared, so a racing start() returns
                 // early instead of connecting twice.

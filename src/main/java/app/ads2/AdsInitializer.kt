@@ -4,6 +4,7 @@ import android.content.Context
 import app.logging.Logger
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,7 +95,7 @@ object AdsInitializer {
     ) {
         // onError covers only exceptions thrown by the initialize call itself. onInitialized runs
         // later, from the SDK listener.
-        withContext(aq.e1_2.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 // Initialize with the device-protected storage context
                 val deviceProtectedContext = context.getDeviceProtectedContext()

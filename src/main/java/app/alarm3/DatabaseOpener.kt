@@ -1,13 +1,12 @@
 package app.alarm3
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import aq.e1_2
-import aq.i_2
-import aq.p0_2
-import aq.w2_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabaseProvider
-import jq.a_2
-import jq.g_2
 
 class DatabaseOpener(
     private val lazyDatabase: AppDatabaseProvider,
@@ -20,9 +19,9 @@ class DatabaseOpener(
         fun onClosed()
     }
 
-    private val scope = p0_2.a(e1_2.b() + w2_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val mutex: a_2 = g_2.b()
+    private val mutex = Mutex()
 
     @Volatile
     private var openJob: Job? = null
@@ -60,16 +59,16 @@ class DatabaseOpener(
     }
 
     // Opens the database once; skipped after an earlier success or failure.
-    private fun runOpenJob(): Job = i_2.d(scope) {
+    private fun runOpenJob(): Job = scope.launch {
 
-        // Everything up to the finally block runs between mutex.r and mutex.l.
-        mutex.r(null)
+        // Everything up to the finally block runs between mutex.lock and mutex.unlock.
+        mutex.lock()
 
         try {
 
             // After a success or a stored failure, later runs return at once, so a failed open is
             // not retried.
-            if (closed || failure != null) return@d
+            if (closed || failure != null) return@launch
 
             try {
 
@@ -90,7 +89,7 @@ class DatabaseOpener(
 
         } finally {
             // Runs even on the early return or a throw.
-            mutex.l(null)
+            mutex.unlock()
         }
     }
 }

@@ -2,12 +2,14 @@ package app.auth2
 
 import timber.log.Timber
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import androidx.lifecycle.asLiveData
-import aq.e1_2
-import aq.i_2
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.auth.FirebaseAuth
@@ -15,7 +17,6 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
 import kotlinx.coroutines.flow.StateFlow
-import dq.o0_2
 import fd.c_2
 import fd.k_2
 
@@ -32,7 +33,7 @@ object AuthRepository {
 
     private lateinit var signInClient: k_2
 
-    private val userState = o0_2.a(getFirebaseAuth().currentUser)
+    private val userState = MutableStateFlow(getFirebaseAuth().currentUser)
     val userFlow: StateFlow<FirebaseUser?> = userState
     private val userLiveData = userFlow.asLiveData()
 
@@ -57,10 +58,10 @@ object AuthRepository {
     suspend fun createAccount(
         email: String,
         password: String
-    ) = kq.b_2.a(getFirebaseAuth().createUserWithEmailAndPassword(email, password)).user
+    ) = getFirebaseAuth().createUserWithEmailAndPassword(email, password).await().user
 
     suspend fun reloadUser() {
-        getFirebaseAuth().currentUser?.reload()?.let { kq.b_2.a(it) }
+        getFirebaseAuth().currentUser?.reload()?.await()
         userState.value = getFirebaseAuth().currentUser
     }
 
@@ -80,7 +81,7 @@ object AuthRepository {
     suspend fun signInWithEmail(
         email: String,
         password: String
-    ) = kq.b_2.a(getFirebaseAuth().signInWithEmailAndPassword(email, password)).user
+    ) = getFirebaseAuth().signInWithEmailAndPassword(email, password).await().user
 
     fun startGoogleSignIn(
         activity: Activity,
@@ -132,9 +133,8 @@ object AuthRepository {
         // Only failures of the credential exchange become false; cancellation is thrown on. A missing ID token, or anything
         // thrown before this point, propagates to the caller.
         return runCatching {
-            i_2.g(e1_2.b()) {
-                val authResult = kq.b_2.a(getFirebaseAuth().signInWithCredential(firebaseCredential))
-                authResult
+            withContext(Dispatchers.IO) {
+                getFirebaseAuth().signInWithCredential(firebaseCredential).await()
             }
         }.onFailure { if (it is CancellationException) throw it }.isSuccess
     }
@@ -153,7 +153,7 @@ object AuthRepository {
         val userProfileChangeRequest = UserProfileChangeRequest.Builder()
             .setDisplayName(displayName)
             .build()
-        kq.b_2.a(user.updateProfile(userProfileChangeRequest))
+        user.updateProfile(userProfileChangeRequest).await()
     }
 }
 
