@@ -25,16 +25,16 @@ class AlarmSensorManager(private val context: Context) {
             return FlipSensorListener(
                 context,
                 object : FlipSensorListener.FlipCallback {
-                    override fun getSavedState(): String? {
-                        return callback.getSavedState()
+                    override fun getFlipPhoneSetting(): String? {
+                        return callback.getFlipPhoneSetting()
                     }
 
-                    override fun onStateOne() {
-                        callback.onStateOne()
+                    override fun onFlipDismiss() {
+                        callback.onFlipDismiss()
                     }
 
-                    override fun onStateTwo() {
-                        callback.onStateTwo()
+                    override fun onFlipSnooze() {
+                        callback.onFlipSnooze()
                     }
                 }
             )
@@ -50,11 +50,11 @@ class AlarmSensorManager(private val context: Context) {
      */
     interface SensorCallback {
         /**
-         * This is non-null here, although FlipCallback.getSavedState allows null.
+         * This is non-null here, although FlipCallback.getFlipPhoneSetting allows null.
          */
-        fun getSavedState(): String
-        fun onStateOne()
-        fun onStateTwo()
+        fun getFlipPhoneSetting(): String
+        fun onFlipDismiss()
+        fun onFlipSnooze()
     }
 
     /**

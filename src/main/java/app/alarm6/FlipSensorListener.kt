@@ -12,9 +12,9 @@ import android.hardware.SensorEventListener
  * and ends up negative), the provided FlipCallback is invoked based on the current app state.
  *
  * FlipCallback defines the logic for different states:
- *   - getSavedState(): returns the current state as a string ("1", "2", other, or null)
- *   - onStateOne(): called if state is "1"
- *   - onStateTwo(): called if state is "2"
+ *   - getFlipPhoneSetting(): returns the flip-phone setting as a string ("1", "2", other, or null)
+ *   - onFlipDismiss(): called if state is "1"
+ *   - onFlipSnooze(): called if state is "2"
  *
  * No action is taken if the state is neither "1" nor "2".
  *
@@ -30,19 +30,19 @@ class FlipSensorListener(
      */
     interface FlipCallback {
         /**
-         * Returns the current state as a string ("1", "2", other, or null).
+         * Returns the flip-phone setting as a string ("1", "2", other, or null).
          */
-        fun getSavedState(): String?
+        fun getFlipPhoneSetting(): String?
 
         /**
          * Called when a flip is detected and the state is "1".
          */
-        fun onStateOne()
+        fun onFlipDismiss()
 
         /**
          * Called when a flip is detected and the state is "2".
          */
-        fun onStateTwo()
+        fun onFlipSnooze()
     }
 
     private var lastValue: Float = 0f  // Last Z-axis acceleration value
@@ -82,10 +82,10 @@ class FlipSensorListener(
                     val ns = if (currentValue > 0) 1 else if (currentValue < 0) 2 else 0
                     if (ns != 2) return
                     // The state is read on every trigger, not cached.
-                    val savedState = callback.getSavedState()
+                    val savedState = callback.getFlipPhoneSetting()
                     when (savedState) {
-                        "1" -> callback.onStateOne()
-                        "2" -> callback.onStateTwo()
+                        "1" -> callback.onFlipDismiss()
+                        "2" -> callback.onFlipSnooze()
                         else -> { /* No action */ }
                     }
                 }

@@ -203,7 +203,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
         this.sensorManager.initialize(new AlarmSensorManager.SensorCallback() {
 
             @Override
-            public void onStateOne() {
+            public void onFlipDismiss() {
                 if (AlarmService.this.activityCallback != null) {
                     AlarmService.this.activityCallback.playWakeupAnimation();
                 }
@@ -213,7 +213,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             }
 
             @Override
-            public void onStateTwo() {
+            public void onFlipSnooze() {
                 if (AlarmService.this.activityCallback != null) {
                     AlarmService.this.activityCallback.playSnoozeAnimation();
                 }
@@ -223,7 +223,7 @@ public class AlarmService extends ComponentManagedService implements AlarmListen
             }
 
             @Override
-            public String getSavedState() {
+            public String getFlipPhoneSetting() {
                 // The sensor may ask before any configuration exists; the preference default is
                 // used then.
                 if (mAlarmConfiguration != null) {
