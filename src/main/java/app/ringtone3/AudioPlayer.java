@@ -21,7 +21,7 @@ public abstract interface AudioPlayer {
 
     public abstract void setVolume(float volume);
 
-    public abstract boolean start(Context context);
+    public abstract boolean increaseVolume(Context context);
 
     public abstract PlaybackType getState();
 

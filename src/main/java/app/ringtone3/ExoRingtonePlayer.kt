@@ -117,7 +117,7 @@ class ExoRingtonePlayer : AudioPlayer {
         }
     }
 
-    override fun start(context: Context): Boolean {
+    override fun increaseVolume(context: Context): Boolean {
         exoPlayer?.let { player ->
             if (player.isPlaying) {
                 val currentTime = TimeUtils.now()

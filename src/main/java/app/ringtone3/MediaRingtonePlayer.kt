@@ -121,7 +121,7 @@ class MediaRingtonePlayer : AudioPlayer {
         }
     }
 
-    override fun start(context: Context): Boolean {
+    override fun increaseVolume(context: Context): Boolean {
         mediaPlayer?.let { player ->
             if (player.isPlaying) {
                 val currentTime = TimeUtils.now()

@@ -82,14 +82,14 @@ class RingtonePlayer(
                 return@withContext
             }
 
-            // Each successful start schedules another restore, so this repeats every 50 ms while a
+            // Each successful increase schedules another restore, so this repeats every 50 ms while a
             // player is playing.
             if (primaryPlayer.isPlaying()) {
-                val ok = primaryPlayer.start(context)
+                val ok = primaryPlayer.increaseVolume(context)
                 if (ok) scheduleVolumeRestore()
             }
             if (fallbackPlayer.isPlaying()) {
-                val ok = fallbackPlayer.start(context)
+                val ok = fallbackPlayer.increaseVolume(context)
                 if (ok) scheduleVolumeRestore()
             }
         }

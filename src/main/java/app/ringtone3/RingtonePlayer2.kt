@@ -73,7 +73,7 @@ class RingtonePlayer2 : AudioPlayer {
      * nothing plays. Example: duration 10000 begun at 5000 ends at 15000; a call at 12000 applies
      * volumeScalar(12000, 15000, 10000).
      */
-    override fun start(context: Context): Boolean {
+    override fun increaseVolume(context: Context): Boolean {
         try {
             if (ringtone?.isPlaying != true) {
                 crescendoDurationMs = 0L
