@@ -8,10 +8,10 @@ import app.alarm3.DesignColorRepository;
 public abstract class SettingsDaoModule implements ap.d_2 {
         /**
          * Needs both the database provider and the preferences. provideDesignColorRepository
-         * receives them in that order, and the result is cast to DesignColorRepository.
+         * receives them in that order.
          */
         public static DesignColorRepository provideSettingsDao(AppDatabaseProvider database, AppStatePreferences preferences) {
             DatabaseModule databaseModule = DatabaseModule.INSTANCE;
-            return (DesignColorRepository) ap.c_2.c(databaseModule.provideDesignColorRepository(database, preferences));
+            return ap.c_2.c(databaseModule.provideDesignColorRepository(database, preferences));
         }
 }

@@ -10,9 +10,9 @@ public final class AudioPlayerFactory {
      */
     public final AudioPlayer create() {
         if (ResourceUtils.isSupported()) {
-            return (AudioPlayer) new RingtonePlayer2();
+            return new RingtonePlayer2();
         } else {
-            return (AudioPlayer) new MediaRingtonePlayer();
+            return new MediaRingtonePlayer();
         }
     }
 

@@ -26,7 +26,7 @@ public class ScanResult {
      * constructor passes no matrix.
      */
     public ScanResult(LayoutBounds barcode, Matrix matrix) {
-        this.barcode = (LayoutBounds) s_2.l(barcode);
+        this.barcode = s_2.l(barcode);
 
         Rect boundingBox = barcode.getBounds();
         if (boundingBox != null && matrix != null) {
