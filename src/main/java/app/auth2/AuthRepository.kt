@@ -21,7 +21,7 @@ import fd.c_2
 import fd.k_2
 
 // Request code for the Google sign-in intent.
-private const val REQ_ONE_TAP = 192
+internal const val REQ_ONE_TAP = 192
 
 object AuthRepository {
 

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthRepository
+import app.auth2.REQ_ONE_TAP
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseUser
 import com.quanobex.moonworshipper.R
@@ -338,8 +339,8 @@ class LoginActivity : ComponentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Only request code 192 is handled; other codes get nothing beyond the super call.
-            192 -> {
+            // Only REQ_ONE_TAP is handled; other codes get nothing beyond the super call.
+            REQ_ONE_TAP -> {
                 lifecycleScope.launch {
                     try {
                         // A false result leaves the screen open with no message.
