@@ -5,7 +5,7 @@ public final class TrueFlagSource implements FlagSource {
     /**
      * Built once at class load, so every getFlag call returns the same object.
      */
-    private static final kotlinx.coroutines.flow.Flow TRUE_FLAG = dq.h_2.C(Boolean.TRUE);
+    private static final kotlinx.coroutines.flow.Flow TRUE_FLAG = kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.TRUE);
     public static final int SIZE = 8;
 
     private TrueFlagSource() {

@@ -209,7 +209,7 @@ object AlarmItemMapper {
         // Both branches use the same keys 1 to 7; only the listing order differs, and a Monday
         // start lists Sunday (1) last.
         WeekStart.Sunday -> {
-          dp.n0_2.k(
+          mapOf(
             1 to context.getString(R.string.sunday_short),
             2 to context.getString(R.string.monday_short),
             3 to context.getString(R.string.tuesday_short),
@@ -220,7 +220,7 @@ object AlarmItemMapper {
           )
         }
         WeekStart.Monday -> {
-          dp.n0_2.k(
+          mapOf(
             2 to context.getString(R.string.monday_short),
             3 to context.getString(R.string.tuesday_short),
             4 to context.getString(R.string.wednesday_short),
