@@ -94,8 +94,8 @@ import org.joda.time.LocalDate
 
 import pl.droidsonroids.gif.GifDrawable
 
-import s4.a1_2
-import s4.d2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
     AlarmActivityCallbacks, AlarmActivityListener {
@@ -388,8 +388,8 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
 
         // Keep the top views clear of the system insets
         binding?.wakeyWakey?.let { wakeyWakey ->
-            a1_2.t0(wakeyWakey) { v, insets ->
-                val topInset = maxOf(insets.f(d2_2.n_2.h()).top, insets.f(d2_2.n_2.c()).top)
+            ViewCompat.setOnApplyWindowInsetsListener(wakeyWakey) { v, insets ->
+                val topInset = maxOf(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, insets.getInsets(WindowInsetsCompat.Type.displayCutout()).top)
                 val params = v.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.topMargin = topInset + resources.getDimensionPixelSize(R.dimen.half_unit)
@@ -400,8 +400,8 @@ class WakeyAlarmActivity : ComponentManagedActivity<AlarmWakeyBinding>(),
         }
 
         binding?.goodMorning?.let { goodMorning ->
-            a1_2.t0(goodMorning) { v, insets ->
-                val topInset = maxOf(insets.f(d2_2.n_2.h()).top, insets.f(d2_2.n_2.c()).top)
+            ViewCompat.setOnApplyWindowInsetsListener(goodMorning) { v, insets ->
+                val topInset = maxOf(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, insets.getInsets(WindowInsetsCompat.Type.displayCutout()).top)
                 val params = v.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.topMargin = topInset + resources.getDimensionPixelSize(R.dimen.half_unit)
