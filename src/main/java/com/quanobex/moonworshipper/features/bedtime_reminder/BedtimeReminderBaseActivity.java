@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.features.bedtime_reminder;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -22,9 +23,9 @@ public abstract class BedtimeReminderBaseActivity extends ComponentActivity impl
 
     // Injection runs as soon as a context becomes available to the activity.
     private void registerInjector() {
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BedtimeReminderBaseActivity.this.inject();
             }
         });

@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.ui.dialogs;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -33,9 +34,9 @@ public abstract class WakeyBaseActivity<B extends ViewBinding> extends BaseBindi
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.ui.main;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -37,9 +38,9 @@ public abstract class MainActivityBase extends BaseBindingActivity<app.binding.M
 	}
 
 	private void registerInjector() {
-		addOnContextAvailableListener(new f.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
 		});
