@@ -14,7 +14,7 @@ class AchievementRepositoryImpl(
     private val  userAchievementDao: AchievementDao
 ) : UserAchievementRepository {
 
-    override suspend fun fetchAll(): List<UserAchievement> {
+    override suspend fun getUnsynced(): List<UserAchievement> {
         return userAchievementDao.getUnsynced()
     }
 
@@ -51,11 +51,11 @@ class AchievementRepositoryImpl(
     override fun isEnabled(): Boolean {
         return wakeySimplePrefs.leaderboardSyncEnabled
     }
-    suspend fun getRankingPage(id: Int): UserAchievement? {
+    suspend fun getUserAchievement(id: Int): UserAchievement? {
         return userAchievementDao.getById(id)
     }
 
-    suspend fun fetchLeaderboard(): List<UserAchievement> {
+    suspend fun getUnacknowledged(): List<UserAchievement> {
         return userAchievementDao.getUnacknowledged()
     }
 }

@@ -10,7 +10,7 @@ import model.UserAchievement
  */
 interface UserAchievementRepository {
     /** Those not yet sent to the leaderboard. */
-    suspend fun fetchAll(): List<UserAchievement>
+    suspend fun getUnsynced(): List<UserAchievement>
 
     suspend fun saveAchievement(achievement: UserAchievement)
 

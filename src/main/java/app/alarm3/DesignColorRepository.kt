@@ -39,15 +39,15 @@ class DesignColorRepository(
 
     suspend fun insert(achievement: UserAchievement) = open().saveAchievement(achievement)
 
-    override suspend fun fetchAll() = open().fetchAll()
+    override suspend fun getUnsynced() = open().getUnsynced()
 
     override suspend fun saveAchievement(achievement: UserAchievement) = open().saveAchievement(achievement)
 
     override suspend fun getAll() = open().getAll()
 
-    suspend fun getUnacknowledged() = open().fetchLeaderboard()
+    suspend fun getUnacknowledged() = open().getUnacknowledged()
 
-    suspend fun getUserAchievement(id: Int) = open().getRankingPage(id)
+    suspend fun getUserAchievement(id: Int) = open().getUserAchievement(id)
 
     suspend fun saveUserAchievement(achievement: UserAchievement) = open().upsertAchievement(achievement)
 
