@@ -17,18 +17,18 @@ class OffsetSensorTracker(
   var lastOffset: Offset = Offset(0f, 0f)
     private set
   // Fraction of the gap covered per reading; from 0 toward a reading of 10, lastOffset becomes 1.
-  private val threshold: Float = 0.1f
+  private val smoothingFactor: Float = 0.1f
 
   private val listener: SensorEventListener = object : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
       try {
-        val x = event.values[0] * 1
-        val y = event.values[1] * -1
+        val x = event.values[0]
+        val y = -event.values[1]
         val newOffset = Offset(x, y)
         // Smooth the reading by moving part of the way toward the new value
         lastOffset = Offset(
-          lerp(lastOffset.x, newOffset.x, threshold),
-          lerp(lastOffset.y, newOffset.y, threshold)
+          lerp(lastOffset.x, newOffset.x, smoothingFactor),
+          lerp(lastOffset.y, newOffset.y, smoothingFactor)
         )
         onOffsetChanged.invoke(lastOffset)
       } catch (e: Exception) {
