@@ -79,8 +79,7 @@ class FlipSensorListener(
                     // on the other side.
                     lastValue = currentValue
                     // Only a flip that ends with negative Z acceleration triggers the callback
-                    val ns = if (currentValue > 0) 1 else if (currentValue < 0) 2 else 0
-                    if (ns != 2) return
+                    if (currentValue >= 0) return
                     // The state is read on every trigger, not cached.
                     val savedState = callback.getFlipPhoneSetting()
                     when (savedState) {
