@@ -4,7 +4,7 @@ import app.purchase.callbacks.FeatureModel;
 
 import com.quanobex.moonworshipper.R;
 
-import dp.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final List<FeatureModel> getFeatures() {
 }
 
 static {
-	List<FeatureModel> arrayList = u_2.c();
+	List<FeatureModel> arrayList = CollectionsKt.createListBuilder();
 	// Reading FeatureSettings here initializes that class first, so its configs are non-null
 	// below.
 	FeatureSettings featureConfig = FeatureSettings.INSTANCE;
@@ -33,7 +33,7 @@ static {
 	// their config; the others pass null.
 	FeatureModel[] featuresArr = new FeatureModel[]{new FeatureModel(R.string.feature_weather_forecast, R.drawable.ic_feature_weather, featureConfig.getWeatherConfig().getFeature()), new FeatureModel(R.string._12_original_alarm_sounds, R.drawable.ic_feature_music_2, null), new FeatureModel(R.string.feature_custom_alarm_sounds, R.drawable.ic_feature_custom_sounds, featureConfig.getCustomSoundsConfig().getFeature()), new FeatureModel(R.string.feature_alarm_insights, R.drawable.ic_feature_insights, null), new FeatureModel(R.string.wakeup_check, R.drawable.ic_feature_wakeup_check, null), new FeatureModel(R.string.feature_wakeup_challenges, R.drawable.ic_feature_brain, null), new FeatureModel(R.string.feature_nightstand_sleep_sounds, R.drawable.ic_feature_sleep_sounds, null), new FeatureModel(R.string.setting_snoozeCounter_title, R.drawable.ic_feature_snooze_counter, null), new FeatureModel(R.string.obbelia_alarm_title, R.drawable.ic_feature_obbelia, featureConfig.getObbeliaConfig().getFeature()), new FeatureModel(R.string.feature_crown, R.drawable.ic_feature_crown, null)};
 
-	arrayList.addAll(u_2.q(featuresArr));
-	features = u_2.a(arrayList);
+	arrayList.addAll(CollectionsKt.listOf(featuresArr));
+	features = CollectionsKt.build(arrayList);
 }
 }

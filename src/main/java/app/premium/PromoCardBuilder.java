@@ -4,17 +4,18 @@ import com.quanobex.moonworshipper.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import dp.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import app.promo.PromoCard;
 import app.promo.ThemeColors;
 
 public final class PromoCardBuilder {
     /**
-     * Returns one of the five listed string resources, as chosen by u_2.w0 with tp.c_2.a.
+     * Returns one of the five listed string resources, as chosen by CollectionsKt.random with Random.Default.
      */
     private final int getPromoBenefitText() {
-        return ((Number) u_2.w0(u_2.q(new Integer[]{R.string.premium_card_promotional_cta_benefit_1, R.string.premium_card_promotional_cta_benefit_2, R.string.premium_card_promotional_cta_feature_1, R.string.premium_card_promotional_cta_feature_2, R.string.premium_card_promotional_cta_default}), tp.c_2.a)).intValue();
+        return ((Number) CollectionsKt.random(CollectionsKt.listOf(new Integer[]{R.string.premium_card_promotional_cta_benefit_1, R.string.premium_card_promotional_cta_benefit_2, R.string.premium_card_promotional_cta_feature_1, R.string.premium_card_promotional_cta_feature_2, R.string.premium_card_promotional_cta_default}), Random.Default)).intValue();
     }
 
     /**

@@ -31,7 +31,7 @@ object AlarmItemMapper {
   // Formats the pause range as "start - end", leaving out the date parts both ends share
   private fun getPauseDurations(pauseDurations: List<PauseDuration>): String? {
     // With no pause from the list, the label is null rather than an empty string.
-    val pauseDuration: PauseDuration? = dp.u_2.f0(pauseDurations)
+    val pauseDuration: PauseDuration? = pauseDurations.firstOrNull()
     if (pauseDuration != null) {
       val start = LocalDateTime(pauseDuration.startTime)
       val end = LocalDateTime(pauseDuration.endTime)
