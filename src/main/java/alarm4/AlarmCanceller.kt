@@ -1,5 +1,6 @@
 package alarm4
 
+import androidx.core.app.NotificationManagerCompat
 import alarm3.AlarmScheduler
 import alarm3.BedtimeAlarmScheduler
 import alarm3.NotificationScheduler
@@ -64,8 +65,8 @@ class AlarmCanceller(private val context: Context) {
     private fun cancelActiveNotifications(alarmId: Int) {
         // Failures are logged only, so clearPersistentAlarmId still runs afterwards.
         try {
-            val notificationManager = e4.p_2.d(context)
-            notificationManager.b(alarmId)
+            val notificationManager = NotificationManagerCompat.from(context)
+            notificationManager.cancel(alarmId)
             Logger.d("Active notifications cancelled for ID: $alarmId")
         } catch (e: Exception) {
             Logger.e(e, "Failed to cancel active notifications for ID: $alarmId")

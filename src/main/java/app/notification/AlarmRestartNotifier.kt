@@ -7,7 +7,7 @@ import app.util.ThemeColorUtils
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import e4.m_2
-import e4.p_2
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * A null context makes both show and cancel a no-op.
@@ -20,7 +20,7 @@ object AlarmRestartNotifier {
         secondsUntilRestart: Int,
     ) {
         context?.let {
-            val notificationManager = p_2.d(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             val intent =
                 Intent(
                     context,
@@ -52,7 +52,7 @@ object AlarmRestartNotifier {
 
             // The tag and alarmId pair here must match cancelAlarmRestart, so each alarm can be
             // cleared on its own.
-            notificationManager.g(NOTIFICATION_ALARM_RESTART, alarmId, notification)
+            notificationManager.notify(NOTIFICATION_ALARM_RESTART, alarmId, notification)
         }
     }
 
@@ -62,9 +62,9 @@ object AlarmRestartNotifier {
         alarmId: Int,
     ) {
         context?.let {
-            val notificationManager = e4.p_2.d(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             // Uses the same tag constant and alarm id as showAlarmRestart.
-            notificationManager.c(NOTIFICATION_ALARM_RESTART, alarmId)
+            notificationManager.cancel(NOTIFICATION_ALARM_RESTART, alarmId)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.notification
 
+import androidx.core.app.NotificationManagerCompat
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -21,7 +22,7 @@ object BedtimeNotifier {
         context: Context?,
         alarmId: Int,
     ) {
-        context?.let { e4.p_2.d(context).c(NOTIFICATION_BEDTIME, alarmId) }
+        context?.let { NotificationManagerCompat.from(context).cancel(NOTIFICATION_BEDTIME, alarmId) }
     }
 
     @JvmStatic
@@ -31,7 +32,7 @@ object BedtimeNotifier {
         timeFormatOverride: String,
     ) {
         context?.let {
-            val notificationManager = e4.p_2.d(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             val intent =
                 Intent(context, BedtimeReminderActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_USER_ACTION
@@ -81,7 +82,7 @@ object BedtimeNotifier {
                 builder.p(pendingIntent, true)
             }
 
-            notificationManager.g(NOTIFICATION_BEDTIME, alarm.id, builder.b())
+            notificationManager.notify(NOTIFICATION_BEDTIME, alarm.id, builder.b())
         }
     }
 

@@ -11,7 +11,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import e4.m_2
-import e4.p_2
+import androidx.core.app.NotificationManagerCompat
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +30,7 @@ object PurchaseReminderNotifier {
                 // Example: now = 40 days in millis gives a threshold of 10 days. Both stored times
                 // must be later than that.
                 if (launchedRecently && remindedRecently && !app.isSubscribed()) {
-                    val notificationManager = p_2.d(context)
+                    val notificationManager = NotificationManagerCompat.from(context)
                     val purchaseIntent =
                         SubscriptionActivity.createIntentWithMessage(context, PurchaseSource.PurchaseTrigger.Notification)
                     // Request code 24 is for the buy-now action. The content tap uses a separate
@@ -52,7 +52,7 @@ object PurchaseReminderNotifier {
                             .i(true)
                             .e(true)
 
-                    notificationManager.f(PURCHASE_REMINDER_NOTIFICATION_ID, builder.b())
+                    notificationManager.notify(PURCHASE_REMINDER_NOTIFICATION_ID, builder.b())
 
                     // Recorded only after posting. The check at the top reads this value on the
                     // next call.

@@ -7,7 +7,7 @@ import app.ringtone.ExpiringRingtone
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity
 import e4.m_2
-import e4.p_2
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Posts and cancels one expiry notice per ringtone. The notification id and the PendingIntent
@@ -24,7 +24,7 @@ object RingtoneExpirationNotifier {
         // Example: hashCode 1000 gives id -1600. Int arithmetic wraps on overflow, and
         // cancelRingtoneExpiration must compute the id the same way.
         val notificationId = RINGTONE_EXPIRATION_NOTIFICATION_ID - expiringRingtone.resourceName.hashCode()
-        val notificationManager = p_2.d(context)
+        val notificationManager = NotificationManagerCompat.from(context)
 
         val intent = AdRingtoneRenewalActivity.createIntent(context, expiringRingtone.resourceName)
         val hoursUntilExpiration = expiringRingtone.hoursUntilExpiration
@@ -55,7 +55,7 @@ object RingtoneExpirationNotifier {
                 .t(0)
                 .b()
 
-        notificationManager.f(notificationId, notification)
+        notificationManager.notify(notificationId, notification)
     }
 
     fun cancelRingtoneExpiration(
@@ -65,8 +65,8 @@ object RingtoneExpirationNotifier {
         // Must mirror the id formula in showRingtoneExpiration, or the wrong notification, or
         // none, is removed.
         val notificationId = RINGTONE_EXPIRATION_NOTIFICATION_ID - resourceName.hashCode()
-        val notificationManager = p_2.d(context)
-        notificationManager.b(notificationId)
+        val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.cancel(notificationId)
     }
 
     private const val RINGTONE_EXPIRATION_NOTIFICATION_ID = -600

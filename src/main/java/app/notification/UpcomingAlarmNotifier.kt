@@ -1,5 +1,6 @@
 package app.notification
 
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -25,7 +26,7 @@ object UpcomingAlarmNotifier {
     ) {
         Logger.log("UpcomingAlarmNotification.notify - alarm: $alarm, timeFormatOverride: $timeFormatOverride")
         context?.let {
-            val notificationManager = e4.p_2.d(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             val id = alarm.id
             val timestamp = alarm.timestamp
 
@@ -75,7 +76,7 @@ object UpcomingAlarmNotifier {
             }
 
             // cancelUpcomingAlarm must receive this same alarm id.
-            notificationManager.f(id, builder.b())
+            notificationManager.notify(id, builder.b())
         }
     }
 
@@ -85,6 +86,6 @@ object UpcomingAlarmNotifier {
         nextAlarmId: Int,
     ) {
         // A null context makes this a no-op.
-        context?.let { e4.p_2.d(context).b(nextAlarmId) }
+        context?.let { NotificationManagerCompat.from(context).cancel(nextAlarmId) }
     }
 }

@@ -1,5 +1,6 @@
 package app.notification
 
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -20,7 +21,7 @@ object WakeupCheckNotifier {
         alarm: AlarmEntity,
     ) {
         context?.let {
-            val notificationManager = e4.p_2.d(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             val id = alarm.id
             val builder =
                 m_2
@@ -48,7 +49,7 @@ object WakeupCheckNotifier {
                             PendingIntent.FLAG_IMMUTABLE,
                         ),
                     )
-            notificationManager.g(
+            notificationManager.notify(
                 "wakeupCheck",
                 id,
                 builder.b(),
@@ -63,7 +64,7 @@ object WakeupCheckNotifier {
     ) {
         context?.let {
             // The tag must equal the one in showWakeupCheck, or nothing is removed.
-            e4.p_2.d(context).c("wakeupCheck", id)
+            NotificationManagerCompat.from(context).cancel("wakeupCheck", id)
         }
     }
 }
