@@ -54,7 +54,7 @@ object AlarmDeleteHelper {
         snackbar.setAction(R.string.undo, UndoClickListener(alarmId))
         
         // Runs on every dismissal except one caused by the undo action.
-        snackbar.addCallback(UndoSnackbarCallback(activity))
+        snackbar.addCallback(UndoSnackbarCallback(activity, alarmId))
         
         snackbar.show()
     }
@@ -121,7 +121,7 @@ object AlarmDeleteHelper {
         }
     }
 
-    class UndoSnackbarCallback(val activity: FragmentActivity) : Snackbar.Callback() {
+    class UndoSnackbarCallback(val activity: FragmentActivity, val alarmId: Int) : Snackbar.Callback() {
         override fun onDismissed(snackbar: Snackbar?, action: Int) {
             super.onDismissed(snackbar, action)
             if (action == DISMISS_EVENT_ACTION) return
@@ -129,7 +129,9 @@ object AlarmDeleteHelper {
             // the activity is destroyed.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val app = activity.requireApp()
-                app.alarmRepository.clearAlarms()
+                // Only this alarm, and only while it is still marked deleted: another alarm's undo
+                // may still be showing.
+                app.alarmRepository.getAlarm(alarmId)?.takeIf { it.isDeleted }?.let { app.alarmRepository.deleteAlarm(it) }
             }
         }
     }
