@@ -13,7 +13,7 @@ import alarm.ads.AlarmActivityProvider
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.receivers.NotificationDismissReceiver
 import com.xo.pixels.alarm.data.entity.AlarmEntity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 
 /**
  * All alarm builders use CHANNEL_ALARM. The real, default and power-nap variants share request
@@ -28,7 +28,7 @@ object AlarmNotifier {
         test: Boolean,
         showSnooze: Boolean,
     ): Notification {
-        val notification = m_2.e_2(context, NotificationChannels.CHANNEL_ALARM)
+        val notification = NotificationCompat.Builder(context, NotificationChannels.CHANNEL_ALARM)
         val title =
             when (test) {
                 true -> "Click to View Alarm"
@@ -36,18 +36,18 @@ object AlarmNotifier {
                 // alarm string.
                 false -> context.getString(R.string.alarm) + if (alarm.hasLabel) " - ${alarm.label}" else ""
             }
-        notification.o(1)
-        notification.l(title)
-        notification.A(Notification.VISIBILITY_PUBLIC)
-        notification.k(AlarmTimeFormatter.formatAlarmTime(alarm, timeFormatOverride))
-        notification.w(null)
-        notification.u(false)
-        notification.h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-        notification.i(true)
-        notification.v(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
-        notification.e(false)
-        notification.s(true)
-        notification.t(2)
+        notification.setForegroundServiceBehavior(1)
+        notification.setContentTitle(title)
+        notification.setVisibility(Notification.VISIBILITY_PUBLIC)
+        notification.setContentText(AlarmTimeFormatter.formatAlarmTime(alarm, timeFormatOverride))
+        notification.setSound(null)
+        notification.setShowWhen(false)
+        notification.setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+        notification.setColorized(true)
+        notification.setSmallIcon(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
+        notification.setAutoCancel(false)
+        notification.setOngoing(true)
+        notification.setPriority(2)
         val intent = createAlarmIntent(context)
         // The action is part of PendingIntent matching, so distinct alarm ids get distinct
         // PendingIntents despite the shared request code 8.
@@ -64,15 +64,15 @@ object AlarmNotifier {
         }
         val alarmPendingIntent =
             PendingIntent.getActivity(context, 8, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        // The same PendingIntent is passed to both j and p.
-        notification.j(alarmPendingIntent)
-        notification.p(alarmPendingIntent, true)
-        notification.m(createDismissPendingIntent(context, alarm.id, test))
+        // The same PendingIntent is passed to both setContentIntent and setFullScreenIntent.
+        notification.setContentIntent(alarmPendingIntent)
+        notification.setFullScreenIntent(alarmPendingIntent, true)
+        notification.setDeleteIntent(createDismissPendingIntent(context, alarm.id, test))
         // Snooze is offered only when the caller asks for it and the flavor is not SnoozeVault.
         // The default and power-nap builders check showSnooze alone.
         if (!FlavorSelector.isSnoozeVault) {
             if (showSnooze) {
-                notification.a(
+                notification.addAction(
                     0,
                     context.getString(R.string.alarmAction_snooze),
                     PendingIntent.getBroadcast(context, 4, AlarmIntentFactory.createSnoozeIntent(test), PendingIntent.FLAG_IMMUTABLE),
@@ -80,12 +80,12 @@ object AlarmNotifier {
             }
         }
         // Dismiss is always added, after snooze, so the action order is snooze then dismiss.
-        notification.a(
+        notification.addAction(
             0,
             context.getString(R.string.alarmAction_dismiss),
             PendingIntent.getBroadcast(context, 2, AlarmIntentFactory.createDismissIntent(test), PendingIntent.FLAG_IMMUTABLE),
         )
-        return notification.b()
+        return notification.build()
     }
 
     @JvmStatic
@@ -95,24 +95,24 @@ object AlarmNotifier {
         test: Boolean,
         showSnooze: Boolean,
     ): Notification {
-        val notification = m_2.e_2(context, NotificationChannels.CHANNEL_ALARM)
+        val notification = NotificationCompat.Builder(context, NotificationChannels.CHANNEL_ALARM)
         val title = context.getString(R.string.alarm)
-        notification.l(title)
-        notification.A(Notification.VISIBILITY_PUBLIC)
-        notification.o(1)
+        notification.setContentTitle(title)
+        notification.setVisibility(Notification.VISIBILITY_PUBLIC)
+        notification.setForegroundServiceBehavior(1)
         // Shows the time at build, not a scheduled alarm time, because there is no AlarmEntity
         // here.
-        notification.k(
+        notification.setContentText(
             TimeFormats.formatTime(System.currentTimeMillis(), timeFormatOverride),
         )
-        notification.w(null)
-        notification.u(false)
-        notification.h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-        notification.i(true)
-        notification.v(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
-        notification.e(false)
-        notification.s(true)
-        notification.t(2)
+        notification.setSound(null)
+        notification.setShowWhen(false)
+        notification.setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+        notification.setColorized(true)
+        notification.setSmallIcon(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
+        notification.setAutoCancel(false)
+        notification.setOngoing(true)
+        notification.setPriority(2)
         val intent = createAlarmIntent(context)
         // -1 is used consistently as action, "id" extra and delete-intent id for the no-entity
         // alarm.
@@ -127,22 +127,22 @@ object AlarmNotifier {
         }
         val alarmPendingIntent =
             PendingIntent.getActivity(context, 8, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        notification.j(alarmPendingIntent)
-        notification.p(alarmPendingIntent, true)
-        notification.m(createDismissPendingIntent(context, -1, test))
+        notification.setContentIntent(alarmPendingIntent)
+        notification.setFullScreenIntent(alarmPendingIntent, true)
+        notification.setDeleteIntent(createDismissPendingIntent(context, -1, test))
         if (showSnooze) {
-            notification.a(
+            notification.addAction(
                 0,
                 context.getString(R.string.alarmAction_snooze),
                 PendingIntent.getBroadcast(context, 4, AlarmIntentFactory.createSnoozeIntent(test), PendingIntent.FLAG_IMMUTABLE),
             )
         }
-        notification.a(
+        notification.addAction(
             0,
             context.getString(R.string.alarmAction_dismiss),
             PendingIntent.getBroadcast(context, 2, AlarmIntentFactory.createDismissIntent(test), PendingIntent.FLAG_IMMUTABLE),
         )
-        return notification.b()
+        return notification.build()
     }
 
     @JvmStatic
@@ -152,23 +152,23 @@ object AlarmNotifier {
         test: Boolean,
         showSnooze: Boolean,
     ): Notification {
-        val notification = m_2.e_2(context, NotificationChannels.CHANNEL_ALARM)
+        val notification = NotificationCompat.Builder(context, NotificationChannels.CHANNEL_ALARM)
         val title = context.getString(R.string.notification_obbelia_alarm)
-        notification.o(1)
-        notification.l(title)
-        notification.A(Notification.VISIBILITY_PUBLIC)
-        notification.k(
+        notification.setForegroundServiceBehavior(1)
+        notification.setContentTitle(title)
+        notification.setVisibility(Notification.VISIBILITY_PUBLIC)
+        notification.setContentText(
             TimeFormats.formatTime(System.currentTimeMillis(), timeFormatOverride),
         )
-        notification.w(null)
-        notification.u(false)
-        notification.h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-        notification.i(true)
-        notification.v(R.drawable.ic_obbelia_primary_24dp)
-        notification.f("alarm")
-        notification.e(false)
-        notification.s(true)
-        notification.t(2)
+        notification.setSound(null)
+        notification.setShowWhen(false)
+        notification.setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+        notification.setColorized(true)
+        notification.setSmallIcon(R.drawable.ic_obbelia_primary_24dp)
+        notification.setCategory("alarm")
+        notification.setAutoCancel(false)
+        notification.setOngoing(true)
+        notification.setPriority(2)
         val intent = createAlarmIntent(context)
         // -12345 marks the power-nap alarm in the action, the "id" extra and the delete intent.
         intent.action = "-12345"
@@ -182,37 +182,37 @@ object AlarmNotifier {
         }
         val alarmPendingIntent =
             PendingIntent.getActivity(context, 8, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        notification.j(alarmPendingIntent)
-        notification.p(alarmPendingIntent, true)
-        notification.m(createDismissPendingIntent(context, -12345, test))
+        notification.setContentIntent(alarmPendingIntent)
+        notification.setFullScreenIntent(alarmPendingIntent, true)
+        notification.setDeleteIntent(createDismissPendingIntent(context, -12345, test))
         if (showSnooze) {
-            notification.a(
+            notification.addAction(
                 0,
                 context.getString(R.string.alarmAction_snooze),
                 PendingIntent.getBroadcast(context, 4, AlarmIntentFactory.createSnoozeIntent(test), PendingIntent.FLAG_IMMUTABLE),
             )
         }
-        notification.a(
+        notification.addAction(
             0,
             context.getString(R.string.alarmAction_dismiss),
             PendingIntent.getBroadcast(context, 2, AlarmIntentFactory.createDismissIntent(test), PendingIntent.FLAG_IMMUTABLE),
         )
-        return notification.b()
+        return notification.build()
     }
 
     @JvmStatic
     fun buildGenericAlarmNotification(context: Context): Notification {
-        val notification = m_2.e_2(context, NotificationChannels.CHANNEL_ALARM)
-        notification.o(1)
-        notification.l(context.getString(R.string.notificationChannel_alarms))
-        notification.w(null)
-        notification.u(false)
-        notification.h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-        notification.i(true)
-        notification.v(R.drawable.ic_notification)
-        notification.e(false)
-        notification.s(true)
-        return notification.b()
+        val notification = NotificationCompat.Builder(context, NotificationChannels.CHANNEL_ALARM)
+        notification.setForegroundServiceBehavior(1)
+        notification.setContentTitle(context.getString(R.string.notificationChannel_alarms))
+        notification.setSound(null)
+        notification.setShowWhen(false)
+        notification.setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+        notification.setColorized(true)
+        notification.setSmallIcon(R.drawable.ic_notification)
+        notification.setAutoCancel(false)
+        notification.setOngoing(true)
+        return notification.build()
     }
 
     private fun createDismissPendingIntent(

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.util.ThemeColorUtils
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 /**
@@ -31,24 +31,24 @@ object AlarmRestartNotifier {
             val pendingIntent = PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val notification =
-                m_2
-                    .e_2(context, NotificationChannels.CHANNEL_ALARM)
-                    .A(1)
-                    .l(context.getString(R.string.alarm_restart_notification_title))
-                    .k(
+                NotificationCompat
+                    .Builder(context, NotificationChannels.CHANNEL_ALARM)
+                    .setVisibility(1)
+                    .setContentTitle(context.getString(R.string.alarm_restart_notification_title))
+                    .setContentText(
                         context.getString(
                             R.string.alarm_restart_notification_message,
                             secondsUntilRestart,
                         ),
-                    ).t(0)
-                    .f("status")
-                    .u(true)
-                    .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-                    .i(true)
-                    .v(R.drawable.ic_notification)
-                    .e(true)
-                    .j(pendingIntent)
-                    .b()
+                    ).setPriority(0)
+                    .setCategory("status")
+                    .setShowWhen(true)
+                    .setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+                    .setColorized(true)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent)
+                    .build()
 
             // The tag and alarmId pair here must match cancelAlarmRestart, so each alarm can be
             // cleared on its own.

@@ -10,7 +10,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity
 import com.xo.pixels.alarm.data.entity.AlarmEntity
 import alarm.ads.FeatureSettings
-import e4.m_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Bedtime reminders are keyed by NOTIFICATION_BEDTIME plus the alarm id. cancelBedtime must pass
@@ -50,28 +50,28 @@ object BedtimeNotifier {
                 PendingIntent.getActivity(context, 9, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val builder =
-                m_2
-                    .e_2(
+                NotificationCompat
+                    .Builder(
                         context,
                         NotificationChannels.CHANNEL_BEDTIME,
-                    ).A(1)
-                    .l(context.getString(R.string.bedtime_title))
-                    .k(
+                    ).setVisibility(1)
+                    .setContentTitle(context.getString(R.string.bedtime_title))
+                    .setContentText(
                         context.getString(
                             R.string.bedtime_label,
                             AlarmTimeFormatter.formatAlarmTime(alarm, timeFormatOverride),
                         ),
-                    ).t(1)
-                    .f("alarm")
-                    .u(false)
-                    .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_background))
-                    .i(true)
-                    .v(R.drawable.ic_nightstand_white)
-                    .e(true)
+                    ).setPriority(1)
+                    .setCategory("alarm")
+                    .setShowWhen(false)
+                    .setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_background))
+                    .setColorized(true)
+                    .setSmallIcon(R.drawable.ic_nightstand_white)
+                    .setAutoCancel(true)
 
             // A null or empty label leaves y unset.
             if (!alarm.label.isNullOrEmpty()) {
-                builder.y(alarm.label)
+                builder.setSubText(alarm.label)
             }
 
             // Both the remote feature switch and the per-alarm flag are required; either one being
@@ -79,10 +79,10 @@ object BedtimeNotifier {
             val useFullscreen =
                 FeatureSettings.INSTANCE.fullscreenBedtimeConfig.isEnabled && alarm.isFullscreenBedtimeReminder
             if (useFullscreen) {
-                builder.p(pendingIntent, true)
+                builder.setFullScreenIntent(pendingIntent, true)
             }
 
-            notificationManager.notify(NOTIFICATION_BEDTIME, alarm.id, builder.b())
+            notificationManager.notify(NOTIFICATION_BEDTIME, alarm.id, builder.build())
         }
     }
 

@@ -10,7 +10,7 @@ import app.util.ThemeColorUtils
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import java.util.concurrent.TimeUnit
 
@@ -38,21 +38,21 @@ object PurchaseReminderNotifier {
                     val purchasePendingIntent = PendingIntent.getActivity(context, 24, purchaseIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
                     val builder =
-                        m_2
-                            .e_2(context, NotificationChannels.CHANNEL_PURCHASE_REMINDER)
-                            .A(Notification.VISIBILITY_PUBLIC)
-                            .v(R.drawable.ic_notification)
-                            .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-                            .l(context.getString(R.string.dialog_wakeyPurchase_title))
-                            .k(context.getString(R.string.dialog_wakeyPurchase_content))
-                            .x(m_2.c_2().h(context.getString(R.string.dialog_wakeyPurchase_content)))
-                            .j(PendingIntent.getActivity(context, 10, purchaseIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-                            .a(0, context.getString(R.string.dialog_inAppPurchase_buyNow), purchasePendingIntent)
-                            .u(false)
-                            .i(true)
-                            .e(true)
+                        NotificationCompat
+                            .Builder(context, NotificationChannels.CHANNEL_PURCHASE_REMINDER)
+                            .setVisibility(Notification.VISIBILITY_PUBLIC)
+                            .setSmallIcon(R.drawable.ic_notification)
+                            .setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+                            .setContentTitle(context.getString(R.string.dialog_wakeyPurchase_title))
+                            .setContentText(context.getString(R.string.dialog_wakeyPurchase_content))
+                            .setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(R.string.dialog_wakeyPurchase_content)))
+                            .setContentIntent(PendingIntent.getActivity(context, 10, purchaseIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                            .addAction(0, context.getString(R.string.dialog_inAppPurchase_buyNow), purchasePendingIntent)
+                            .setShowWhen(false)
+                            .setColorized(true)
+                            .setAutoCancel(true)
 
-                    notificationManager.notify(PURCHASE_REMINDER_NOTIFICATION_ID, builder.b())
+                    notificationManager.notify(PURCHASE_REMINDER_NOTIFICATION_ID, builder.build())
 
                     // Recorded only after posting. The check at the top reads this value on the
                     // next call.

@@ -7,7 +7,7 @@ import app.util.FlavorSelector
 import app.util.ThemeColorUtils
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 
 /**
  * These builders only create Notification objects and never post them.
@@ -18,35 +18,35 @@ object RegistrationNotifier {
      */
     @JvmStatic
     fun buildRegistrationNotification(context: Context): Notification =
-        m_2
-            .e_2(
+        NotificationCompat
+            .Builder(
                 context,
                 NotificationChannels.CHANNEL_REGISTRATION_SERVICE,
-            ).A(Notification.VISIBILITY_PUBLIC)
-            .l(context.getString(R.string.notificationTitle_registration))
-            .u(false)
-            .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
-            .i(true)
-            .v(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
-            .j(PendingIntent.getActivity(context, 10, MainActivity.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
-            .b()
+            ).setVisibility(Notification.VISIBILITY_PUBLIC)
+            .setContentTitle(context.getString(R.string.notificationTitle_registration))
+            .setShowWhen(false)
+            .setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary))
+            .setColorized(true)
+            .setSmallIcon(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
+            .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
+            .build()
 
     /**
      * Goes to the high-importance issue channel. The app name is substituted into the message.
      */
     @JvmStatic
     fun buildRegistrationIssueNotification(context: Context): Notification =
-        m_2
-            .e_2(
+        NotificationCompat
+            .Builder(
                 context,
                 NotificationChannels.CHANNEL_REGISTRATION_SERVICE_ISSUE,
-            ).A(Notification.VISIBILITY_PUBLIC)
-            .l(context.getString(R.string.notificationTitle_registrationIssue))
-            .k(context.getString(R.string.notificationTitle_registrationIssueText, context.getString(R.string.app_name)))
-            .u(true)
-            .h(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_errorContainer))
-            .i(true)
-            .v(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
-            .j(PendingIntent.getActivity(context, 10, MainActivity.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
-            .b()
+            ).setVisibility(Notification.VISIBILITY_PUBLIC)
+            .setContentTitle(context.getString(R.string.notificationTitle_registrationIssue))
+            .setContentText(context.getString(R.string.notificationTitle_registrationIssueText, context.getString(R.string.app_name)))
+            .setShowWhen(true)
+            .setColor(ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_errorContainer))
+            .setColorized(true)
+            .setSmallIcon(if (FlavorSelector.isWakey) R.drawable.ic_notification else R.drawable.ic_alarm_black_24dp)
+            .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
+            .build()
 }

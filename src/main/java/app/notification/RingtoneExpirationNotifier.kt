@@ -6,7 +6,7 @@ import app.log.Logger
 import app.ringtone.ExpiringRingtone
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.ringtones.AdRingtoneRenewalActivity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 /**
@@ -41,19 +41,19 @@ object RingtoneExpirationNotifier {
             )
 
         val notification =
-            m_2
-                .e_2(context, NotificationChannels.CHANNEL_RINGTONE_EXPIRATION)
-                .v(R.drawable.ic_alarm_black_24dp)
-                .l(context.getString(R.string.notification_ringtone_expiring_title))
-                .k(context.getString(R.string.notification_ringtone_expiring_message, ringtoneTitle, hoursUntilExpiration))
-                .x(
-                    m_2
-                        .c_2()
-                        .h(context.getString(R.string.notification_ringtone_expiring_message, ringtoneTitle, hoursUntilExpiration)),
-                ).j(pendingIntent)
-                .e(true)
-                .t(0)
-                .b()
+            NotificationCompat
+                .Builder(context, NotificationChannels.CHANNEL_RINGTONE_EXPIRATION)
+                .setSmallIcon(R.drawable.ic_alarm_black_24dp)
+                .setContentTitle(context.getString(R.string.notification_ringtone_expiring_title))
+                .setContentText(context.getString(R.string.notification_ringtone_expiring_message, ringtoneTitle, hoursUntilExpiration))
+                .setStyle(
+                    NotificationCompat
+                        .BigTextStyle()
+                        .bigText(context.getString(R.string.notification_ringtone_expiring_message, ringtoneTitle, hoursUntilExpiration)),
+                ).setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setPriority(0)
+                .build()
 
         notificationManager.notify(notificationId, notification)
     }

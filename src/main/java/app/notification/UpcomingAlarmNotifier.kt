@@ -12,7 +12,7 @@ import app.util.TimeFormats
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import com.xo.pixels.alarm.data.entity.AlarmEntity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 
 /**
  * One notification per upcoming alarm, keyed by the alarm id alone with no tag.
@@ -31,28 +31,28 @@ object UpcomingAlarmNotifier {
             val timestamp = alarm.timestamp
 
             val builder =
-                m_2
-                    .e_2(
+                NotificationCompat
+                    .Builder(
                         context,
                         NotificationChannels.CHANNEL_UPCOMING_ALARM,
-                    ).A(Notification.VISIBILITY_PUBLIC)
-                    .l(
+                    ).setVisibility(Notification.VISIBILITY_PUBLIC)
+                    .setContentTitle(
                         if (alarm.isSnoozed) {
                             context.getString(R.string.notificationTitle_nextAlarmSnoozed)
                         } else {
                             context.getString(R.string.notificationTitle_nextAlarm)
                         },
-                    ).k(
+                    ).setContentText(
                         TimeUtils.formatDayAndTime(
                             timestamp,
                             TimeFormats.formatTime(timestamp, timeFormatOverride),
                         ) + (if (alarm.label.isNullOrEmpty()) "" else " · " + alarm.label),
-                    ).u(false)
-                    .h(
+                    ).setShowWhen(false)
+                    .setColor(
                         ThemeColorUtils.getThemeColor(context, R.color.md_theme_dark_onSecondary),
-                    ).i(true)
-                    .v(R.drawable.ic_alarm_black_24dp)
-                    .a(
+                    ).setColorized(true)
+                    .setSmallIcon(R.drawable.ic_alarm_black_24dp)
+                    .addAction(
                         0,
                         context.getString(R.string.alarmAction_dismiss),
                         PendingIntent.getBroadcast(
@@ -61,7 +61,7 @@ object UpcomingAlarmNotifier {
                             AlarmIntentFactory.createPreDismissAlarmIntent(context, id),
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                         ),
-                    ).j(
+                    ).setContentIntent(
                         PendingIntent.getActivity(
                             context,
                             10,
@@ -72,11 +72,11 @@ object UpcomingAlarmNotifier {
 
             // A null or empty label leaves y unset.
             if (!alarm.label.isNullOrEmpty()) {
-                builder.y(alarm.label)
+                builder.setSubText(alarm.label)
             }
 
             // cancelUpcomingAlarm must receive this same alarm id.
-            notificationManager.notify(id, builder.b())
+            notificationManager.notify(id, builder.build())
         }
     }
 

@@ -8,7 +8,7 @@ import app.alarm6.AlarmIntentFactory
 import app.util.ThemeColorUtils
 import com.quanobex.moonworshipper.R
 import com.xo.pixels.alarm.data.entity.AlarmEntity
-import e4.m_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Keyed by the literal tag "wakeupCheck" plus the alarm id. Both functions must use the same tag
@@ -24,22 +24,22 @@ object WakeupCheckNotifier {
             val notificationManager = NotificationManagerCompat.from(context)
             val id = alarm.id
             val builder =
-                m_2
-                    .e_2(
+                NotificationCompat
+                    .Builder(
                         context,
                         NotificationChannels.CHANNEL_WAKEUP_CHECK,
-                    ).A(Notification.VISIBILITY_PUBLIC)
-                    .l(context.getString(R.string.notificationTitle_wakeupCheck))
-                    .k(context.getString(R.string.notificationContent_wakeupCheck))
-                    .u(true)
-                    .h(
+                    ).setVisibility(Notification.VISIBILITY_PUBLIC)
+                    .setContentTitle(context.getString(R.string.notificationTitle_wakeupCheck))
+                    .setContentText(context.getString(R.string.notificationContent_wakeupCheck))
+                    .setShowWhen(true)
+                    .setColor(
                         ThemeColorUtils.getThemeColor(
                             context,
                             R.color.md_theme_dark_background,
                         ),
-                    ).i(true)
-                    .v(R.drawable.ic_alarm_check_24)
-                    .a(
+                    ).setColorized(true)
+                    .setSmallIcon(R.drawable.ic_alarm_check_24)
+                    .addAction(
                         0,
                         context.getString(R.string.notificationAction_wakeupConfirm),
                         PendingIntent.getBroadcast(
@@ -52,7 +52,7 @@ object WakeupCheckNotifier {
             notificationManager.notify(
                 "wakeupCheck",
                 id,
-                builder.b(),
+                builder.build(),
             )
         }
     }
