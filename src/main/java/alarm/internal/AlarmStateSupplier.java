@@ -12,10 +12,10 @@ public final class AlarmStateSupplier implements Function0 {
     }
 
     /**
-     * Each invoke calls provideAlarmState again; nothing is cached in this supplier.
+     * Each invoke calls createTypingChallenge again; nothing is cached in this supplier.
      */
     @Override
     public final Object invoke() {
-        return BaseAlarmActivity.provideAlarmState(controller);
+        return BaseAlarmActivity.createTypingChallenge(controller);
     }
 }

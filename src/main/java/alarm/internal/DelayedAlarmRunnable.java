@@ -3,7 +3,7 @@ package alarm.internal;
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity;
 
 /**
- * Binds the activity so runDelayedTask can run later through a Runnable.
+ * Binds the activity so askChallenge can run later through a Runnable.
  */
 public final class DelayedAlarmRunnable implements Runnable {
     public final BaseAlarmActivity controller;
@@ -14,6 +14,6 @@ public final class DelayedAlarmRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseAlarmActivity.runDelayedTask(controller);
+        BaseAlarmActivity.askChallenge(controller);
     }
 }

@@ -21,6 +21,6 @@ public final class DismissTypingChallengeSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return BaseAlarmActivity.dismissTypingChallengeAction(source, controller);
+        return BaseAlarmActivity.submitTypingAnswer(source, controller);
     }
 }

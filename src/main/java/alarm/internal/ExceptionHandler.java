@@ -16,6 +16,6 @@ public final class ExceptionHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        return BaseAlarmActivity.handleException(controller, (Exception) obj);
+        return BaseAlarmActivity.onScanFailed(controller, (Exception) obj);
     }
 }

@@ -293,11 +293,11 @@ abstract class BaseAlarmActivity<B : ViewBinding> : BaseBindingActivity<B>(), Al
 
         /** The typing challenge the alarm stores (phrase or captcha), or null. */
         @JvmStatic
-        fun provideAlarmState(activity: BaseAlarmActivity<*>): AlarmController? =
+        fun createTypingChallenge(activity: BaseAlarmActivity<*>): AlarmController? =
             (activity.alarmEntity?.getChallenge(activity.app.gson) as? TypingChallengeEntity)?.let { AlarmController(it) }
 
         @JvmStatic
-        fun runDelayedTask(activity: BaseAlarmActivity<*>) = activity.askChallenge()
+        fun askChallenge(activity: BaseAlarmActivity<*>) = activity.askChallenge()
 
         /** Snooze instead of answering: the dialog closes and the moon slides away. */
         @JvmStatic
@@ -320,14 +320,14 @@ abstract class BaseAlarmActivity<B : ViewBinding> : BaseBindingActivity<B>(), Al
         }
 
         @JvmStatic
-        fun dismissTypingChallengeAction(controller: AlarmController, activity: BaseAlarmActivity<*>): Any {
+        fun submitTypingAnswer(controller: AlarmController, activity: BaseAlarmActivity<*>): Any {
             activity.submitTyped(controller)
             return Unit
         }
 
         /** The scan failed (no scanner on this device): the error, then scan again or snooze. */
         @JvmStatic
-        fun handleException(activity: BaseAlarmActivity<*>, e: Exception): Any {
+        fun onScanFailed(activity: BaseAlarmActivity<*>, e: Exception): Any {
             Timber.e(e, "Barcode scan failed")
             activity.showScanRetry(R.string.barcode_capture_error)
             return Unit
