@@ -3,7 +3,7 @@ package achievements.data
 import app.achievements.AchievementType
 import app.achievements2.AchievementDao
 import com.quanobex.moonworshipper.persistence.preferences.AppStatePreferences
-import g8.l0_2
+import androidx.paging.PagingSource
 import model.UserAchievement
 
 /**
@@ -43,7 +43,7 @@ class AchievementRepositoryImpl(
     /**
      * Every call returns a new DaoPagingSource over the same DAO.
      */
-    override fun getPagingSource(): l0_2<Int, UserAchievement> = DaoPagingSource(userAchievementDao)
+    override fun getPagingSource(): PagingSource<Int, UserAchievement> = DaoPagingSource(userAchievementDao)
 
     /**
      * Reads the preference on each call, so a changed setting applies on the next check.

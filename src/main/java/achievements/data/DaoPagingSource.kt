@@ -1,13 +1,13 @@
 package achievements.data
 
 import app.achievements2.AchievementDao
-import g8.l0_2
-import g8.m0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import model.UserAchievement
 
 class DaoPagingSource(
     userAchievementDao: AchievementDao
-) : l0_2<Int, UserAchievement>() {
+) : PagingSource<Int, UserAchievement>() {
 
     private val dao: AchievementDao = userAchievementDao
 
@@ -15,26 +15,26 @@ class DaoPagingSource(
      * Unlike LazyDaoPagingSource, this takes a ready DAO, so loads never wait on the database
      * provider.
      */
-    override suspend fun load(params: a_2<Int>): b_2<Int, UserAchievement> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserAchievement> {
         return try {
-            // A null params.a() means page 0. Page 3 with params.b() of 10 reads offset 30.
-            val page = params.a() ?: 0
+            // A null params.key means page 0. Page 3 with params.loadSize of 10 reads offset 30.
+            val page = params.key ?: 0
             val data = dao.getPage(
-                page * params.b(),
-                params.b()
+                page * params.loadSize,
+                params.loadSize
             )
 
-            b_2.b_3(
+            LoadResult.Page(
                 data,
                 if (page > 0) page - 1 else null,
-                if (data.size == params.b()) page + 1 else null
+                if (data.size == params.loadSize) page + 1 else null
             )
         } catch (e: Exception) {
-            b_2.a_2(e)
+            LoadResult.Error(e)
         }
     }
 
-    override fun getRefreshKey(state: m0_2<Int, UserAchievement>): Int? {
-        return state.a()
+    override fun getRefreshKey(state: PagingState<Int, UserAchievement>): Int? {
+        return state.anchorPosition
     }
 }

@@ -2,8 +2,8 @@ package achievements.data
 
 import app.achievements2.AchievementDao
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabaseProvider
-import g8.l0_2
-import g8.m0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import model.UserAchievement
 
 /**
@@ -12,7 +12,7 @@ import model.UserAchievement
  */
 class LazyDaoPagingSource(
     private val lazyDatabase: AppDatabaseProvider
-) : l0_2<Int, UserAchievement>() {
+) : PagingSource<Int, UserAchievement>() {
 
     private var cachedDao: AchievementDao? = null
 
@@ -24,24 +24,24 @@ class LazyDaoPagingSource(
         }
     }
 
-    override suspend fun load(params: a_2<Int>): b_2<Int, UserAchievement> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserAchievement> {
         return try {
             val dao = loadDao()
-            // A null params.a() starts at page 0. With page 2 and params.b() of 20, offset is 40.
-            val page = params.a() ?: 0
-            val offset = page * params.b()
-            val data = dao.getPage(offset, params.b())
+            // A null params.key starts at page 0. With page 2 and params.loadSize of 20, offset is 40.
+            val page = params.key ?: 0
+            val offset = page * params.loadSize
+            val data = dao.getPage(offset, params.loadSize)
 
-            b_2.b_3(
+            LoadResult.Page(
                 data,
                 if (page > 0) page - 1 else null,
-                if (data.size == params.b()) page + 1 else null
+                if (data.size == params.loadSize) page + 1 else null
             )
         } catch (e: Exception) {
-            b_2.a_2(e)
+            LoadResult.Error(e)
         }
     }
 
-    override fun getRefreshKey(state: m0_2<Int, UserAchievement>): Int? =
-        state.a()
+    override fun getRefreshKey(state: PagingState<Int, UserAchievement>): Int? =
+        state.anchorPosition
 }

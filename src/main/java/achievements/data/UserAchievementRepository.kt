@@ -1,7 +1,7 @@
 package achievements.data
 
 import app.achievements.AchievementType
-import g8.l0_2
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import model.UserAchievement
 
@@ -23,7 +23,7 @@ interface UserAchievementRepository {
     /** The newest record of that type, or null if it was never earned. */
     suspend fun getLatestAchievement(type: AchievementType): UserAchievement?
 
-    fun getPagingSource(): l0_2<Int, UserAchievement>
+    fun getPagingSource(): PagingSource<Int, UserAchievement>
 
     /** Whether earned achievements go to the leaderboard. */
     fun isEnabled(): Boolean
