@@ -1,8 +1,10 @@
 package app.alarm;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
-public final class MainActivityBooleanSupplier implements p4.c_2.d_2 {
+public final class MainActivityBooleanSupplier implements SplashScreen.KeepOnScreenCondition {
     public final MainActivity activity;
 
     public MainActivityBooleanSupplier(MainActivity activity) {
@@ -10,7 +12,7 @@ public final class MainActivityBooleanSupplier implements p4.c_2.d_2 {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean shouldKeepOnScreen() {
         // isDarkMode is queried on each call, not fixed when this object is built.
         return MainActivity.isDarkMode(activity);
     }

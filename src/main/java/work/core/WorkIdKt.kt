@@ -2,11 +2,11 @@ package work.core
 
 import work.core.z_2
 import androidx.work.impl.model.WorkSpec
-import v9.o1_2
+import androidx.work.impl.model.generationalId
 
 fun createWorkId(factory: z_2, workSpec: WorkSpec): WorkIdHolder {
     // The id is derived from workSpec before the factory sees it.
-    val id = o1_2.a(workSpec)
+    val id = workSpec.generationalId()
     return factory.a(id)
 }
 

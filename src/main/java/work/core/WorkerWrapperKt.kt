@@ -1,6 +1,8 @@
 package work.core
 
+import androidx.work.DirectExecutor
 import androidx.work.ListenableWorker
+import androidx.work.Logger
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -8,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import work.core.c0_2
 import androidx.work.impl.WorkerStoppedException
 
-private val TAG: String = n9.u_2.i("WorkerWrapper")
+private val TAG: String = Logger.tagWithPrefix("WorkerWrapper")
 
 fun <T> awaitFuture(future: Future<T>): T {
     return awaitFutureUninterruptibly(future)
@@ -60,7 +62,7 @@ suspend fun <T> ListenableFuture<T>.awaitWithCancellation(worker: ListenableWork
     }
     return suspendCancellableCoroutine<T> { continuation ->
         val someInstance = this
-        addListener(c0_2(someInstance, continuation), n9.h_2.INSTANCE)
+        addListener(c0_2(someInstance, continuation), DirectExecutor.INSTANCE)
         // cancel(false) does not interrupt a running task, and worker.stop runs only when the
         // cause is a WorkerStoppedException.
         continuation.invokeOnCancellation { throwable ->

@@ -11,6 +11,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public abstract class a_2 {
     private interface g_2 {
@@ -106,7 +107,7 @@ public abstract class a_2 {
                 } finally {
                     // Runs after every parser, including on exception, before the next one sees
                     // the buffer.
-                    nb.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -146,7 +147,7 @@ public abstract class a_2 {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
-                    nb.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
