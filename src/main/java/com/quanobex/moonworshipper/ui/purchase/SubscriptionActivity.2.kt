@@ -64,7 +64,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import billing.BillingManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quanobex.moonworshipper.R
