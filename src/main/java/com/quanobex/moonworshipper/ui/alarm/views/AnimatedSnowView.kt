@@ -11,7 +11,10 @@ import app.util.DimensionUtils
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
-import java.util.concurrent.Executors
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 /**
@@ -27,7 +30,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var viewHeight: Int = 0
 
     private val maxStars = 25
-    private var executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = ThreadPoolExecutor(0, 1, dropIntervalMs, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
 
     private var stars = mutableListOf<Snowflake>()
     private lateinit var starsIterator: MutableIterator<Snowflake>
@@ -73,9 +76,7 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (spawnRunnable == null) {
             spawnRunnable = Runnable { advanceStarsLocked() }
         }
-        synchronized(this) {
-            if (!executor.isShutdown) executor.execute(spawnRunnable!!)
-        }
+        executor.execute(spawnRunnable!!)
     }
 
     private fun advanceStarsLocked() {
@@ -100,9 +101,6 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
         // rate and the step rate.
         if (started) return
 
-        synchronized(this) {
-            if (executor.isShutdown) executor = Executors.newSingleThreadExecutor()
-        }
         synchronized(stars) {
             stars = mutableListOf()
         }
@@ -151,7 +149,6 @@ class AnimatedSnowView @JvmOverloads constructor(context: Context, attrs: Attrib
             snowTask.cancel()
             // A cancelled Timer cannot be rescheduled, so start() creates a new one.
             timer.cancel()
-            synchronized(this) { executor.shutdown() }
             started = false
             return true
         } else {
