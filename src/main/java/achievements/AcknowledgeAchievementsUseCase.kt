@@ -38,7 +38,6 @@ class AcknowledgeAchievementsUseCase {
                 val app = requireApp(context)
                 if (!app.remoteConfigHolder.achievementsEnabled) {
                     Logger.info("Achievements feature is disabled via remote config, not syncing achievements")
-                    acknowledging = false
                     return@withContext emptyList()
                 }
                 val userAchievementRepository = app.lazyUserAchievementRepository
