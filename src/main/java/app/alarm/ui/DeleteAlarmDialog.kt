@@ -1,6 +1,5 @@
 package app.alarm.ui
 
-import android.app.Activity
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
@@ -10,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -26,9 +24,6 @@ fun DeleteAlarmDialog(
     alarmModel: AlarmUiModel,
 ) 
 {
-    // Confirming finishes the host only when this context is an Activity; with any other context
-    // only the delete runs.
-    val context = LocalContext.current
     val mainActivityViewModel: AlarmListViewModel = viewModel()
 
     // decorFitsSystemWindows is false, so systemBarsPadding is what keeps the dialog clear of the
@@ -38,7 +33,6 @@ fun DeleteAlarmDialog(
         confirmButton = {
             TextButton(
                 onClick = {
-                    if (context is Activity) context.finish()
                     mainActivityViewModel.deleteAlarm(alarmModel)
                 },
             ) {

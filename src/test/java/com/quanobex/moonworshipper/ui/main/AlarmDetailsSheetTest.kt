@@ -15,6 +15,7 @@ import com.quanobex.moonworshipper.ui.main.Home.alarm
 import com.quanobex.moonworshipper.ui.main.Home.app
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +59,7 @@ class AlarmDetailsSheetTest {
         assertTrue(Home.shows(home.getString(R.string.alarmListView_deleteAlarmDialog_message)))
         Home.click(home.getString(R.string.alarmListView_deleteAlarmDialog_delete))
         assertNull(alarm(id))
+        assertFalse(home.isFinishing)
         AlarmRegistrar.registerForeground(app)
         Home.settle(1500)
         assertEquals(emptyList<Any>(), alarmManager.scheduledAlarms)
