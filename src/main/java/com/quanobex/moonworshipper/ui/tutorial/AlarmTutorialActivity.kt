@@ -108,7 +108,7 @@ class AlarmTutorialActivity : BaseBindingActivity<AlarmTutorialBinding>(), Tutor
             requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         super.onCreate(savedInstanceState)
-        app.analytics.trackEvents(TutorialBeginEvent(firstLaunch))
+        app.analytics.trackEvents(TutorialBeginEvent(intent.extras?.getBoolean("firstLaunch", false) == true))
         initViews()
         // The consent form is loaded only when the launch extra says this is the first launch.
         if (intent.extras?.getBoolean("firstLaunch", false) == true) {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmTutorialTest {
@@ -22,6 +23,8 @@ class AlarmTutorialTest {
         val tutorialIntent = shadowOf(main).nextStartedActivity
         val tutorial = Robolectric.buildActivity(AlarmTutorialActivity::class.java, tutorialIntent).setup().get()
         StartApp.settle(500)
+        // The begin event reports the launch extra the home screen set
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "tutorial_begin" in it.msg && "firstLaunch=true" in it.msg })
 
         tutorial.findViewById<View>(R.id.button_skipTutorial).performClick()
         StartApp.settle(1000)
