@@ -325,6 +325,7 @@ class AnimatedStarsView @JvmOverloads constructor(
         // Keeps a second attach from starting a second timer.
         if (!started) {
             stopped.set(false)
+            drawPending = false
             starRenderer.startListening()
 
             timer = Timer().also { t ->
