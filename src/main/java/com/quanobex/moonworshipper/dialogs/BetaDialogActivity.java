@@ -15,10 +15,10 @@ import com.quanobex.moonworshipper.R;
 import pl.droidsonroids.gif.GifImageView;
 
 public class BetaDialogActivity extends BaseDialogActivity {
-  @BindView View mBackground;
-  @BindView View mCardView;
-  @BindView GifImageView mGif;
-  @BindView View mMoon;
+  @BindView(R.id.background) View mBackground;
+  @BindView(R.id.card) View mCardView;
+  @BindView(R.id.face) GifImageView mGif;
+  @BindView(R.id.moon) View mMoon;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -25,11 +25,11 @@ import base.BaseDialogActivity;
 public class ChallengeSelectionDialogActivity
         extends BaseDialogActivity {
 
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout mCoordinatorLayout;
-    @BindView
+    @BindView(R.id.background)
     View mBackground;
-    @BindView
+    @BindView(R.id.card)
     View mCardView;
 
     private int id;
